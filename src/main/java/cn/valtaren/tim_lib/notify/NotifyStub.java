@@ -1,0 +1,4 @@
+package cn.valtaren.tim_lib.notify;
+
+public class NotifyStub {
+}

@@ -1,0 +1,303 @@
+package com.dalretec.modellib.api;
+
+import android.os.Build;
+
+import com.dalretec.modellib.data.model.PayInfo;
+import com.dalretec.modellib.data.model.Product;
+import com.dalretec.modellib.data.model.ProductList;
+import com.dalretec.modellib.data.model.ProductList2;
+import com.dalretec.modellib.data.model.UrlInfo;
+import com.dalretec.modellib.data.model.WalletInfo;
+import com.dalretec.modellib.util.AppUtil;
+import com.dalretec.modellib.net.ApiGenerator;
+import com.dalretec.modellib.net.api.PayApi;
+import com.dalretec.modellib.net.callback.ResponseTransformer;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Realm;
+
+import org.reactivestreams.Publisher;
+
+import java.util.List;
+
+public class ChargeApi {
+
+    /**
+     * In-memory copy of the wallet, filled lazily from Realm and replaced by every saveWalletInfo.
+     */
+    private static WalletInfo walletInfo;
+
+    /**
+     * Reads Realm only while the cached field is null; once set it is returned without rechecking
+     * storage.
+     */
+    public static WalletInfo getCachedWalletInfo() {
+        if (walletInfo == null) {
+            Realm realm = Realm.G0();
+            walletInfo = realm.e(WalletInfo.class).i();
+            if (walletInfo != null) {
+                walletInfo = realm.a(walletInfo);
+            }
+            realm.close();
+        }
+        return walletInfo;
+    }
+
+    public static Flowable<List<Product>> getProducts(boolean useCache) {
+        return useCache ? Flowable.a(getCachedProducts(), fetchProducts().o()) : fetchProducts().o();
+    }
+
+    /**
+     * Emits the stored wallet once as an unmanaged copy, or completes empty, then closes the Realm
+     * on completion or cancel.
+     */
+    public static Flowable<WalletInfo> getWalletInfoFromRealm() {
+        final Realm realm = Realm.G0();
+        return realm.e(WalletInfo.class).j()
+                .asFlowable()
+                .c(new Predicate<WalletInfo>() {
+                    @Override
+                    public boolean test(WalletInfo walletInfo) throws Exception {
+                        return walletInfo.isLoaded();
+                    }
+                })
+                .n()
+                .o().p(new Function<WalletInfo, Publisher<WalletInfo>>() {
+                    @Override
+                    public Publisher<WalletInfo> apply(WalletInfo walletInfo) throws Exception {
+                        if (walletInfo != null && walletInfo.isValid()) {
+                            return Flowable.m((WalletInfo) realm.a(walletInfo));
+                        }
+                        return Flowable.R();
+                    }
+                }).e(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        realm.close();
+                    }
+                }).c(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        realm.close();
+                    }
+                });
+
+    }
+
+    /**
+     * Every successful fetch updates both the in-memory wallet and the stored one.
+     */
+    public static Single<WalletInfo> fetchWalletInfo() {
+        return ApiGenerator.createService(PayApi.class)
+                .getAccount(null)
+                .a(ResponseTransformer.getAdapter(WalletInfo.class))
+                .d(new Consumer<WalletInfo>() {
+                    @Override
+                    public void accept(WalletInfo walletInfo) throws Exception {
+                        saveWalletInfo(walletInfo);
+                    }
+                });
+    }
+
+    public static Flowable<ProductList2> getCachedProductList2() {
+        final Realm realm = Realm.G0();
+        return realm.e(ProductList2.class).j()
+                .asFlowable()
+                .c(new Predicate<ProductList2>() {
+                    @Override
+                    public boolean test(ProductList2 productList2) throws Exception {
+                        return productList2.isLoaded();
+                    }
+                })
+                .n()
+                .o().p(new Function<ProductList2, Publisher<ProductList2>>() {
+                    @Override
+                    public Publisher<ProductList2> apply(ProductList2 products) throws Exception {
+                        if (products != null && products.isValid()) {
+                            return Flowable.m((ProductList2) realm.a(products));
+                        }
+                        return Flowable.R();
+                    }
+                }).e(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        realm.close();
+                    }
+                }).c(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        realm.close();
+                    }
+                });
+
+    }
+
+    /**
+     * Emits the cached product list once when non-empty; an empty table completes without a value
+     * so a concat moves on to the network.
+     */
+    private static Flowable<List<Product>> getCachedProducts() {
+        final Realm realm = Realm.G0();
+        return realm.e(Product.class).h().e()
+                .c(new Predicate<RealmResults<Product>>() {
+                    @Override
+                    public boolean test(RealmResults<Product> products) throws Exception {
+                        return products.isLoaded();
+                    }
+                })
+                .n()
+                .o().p(new Function<RealmResults<Product>, Publisher<List<Product>>>() {
+                    @Override
+                    public Publisher<List<Product>> apply(RealmResults<Product> products) throws Exception {
+                        if (products != null && products.isValid() && !products.isEmpty()) {
+                            return Flowable.m((List<Product>) realm.a(products));
+                        }
+                        return Flowable.R();
+                    }
+                }).e(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        realm.close();
+                    }
+                }).c(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        realm.close();
+                    }
+                });
+    }
+
+    /**
+     * Maps the response to its product list and then replaces every stored Product with it in a
+     * single transaction.
+     */
+    private static Single<List<Product>> fetchProducts() {
+        return ApiGenerator.createService(PayApi.class)
+                .getShopProducts(0, 0, Build.MANUFACTURER)
+                .a(ResponseTransformer.getAdapter(ProductList.class))
+                .i(new Function<ProductList, List<Product>>() {
+                    @Override
+                    public List<Product> apply(ProductList productList) throws Exception {
+                        return productList.products;
+                    }
+                })
+                .d(new Consumer<List<Product>>() {
+                    @Override
+                    public void accept(final List<Product> products) throws Exception {
+                        Realm realm = Realm.G0();
+                        realm.b(new Realm.Transaction() {
+                            @Override
+                            public void execute(Realm realm) {
+                                realm.b(Product.class);
+                                realm.a(products);
+                            }
+                        });
+                        realm.close();
+                    }
+                });
+    }
+
+    public static Flowable<WalletInfo> getWalletInfoObservable() {
+        return fetchWalletInfo().o();
+    }
+
+    /**
+     * Keeps at most one stored WalletInfo: the existing row is deleted before the new one is
+     * written.
+     */
+    public static void saveWalletInfo(final WalletInfo wallet) {
+        walletInfo = wallet;
+        Realm realm = Realm.G0();
+        realm.b(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                WalletInfo stored = realm.e(WalletInfo.class).i();
+                if (stored != null) {
+                    stored.delete();
+                }
+                realm.c(wallet);
+            }
+        });
+        realm.close();
+    }
+
+    /**
+     * Changes only the in-memory wallet; nothing is written to Realm, so the stored balance stays
+     * as last saved.
+     */
+    public static void updateWallet(int amount) {
+        if (walletInfo != null) {
+            walletInfo.setBalance(amount);
+        }
+    }
+
+    /**
+     * Keeps only one stored ProductList2 by deleting any existing one before inserting the
+     * response.
+     */
+    public static Single<ProductList2> fetchProductList(String appName, String remark) {
+
+        return ApiGenerator.createService( PayApi.class)
+                .getQuickList(Build.MANUFACTURER, appName, remark)
+                .a(ResponseTransformer.getAdapter(ProductList2.class))
+                .d(new Consumer<ProductList2>() {
+                    @Override
+                    public void accept(final ProductList2 products) throws Exception {
+                        Realm realm = Realm.G0();
+                        realm.b(new Realm.Transaction() {
+                            @Override
+                            public void execute(Realm realm) {
+                                RealmObject stored = realm.e(ProductList2.class).i();
+                                if (stored != null) {
+                                    stored.deleteFromRealm();
+                                }
+                                realm.c(products);
+                            }
+                        });
+                        realm.close();
+                    }
+                });
+    }
+
+
+    /**
+     * With useCache the stored wallet is emitted first and the fetched one second.
+     */
+    public static Flowable<WalletInfo> getWalletInfo(boolean useCache) {
+        return useCache ? Flowable.a(getWalletInfoFromRealm(), getWalletInfoObservable()) : getWalletInfoObservable();
+    }
+
+    public static Flowable<ProductList2> getProductList(boolean useCache, String appName, String remark) {
+        return useCache ? Flowable.a(getCachedProductList2(), fetchProductList(appName, remark).o()) : fetchProductList( appName, remark).o();
+    }
+
+    public interface PayChannel {
+        String WXPAY = "wxpay";
+        String ALIPAY = "alipay";
+        String HUAWEIPAY = "huaweipay";
+
+    }
+
+    public static Single<PayInfo> createOrder(String pay_channel, String orderid, int productPrice, String productName, String productDesc) {
+        return ApiGenerator.createService(PayApi.class)
+                .createOrder( pay_channel,orderid,productPrice,productName,productDesc)
+                .a(ResponseTransformer.getAdapter(PayInfo.class));
+    }
+
+    /**
+     * The params, sign and order id are encoded before sending; the channel is sent as given.
+     */
+    public static Single<UrlInfo> prepayRequest(String params, String sign, String orderId, String pay_channel ){
+
+        return ApiGenerator.createService(PayApi.class)
+                .prepayRequest(AppUtil.encode(params), AppUtil.encode(sign), AppUtil.encode(orderId), pay_channel  )
+                .a(ResponseTransformer.getAdapter(UrlInfo.class));
+    }
+}

@@ -1,0 +1,23 @@
+package com.pingan.baselibs.base.lifecycle.mvp;
+
+import androidx.annotation.p0;
+
+/**
+ * MVPView, 提示
+ */
+
+public interface TipView extends MvpView {
+    /**
+     * 提示消息
+     *
+     * @param msg 提示
+     */
+    void onTipMsg(String msg);
+
+    /**
+     * 提示消息
+     *
+     * @param msgId 提示
+     */
+    void onTipMsg(@p0 int msgId);
+}

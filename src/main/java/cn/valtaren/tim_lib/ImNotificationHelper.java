@@ -21,6 +21,10 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.ui.chat.ChatActivity;
 
+import cn.valtaren.tim_lib.avchat.AudioCallActivity;
+import cn.valtaren.tim_lib.avchat.AvCallManager;
+import cn.valtaren.tim_lib.avchat.VideoCallActivity;
+
 /**
  * 聊天消息通知
  */
@@ -87,11 +91,11 @@ public class ImNotificationHelper {
             String messageSummary = ChatMessageParser.getMessageSummary(message);
             AppRouter appRouter = AppRouterHolder.getRouter();
             String notificationContent = appRouter != null
-                    ? appRouter.formatMessage(AppContext.getContext(), messageSummary, false, -0x1000000).toString()
+                    ? appRouter.formatLinkedText(AppContext.getContext(), messageSummary, false, -0x1000000).toString()
                     : messageSummary;
             int icon = R.drawable.ic_stat_notify_msg;
             messageNotification = createNotification(
-                PendingIntent.getActivity(context, CHAT_PENDING_REQUEST_ID, chatNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT),
+                PendingIntent.getActivity(context, CHAT_PENDING_REQUEST_ID, chatNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
                 userProfile.getNickName(), notificationContent, notificationContent, icon, false, false);
         }
     }
@@ -112,12 +116,12 @@ public class ImNotificationHelper {
                                             String text, String ticker, int icon, boolean showWhen,
                                             boolean isForegroundService) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationChannelHelper.getChannelId(this.context));
-        builder.c(title)
-                .b(text)
-                .a(true)
-                .a(pendingIntent)
-                .e(ticker)
-                .g(icon);
+        builder.setContentTitle(title)
+                .setContentText(text)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setTicker(ticker)
+                .setSmallIcon(icon);
 
         // 默认闪灯，按需增加振动和提示音
         int defaults;
@@ -131,8 +135,8 @@ public class ImNotificationHelper {
         } else {
             builder.setSound((Uri) null);
         }
-        builder.c(defaults);
-        return builder.a();
+        builder.setDefaults(defaults);
+        return builder.build();
     }
 
     /**
@@ -163,7 +167,7 @@ public class ImNotificationHelper {
             if (foreground) {
                 buildCallNotification();
                 notificationManager.notify(CALL_NOTIFICATION_ID, callNotification);
-                getActiveNotifications().put(CALL_NOTIFICATION_ID, pendingNotification);
+                getActiveNotifications().put(CALL_NOTIFICATION_ID, callNotification);
             } else {
                 notificationManager.cancel(CALL_NOTIFICATION_ID);
                 getActiveNotifications().remove(CALL_NOTIFICATION_ID);
@@ -172,7 +176,16 @@ public class ImNotificationHelper {
     }
 
     private void buildCallNotification() {
-
+        if (callNotification == null) {
+            //点击通知栏，回到通话界面
+            Class<?> callActivity = AvCallManager.getInstance().getCallType() == 2 ? VideoCallActivity.class : AudioCallActivity.class;
+            Intent callIntent = new Intent(context, callActivity);
+            callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            String title = context.getString(R.string.calls_notify_title);
+            callNotification = createNotification(
+                PendingIntent.getActivity(context, CALL_NOTIFICATION_ID, callIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
+                title, context.getString(R.string.calls_notify_text), title, R.drawable.ic_stat_notify_msg, false, false);
+        }
     }
 
     private void buildTextNotification(String text) {

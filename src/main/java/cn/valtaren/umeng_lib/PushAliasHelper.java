@@ -5,7 +5,7 @@ import android.content.Context;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import lib.log.core.Logger;
+import common.util.log.Logger;
 
 public class PushAliasHelper {
 

@@ -13,7 +13,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
-import lib.log.core.Logger;
+import common.util.log.Logger;
 import tool.channel.reader.util.ChannelReader;
 
 public class UmengInitHelper {

@@ -16,8 +16,8 @@ import butterknife.BindView;
 
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.pingan.baselibs.utils.ScreenUtil;
-import com.dalretec.apppublicmodule.i.AppRouter;
-import com.dalretec.apppublicmodule.i.AppRouterHolder;
+import com.dalretec.apppublicmodule.router.AppRouter;
+import com.dalretec.apppublicmodule.router.AppRouterHolder;
 import com.dalretec.modellib.data.model.ButtonInfo;
 
 /**
@@ -116,8 +116,8 @@ public class AvCountDownDialog extends BaseDialogFragment {
                 public void onFinish() {
                     // The result is sent only after every tick counted down; CountDownTimer can
                     // skip the final tick, leaving remainingSeconds above 0 and sending no result.
-                    if (listener != null && remainingSeconds <= 0) {
-                        listener.onResult(1, null);
+                    if (resultListener != null && remainingSeconds <= 0) {
+                        resultListener.onResult(1, null);
                     }
                     dismissDialog();
                 }
@@ -151,7 +151,7 @@ public class AvCountDownDialog extends BaseDialogFragment {
                 if(buttonInfo != null && !TextUtils.isEmpty(buttonInfo.tag)){
                     AppRouter router = AppRouterHolder.getRouter();
                     if(router != null){
-                        router.openUrl(getActivity(),buttonInfo.tag);
+                        router.route(getActivity(),buttonInfo.tag);
                     }
                 }else{
                     dismissDialog();

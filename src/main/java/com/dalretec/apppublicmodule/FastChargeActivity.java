@@ -21,8 +21,8 @@ import com.pingan.baselibs.base.ActivityStack;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.JsonUtils;
 import com.pingan.baselibs.utils.ScreenUtil;
-import com.dalretec.apppublicmodule.i.AppRouter;
-import com.dalretec.apppublicmodule.i.AppRouterHolder;
+import com.dalretec.apppublicmodule.router.AppRouter;
+import com.dalretec.apppublicmodule.router.AppRouterHolder;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
 import com.dalretec.modellib.data.model.GoodsInfo;
@@ -122,7 +122,7 @@ public class FastChargeActivity extends BaseActivity {
                     }else{
                         AppRouter router = AppRouterHolder.getRouter();
                         if(router != null)
-                            router.openUrl(FastChargeActivity.this, info.target);
+                            router.route(FastChargeActivity.this, info.target);
                     }
                 }
                 // The screen closes after any pay attempt, even when the router is missing.

@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.pingan.baselibs.utils.ScreenUtil;
-import com.dalretec.apppublicmodule.i.AppRouter;
-import com.dalretec.apppublicmodule.i.AppRouterHolder;
+import com.dalretec.apppublicmodule.router.AppRouter;
+import com.dalretec.apppublicmodule.router.AppRouterHolder;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
 import com.dalretec.modellib.data.model.GoodsInfo;
@@ -91,7 +91,7 @@ public class FastChargeDialog extends BaseDialogFragment {
                     }else{
                         AppRouter router = AppRouterHolder.getRouter();
                         if(router != null)
-                            router.openUrl((Activity)getContext(), info.target);
+                            router.route((Activity)getContext(), info.target);
                     }
                 }
                 // Closes after any pay attempt, even when the router is null and nothing opened.

@@ -49,7 +49,7 @@ public class FastChargeHelper {
         final LoadingDialog2 loadingDialog = new LoadingDialog2(context);
         loadingDialog.show();
 
-        ChargeApi.getFastChargeProducts(productId, sourceType).applySchedulers().subscribe(new ApiSubscriber<ProductList2>() {
+        ChargeApi.getProductList(false, productId, sourceType).subscribe(new ApiSubscriber<ProductList2>() {
             @Override
             public void onError(String errMsg) {
                 loadingDialog.dismiss();

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.blogs.BlogMineActivity;
 import com.talrolio.xcliao.module.blogs.BlogOtherActivity;
@@ -525,5 +528,18 @@ public final class ActivityLauncher {
         intent.putExtra("caller", inviteMsg);
         intent.putExtra("room_id", room_id);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the gallery: mediaType 0 picks one video, 1 up to nine pictures, anything else both;
+     * the choice comes back to the activity's onActivityResult under PictureConfig.CHOOSE_REQUEST.
+     */
+    public static void openPictureSelector(Activity activity, int mediaType) {
+        int mimeType = mediaType == 0 ? PictureMimeType.ofVideo()
+                : mediaType == 1 ? PictureMimeType.ofImage() : PictureMimeType.ofAll();
+        PictureSelector.create(activity)
+                .openGallery(mimeType)
+                .maxSelectNum(mediaType == 0 ? 1 : 9)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -11,12 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talrolio.xcliao.dialog.ErrorCode207Dialog;
 import com.talrolio.xcliao.dialog.UpdateApkDialog;
-import com.talrolio.xcliao.utils.ActivityRouter;
+import com.talrolio.xcliao.router.ActivityRouter;
 import com.talrolio.xcliao.utils.TextFormatter;
 import com.talrolio.xcliao.widget.ListDialogBuilder;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.fastav.trtc.TrtcCallManager;
 import com.talrolio.xcliao.web.BrowserView;
+import com.pingan.baselibs.AppContext;
 import com.pingan.baselibs.base.ActivityStack;
 import com.pingan.baselibs.utils.DensityUtil;
 import com.pingan.baselibs.utils.ToastUtil2;
@@ -28,11 +29,14 @@ import com.dalretec.modellib.data.model.AppConfig;
 import com.dalretec.modellib.data.model.AppUpdate;
 import com.dalretec.modellib.data.model.ErrorDialogInfo;
 import com.dalretec.modellib.data.model.MenuItem;
+import com.dalretec.modellib.data.model.Product;
 import com.dalretec.modellib.data.model.UserProfile;
 import com.dalretec.modellib.net.callback.SafeObserver;
 import com.dalretec.rabbitapp.dialog.CompleteinfoDialog;
 
 import cn.valtaren.tim_lib.avchat.AvCallManager;
+
+import com.tencent.liteav.model.TRTCAVCallImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -55,13 +59,13 @@ public class AppNavigatorImpl implements AppRouter {
 
   @Override
   public void checkAppUpdate() {
-    UserApi.getInstance()
-        .getAppConfig()
-        .f(new SafeObserver<AppConfig>() {
+    UserApi.getAppConfig()
+        .toFlowable()
+        .subscribe(new SafeObserver<AppConfig>() {
           @Override
           public void onNext(AppConfig appConfig) {
             super.onNext(appConfig);
-            AppUpdate appUpdate = appConfig.getAppUpdate();
+            AppUpdate appUpdate = appConfig.getUpgrade();
             if (appUpdate == null) {
               return;
             }
@@ -125,7 +129,7 @@ public class AppNavigatorImpl implements AppRouter {
     ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.FILL_PARENT, DensityUtil.dp2px(activity, 32.0F));
     layoutParams.bottomMargin = DensityUtil.dp2px(activity, 15.0F);
     webView.setLayoutParams(layoutParams);
-    webView.loadPage(url);
+    webView.load(url);
     webView.setFocusableInTouchMode(false);
     return webView;
   }
@@ -144,7 +148,7 @@ public class AppNavigatorImpl implements AppRouter {
   public void checkPendingUpdate(Activity context) {
     // Goes through the registered router rather than calling this instance directly, and does
     // nothing if no router is registered.
-    AppRouter appRouter = AppRouterHolder.get();
+    AppRouter appRouter = AppRouterHolder.getRouter();
     if (appRouter != null) {
       appRouter.checkAppUpdate();
     }
@@ -203,5 +207,23 @@ public class AppNavigatorImpl implements AppRouter {
   public void showCompleteInfo(FragmentActivity context) {
     new CompleteinfoDialog()
         .showDialog(context.getSupportFragmentManager(), null);
+  }
+
+  @Override
+  public void route(Activity activity, String target) {
+    ActivityRouter.route(activity, target);
+  }
+
+  @Override
+  public void startPayment(Activity activity, String productId) {
+    // Only the id is known here; the pay screen then offers every pay way.
+    Product product = new Product();
+    product.productId = productId;
+    ActivityLauncher.startSelectChargeWay(activity, product);
+  }
+
+  @Override
+  public void exitRoom() {
+    TRTCAVCallImpl.sharedInstance(AppContext.getContext()).hangup();
   }
 }

@@ -24,7 +24,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import java.util.Map;
 
-import jp.wasabeef.glide.transformations.f_2;
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 /**
  * Audio-only call screen; call type 1 here matches the value passed to startCall for the audio
@@ -156,7 +156,7 @@ public class AudioCallActivity extends BaseAvCallActivity {
         super.showControlPanel();
         // Without overlay permission the call stays in the foreground and a permission dialog is
         // shown instead.
-        if (ActivityTracker.getInstance().canShowFloatWindow()) {
+        if (ActivityTracker.getInstance().hasFloatPermission()) {
             // Dropped from the temp activity stack before moving to the back so the backgrounded
             // call screen is not treated as a temp page.
             ActivityStack.getInstance().removeTempActivity(this);
@@ -210,10 +210,10 @@ public class AudioCallActivity extends BaseAvCallActivity {
         super.showWaitingResponseView();
         // Same avatar loaded twice: a transformed background and a head image with a 1dp white
         // border.
-        ImageLoader2.getInstance().loadImage(remoteUser.avatar, bgHead, new jp.wasabeef.glide.transformations.b_2(50));
-        ImageLoader2.getInstance().loadImage(remoteUser.avatar, ivHead, new f_2(DensityUtil.dpToPx(1.0F), Color.WHITE));
+        ImageLoader2.getInstance().loadImage(remoteUser.avatar, bgHead, new jp.wasabeef.glide.transformations.BlurTransformation(50));
+        ImageLoader2.getInstance().loadImage(remoteUser.avatar, ivHead, new CropCircleWithBorderTransformation(DensityUtil.dpToPx(1.0F), Color.WHITE));
         tvNick.setText(remoteUser.nickName);
-        vWaiting.setUserInfo(remoteUser, isOutgoing);
+        vWaiting.setPeerInfo(remoteUser, isOutgoing);
         v_control.setPeerInfo(remoteUser, isOutgoing);
     }
 

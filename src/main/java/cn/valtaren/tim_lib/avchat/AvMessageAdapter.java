@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import androidx.annotation.f0;
+import androidx.annotation.NonNull;
 
 import cn.valtaren.tim_lib.UrlImageSpan;
 
@@ -80,7 +80,7 @@ public class AvMessageAdapter extends BaseQuickAdapter<BaseCustomMsg, BaseViewHo
                     e.printStackTrace();
                 }
                 // With no router registered, the notice row stays empty.
-                tvContent.setText(router.buildNoticeText(liveNoticeMsg.msg, color, liveNoticeMsg.href));
+                tvContent.setText(router.formatMessage(liveNoticeMsg.msg, color, liveNoticeMsg.href));
             }
         } else if ("TEXT".equals(item.cmd)) {
             // 文字消息
@@ -106,7 +106,7 @@ public class AvMessageAdapter extends BaseQuickAdapter<BaseCustomMsg, BaseViewHo
             AppRouter router = AppRouterHolder.getRouter();
             if (router != null) {
                 int color = Color.parseColor("#4fff00");
-                tvContent.setText(router.buildNoticeText(openMsg.message, color, null));
+                tvContent.setText(router.formatMessage(openMsg.message, color, null));
             }
         } else {
             // Unknown message kinds show a fixed placeholder instead of an empty row.
@@ -135,7 +135,7 @@ public class AvMessageAdapter extends BaseQuickAdapter<BaseCustomMsg, BaseViewHo
         }
     }
 
-    @f0
+    @NonNull
     private void appendSenderInfo(TextView tvContent, MsgUserInfo sender) {
         SpannableString span = new SpannableString(sender.nickname);
         // Gender 1 gets the blue nickname and a wealth badge; every other value gets pink and a

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import com.pingan.baselibs.base.ActivityStack;
 import com.pingan.baselibs.base.BaseActivity;
-import com.pingan.baselibs.utils.PermissionUtils2;
+import com.dalretec.apppublicmodule.permission.PermissionUtils2;
 import com.pingan.baselibs.utils.StatusBarUtil;
 import com.pingan.baselibs.utils.ToastUtil2;
 import com.dalretec.apppublicmodule.dialog.ConfirmDialog;
@@ -177,7 +177,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
         boolean callBeenHangUp = tc.isWaitingLastActivityFinished();
         if (callBeenHangUp) {
             try {
-                Class c = AppRouterHolder.getInstance().getMainActivityClass();
+                Class c = AppRouterHolder.getRouter().getMainActivityClass();
                 Intent _intent = new Intent(this, c);
                 startActivity(_intent);
                 TUIKitLog.w(TAG, "ignore activity launch");
@@ -241,8 +241,8 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
             callManager.hangup();
         }
 
-        if (AppRouterHolder.getInstance() != null) {
-            Class c = AppRouterHolder.getInstance().getMainActivityClass();
+        if (AppRouterHolder.getRouter() != null) {
+            Class c = AppRouterHolder.getRouter().getMainActivityClass();
             if (!ActivityStack.getInstance().hasActivity(c)) {
                 Intent intent = new Intent(this, c);
                 startActivity(intent);

@@ -39,7 +39,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import cn.valtaren.tim_lib.ActivityTracker;
 
-import io.reactivex.observers.j;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.io.File;
 import java.util.Map;
@@ -253,7 +253,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
             if(config!=null) {
                 // Uploads the saved snapshot with the current room id to the pron url from server
                 // config. It is skipped when session info or config is absent.
-                presenter.sendCallStatus(config.pron.url,file.getAbsolutePath(),String.valueOf(callManager.getCurRoomId()));
+                presenter.sendCallStatus(config.pron.addr,file.getAbsolutePath(),String.valueOf(callManager.getCurRoomId()));
             }
         }
     }
@@ -438,7 +438,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
     }
     public void fetchGuardian(String senderId,String recieverId,String channelId){
         CallRepository.getGuardianInfo(senderId,recieverId,channelId)
-                .a(new j<Guardian>() {
+                .subscribe(new DisposableSingleObserver<Guardian>() {
                     @Override
                     public void onSuccess(Guardian guardian) {
                         v_control.setSession(guardian);
@@ -460,7 +460,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
         if (!TextUtils.isEmpty(user.avatar)) {
             // The avatar is loaded with transformation b_2 and argument 50; it is skipped when the
             // avatar is empty.
-            ImageLoader2.getInstance().load(user.avatar, layout.getHeadImg(), new jp.wasabeef.glide.transformations.b_2(50));
+            ImageLoader2.getInstance().load(user.avatar, layout.getHeadImg(), new jp.wasabeef.glide.transformations.BlurTransformation(50));
         }
         return layout;
     }
@@ -481,7 +481,11 @@ public class VideoCallActivity extends BaseAvCallActivity {
             keyDir.mkdirs();
             //  针对当前用户的目录
             file = new File(keyDir.getAbsolutePath(),System.currentTimeMillis()+".jpg");
-            PictureFileUtils.saveBitmapFile(snapshotVideo,file);
+            // PictureSelector's PictureFileUtils.saveBitmapFile is not in the served library
+            // version, so the snapshot is written here as a JPEG file.
+            java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+            snapshotVideo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
         }catch (Exception e){
             e.printStackTrace();
         }

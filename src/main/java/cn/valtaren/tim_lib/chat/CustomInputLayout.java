@@ -177,7 +177,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
             // opens the router page and stops. The same check guards camera, album, calls, gift
             // and mic.
             if (currentUser.setInfo == 1 && payHelper != null) {
-                payHelper.open((FragmentActivity) getContext());
+                payHelper.showCompleteInfo((FragmentActivity) getContext());
                 return;
             }
             // A blank or whitespace-only box makes the send button open the phrase list instead of
@@ -213,7 +213,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
         } else if (i1 == R.id.iv_input_camera) {//拍摄
             currentUser = ModelRepository.getCachedProfile();
             if (currentUser.setInfo == 1 && payHelper != null) {
-                payHelper.open((FragmentActivity) getContext());
+                payHelper.showCompleteInfo((FragmentActivity) getContext());
                 return;
             }
             resetInputState();
@@ -257,7 +257,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
         } else if (i1 == R.id.iv_input_pic) {//选择相册
             currentUser = ModelRepository.getCachedProfile();
             if (currentUser.setInfo == 1 && payHelper != null) {
-                payHelper.open((FragmentActivity) getContext());
+                payHelper.showCompleteInfo((FragmentActivity) getContext());
                 return;
             }
             resetInputState();
@@ -273,7 +273,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
              }
             currentUser = ModelRepository.getCachedProfile();
             if (currentUser.setInfo == 1 && payHelper != null) {
-                payHelper.open((FragmentActivity) getContext());
+                payHelper.showCompleteInfo((FragmentActivity) getContext());
                 return;
             }
             resetInputState();
@@ -291,7 +291,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
              }
             currentUser = ModelRepository.getCachedProfile();
             if (currentUser.setInfo == 1 && payHelper != null) {
-                payHelper.open((FragmentActivity) getContext());
+                payHelper.showCompleteInfo((FragmentActivity) getContext());
                 return;
             }
             resetInputState();
@@ -301,7 +301,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
         } else if (i1 == R.id.iv_input_gift) {//礼物
                    currentUser = ModelRepository.getCachedProfile();
                    if (currentUser.setInfo == 1 && payHelper != null) {
-                       payHelper.open((FragmentActivity) getContext());
+                       payHelper.showCompleteInfo((FragmentActivity) getContext());
                        return;
                    }
                    resetInputState();
@@ -355,8 +355,8 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
     private GiftChatMsg pendingGiftMsg;
     private AppRouter payHelper;
     private static long lastRecordTime;//上次发起通话的时间
-    public static String EXTRA_NICK_NAME;
-    public static  String EXTRA_USER_ID;
+    public static String EXTRA_NICK_NAME = "nick_name";
+    public static  String EXTRA_USER_ID = "user_id";
 
     /**
      * Static, so the 1000 ms window applies across all instances. The timestamp moves only when
@@ -586,7 +586,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Gift gift = (Gift) adapter.getItem(position);
-                ChargeApi.getWalletInfo();
+                ChargeApi.getCachedWalletInfo();
                 MsgUserInfo sender = MsgUserInfo.fromUserInfo(giftTargetUser);
                 GiftSendDialog giftSendDialog = new GiftSendDialog()
                         .setGift(gift).setReceiver(sender).setPendingMsg(pendingGiftMsg).setSendNum(0).setSourceId(giftTargetUser.userId).setListener(new GiftDialogListener() {
@@ -703,7 +703,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
         // Registers this view as the target for re-sent text, and addText replaces the whole
         // input.
         AgainSendMsg.getInstance().setaddText(this);
-        payHelper = AppRouterHolder.getAppRouter();
+        payHelper = AppRouterHolder.getRouter();
         AppConfig config = UserCacheManager.getInstance().getSessionInfo();
         if (config != null && config.config != null) {
             ServerConfig serverConfig = config.config;
@@ -790,7 +790,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
                 currentUser = ModelRepository.getCachedProfile();
 
                 if (currentUser.setInfo == 1 && payHelper != null) {
-                    payHelper.open((FragmentActivity) getContext());
+                    payHelper.showCompleteInfo((FragmentActivity) getContext());
                     return false;
                 }
                 switch (motionEvent.getAction()) {

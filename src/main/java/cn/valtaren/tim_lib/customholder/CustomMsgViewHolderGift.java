@@ -77,7 +77,7 @@ public class CustomMsgViewHolderGift extends BaseCustomMsgHolder<GiftChatMsg> {
         // For a gift named Rose sent 3 times this reads "Rose X 3".
         giftNumTextView.setText(String.format("%s X %s", giftName, giftNum));
 
-        MsgUserInfo receiverInfo = data.receiverInfo;
+        MsgUserInfo receiverInfo = data.toUserInfo;
         // A missing receiver passes an empty avatar, which hides the user image.
         bindGiftAndUser(giftSrc, receiverInfo == null ? "" : receiverInfo.avatar, isSelf);
         if (receiverInfo == null) {

@@ -47,14 +47,14 @@ public class CustomMsgViewHolderText extends BaseCustomMsgHolder<CommonTextMsg> 
     public void setData(CommonTextMsg data) {
         // An empty or null content shows the unknown-message text instead.
         String content = getContext().getString(R.string.unknown_tips_msg);
-        if (!TextUtils.isEmpty(data.content)) {
-            content = data.content;
+        if (!TextUtils.isEmpty(data.msg)) {
+            content = data.msg;
         }
 
         AppRouter router = AppRouterHolder.getRouter();
         // Without a router the text view is never set and keeps any earlier text.
         if (router != null) {
-            SpannableString spannableString = router.buildSpannable(getContext(), content,
+            SpannableString spannableString = router.formatLinkedText(getContext(), content,
                     true, Color.BLUE);
             notificationTextView.setText(spannableString);
         }

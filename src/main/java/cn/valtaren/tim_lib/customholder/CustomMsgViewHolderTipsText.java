@@ -64,13 +64,13 @@ public class CustomMsgViewHolderTipsText extends BaseCustomMsgHolder<TipsTextMsg
     @Override
     public void setData(TipsTextMsg data) {
         String content = getContext().getString(R.string.unknown_tips_msg);
-        if (!TextUtils.isEmpty(data.content)) {
-            content = data.content;
+        if (!TextUtils.isEmpty(data.message)) {
+            content = data.message;
         }
         AppRouter router = AppRouterHolder.getRouter();
         // Only the warning and danger branches set a background, so a reused view keeps its
         // earlier background for other types.
-        if (TextUtils.equals(data.type, warningType)) {
+        if (TextUtils.equals(data.style, warningType)) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setGradientType(GradientDrawable.RECTANGLE);
@@ -82,11 +82,11 @@ public class CustomMsgViewHolderTipsText extends BaseCustomMsgHolder<TipsTextMsg
             drawable.setStroke(1, getResources().getColor(R.color.rim_warning));
             notificationTextView.setTextColor(getResources().getColor(R.color.text_warning));
             if (router != null) {
-                styledText = router.buildSpannable(getContext(), content,
+                styledText = router.formatLinkedText(getContext(), content,
                         true, Color.parseColor("#66512c"));
                 notificationTextView.setText(styledText);
             }
-        } else if (TextUtils.equals(data.type, dangerType)) {
+        } else if (TextUtils.equals(data.style, dangerType)) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setStroke(1, getResources().getColor(R.color.rim_danger));
@@ -97,12 +97,12 @@ public class CustomMsgViewHolderTipsText extends BaseCustomMsgHolder<TipsTextMsg
             notificationTextView.setTextColor(getResources().getColor(R.color.text_danger));
 
             if (router != null) {
-                styledText = router.buildSpannable(getContext(), content,
+                styledText = router.formatLinkedText(getContext(), content,
                         true, Color.parseColor("#843534"));
                 notificationTextView.setText(styledText);
             }
         } else if (router != null) {
-            styledText = router.buildSpannable(getContext(), content,
+            styledText = router.formatLinkedText(getContext(), content,
                     true, Color.parseColor("#666666"));
             notificationTextView.setText(styledText);
         }

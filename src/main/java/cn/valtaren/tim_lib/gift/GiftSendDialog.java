@@ -137,7 +137,7 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
     }
 
     @Override
-    public void onDialogResult(int requestCode, Intent intent) {
+    public void onResult(int requestCode, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -215,9 +215,9 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
             return;
         }
 
-        WalletInfo walletInfo = ChargeApi.getWalletInfo();
+        WalletInfo walletInfo = ChargeApi.getCachedWalletInfo();
         if (sendGiftListener!=null) {
-            ChargeApi.updateGold(walletInfo.gold);
+            ChargeApi.updateWallet(walletInfo.gold);
         }
 
         GiftChatMsg giftMsg;
@@ -295,10 +295,10 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
 
     //按当前礼物消息扣除本地金币余额
     public void deductGold() {
-        WalletInfo walletInfo = ChargeApi.getWalletInfo();
+        WalletInfo walletInfo = ChargeApi.getCachedWalletInfo();
         // Example: number 2 at price 50 takes 100 gold from the local balance.
         walletInfo.gold -= pendingMsg.number * pendingMsg.gift.price;
-        ChargeApi.updateGold(walletInfo.gold);
+        ChargeApi.updateWallet(walletInfo.gold);
     }
 
 

@@ -98,7 +98,7 @@ public class BarrageItem extends FrameLayout {
 
             // Runs before the null check on info.gift below, so a gift message needs a non-null
             // gift here.
-            ImageLoader2.getInstance().load(info.gift.name, ext ? giftSmallView : giftBigView);
+            ImageLoader2.getInstance().load(info.gift.src, ext ? giftSmallView : giftBigView);
 
             MsgUserInfo fromUserInfo = info.fromUserInfo;
             if (fromUserInfo != null) {
@@ -114,7 +114,7 @@ public class BarrageItem extends FrameLayout {
                 UnderlineSpan underlineSpan = new UnderlineSpan();
                 nameSpan.setSpan(colorSpan, 0, nameSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 nameSpan.setSpan(underlineSpan, 0, nameSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                SpannableString giftSpan = new SpannableString(info.gift.image);
+                SpannableString giftSpan = new SpannableString(info.gift.name);
                 ForegroundColorSpan giftColorSpan = new ForegroundColorSpan(Color.parseColor("#7EBF68"));
                 giftSpan.setSpan(giftColorSpan, 0, giftSpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -142,7 +142,7 @@ public class BarrageItem extends FrameLayout {
             if (appRouter != null) {
                 // The router, when present, restyles the plain text of the HTML subtitle, which
                 // drops the spans made from the HTML.
-                ss = appRouter.buildSpannable(getContext(), ss.toString(), false, -1);
+                ss = appRouter.formatLinkedText(getContext(), ss.toString(), false, -1);
             }
             descView.setText(ss);
 

@@ -129,9 +129,9 @@ public class GlobalAnimView extends BaseFrameView {
             return;
         }
 
-        // With no sender name and no forward value the gift plays as a combo or common animation;
+        // With no special or frame effect the gift plays as a combo or common animation;
         // otherwise it goes to the effect view.
-        if (TextUtils.isEmpty(msg.gift.sendUserName) && TextUtils.isEmpty(msg.gift.forward)) {
+        if (TextUtils.isEmpty(msg.gift.specialZip) && TextUtils.isEmpty(msg.gift.frameZip)) {
             GiftBroadcast giftRecord = GiftChatMsg.toGiftRecord(msg);
             // Only animType "multi" uses the combo layout; any other value, including null, uses
             // the common view.

@@ -15,6 +15,16 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.text.TextUtils;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pingan.baselibs.AppContext;
+import com.pingan.baselibs.utils.ToastUtil2;
 
 import com.pingan.baselibs.R;
 import com.dalretec.apppublicmodule.dialog.ConfirmDialog;
@@ -26,7 +36,7 @@ import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RequestExecutor;
 import com.yanzhenjie.permission.SettingService;
-import com.yanzhenjie.permission.i_2;
+import com.yanzhenjie.permission.Request;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -53,18 +63,18 @@ public class PermissionUtils2 {
     public static void requestBasicPermissions(final Activity activity, final String tips, final SuccessCallback callback) {
         AppRouter router = AppRouterHolder.getRouter();
         // When the router asks to skip checks, the method returns without calling the callback.
-        if (router != null && router.skipPermissionCheck()) {
+        if (router != null && router.isCallInProgress()) {
             return;
         }
 
-        createPermissionRequestGroups(activity, Permission.Group.b, Permission.Group.i)
+        createPermissionRequestGroups(activity, Permission.Group.CAMERA, Permission.Group.STORAGE)
                 .rationale(new Rationale() {
                     @Override
                     public void showRationale(Context context, List<String> strings, RequestExecutor rationale) {
                         showRationaleDialog(strings, rationale, activity, tips);
                     }
                 })
-                .a(new Action() {
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> strings) {
                         // Success also needs the camera to open; if it is busy, nothing is
@@ -74,7 +84,7 @@ public class PermissionUtils2 {
                         }
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> strings) {
                         // Only permanently denied permissions lead to the settings dialog; a plain
@@ -115,12 +125,12 @@ public class PermissionUtils2 {
         // Requests the b, i and e groups without tips, so dialogs use the generated permission
         // text.
         AppRouter router = AppRouterHolder.getRouter();
-        if (router != null && router.skipPermissionCheck()) {
+        if (router != null && router.isCallInProgress()) {
             return;
         }
 
-        i_2 request = createPermissionRequestGroups(activity, Permission.Group.b, Permission
-                .Group.i, Permission.Group.e);
+        Request request = createPermissionRequestGroups(activity, Permission.Group.CAMERA, Permission
+                .Group.STORAGE, Permission.Group.MICROPHONE);
         requestPermissionsInternal(request, activity, null, callback);
     }
 
@@ -130,12 +140,12 @@ public class PermissionUtils2 {
     public static void requestCameraAndMicPermissions(final Activity activity, final String tips, final
     SuccessCallback callback) {
         AppRouter router = AppRouterHolder.getRouter();
-        if (router != null && router.skipPermissionCheck()) {
+        if (router != null && router.isCallInProgress()) {
             return;
         }
 
-        i_2 request = createPermissionRequestGroups(activity, Permission.Group.i, Permission
-                .Group.e);
+        Request request = createPermissionRequestGroups(activity, Permission.Group.STORAGE, Permission
+                .Group.MICROPHONE);
         requestPermissionsInternal(request, activity, tips, callback);
     }
 
@@ -144,18 +154,18 @@ public class PermissionUtils2 {
      */
     public static void requestPermissionWithRationale(final Activity activity, final String tips, final SuccessCallback callback) {
         AppRouter router = AppRouterHolder.getRouter();
-        if (router != null && router.skipPermissionCheck()) {
+        if (router != null && router.isCallInProgress()) {
             return;
         }
 
-        i_2 request = createPermissionRequest(activity, Permission.Group.i);
+        Request request = createPermissionRequest(activity, Permission.Group.STORAGE);
         requestWithSuccessInternal(request, activity, tips, callback);
     }
 
     /**
      * 申请摄像头和麦克风权限，包含弹窗提示
      */
-    private static void requestPermissionsInternal(i_2 request, final Activity activity, final
+    private static void requestPermissionsInternal(Request request, final Activity activity, final
     String tips, final SuccessCallback callback) {
         request.rationale(new Rationale() {
             @Override
@@ -163,7 +173,7 @@ public class PermissionUtils2 {
                 showRationaleDialog(strings, rationale, activity, tips);
             }
         })
-                .a(new Action() {
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> strings) {
                         // 再次检测摄像头和麦克风
@@ -190,7 +200,7 @@ public class PermissionUtils2 {
                         }
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> strings) {
                         // 如果是硬件设备被占用，表示权限已通过
@@ -207,7 +217,7 @@ public class PermissionUtils2 {
     /**
      * 申请权限，授权后检查权限再回调
      */
-    private static void requestWithSuccessInternal(i_2 request, final
+    private static void requestWithSuccessInternal(Request request, final
     Activity activity, final String tips, final SuccessCallback callback) {
         request.rationale(new Rationale() {
             @Override
@@ -215,7 +225,7 @@ public class PermissionUtils2 {
                 showRationaleDialog(strings, rationale, activity, tips);
             }
         })
-                .a(new Action() {
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> strings) {
                         // The grant is checked again with the system before the callback runs.
@@ -224,7 +234,7 @@ public class PermissionUtils2 {
                         }
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> strings) {
                         // 判断权限是否通过
@@ -248,7 +258,7 @@ public class PermissionUtils2 {
     public static void requestPermissionsForGroups(final Activity activity,
                                                    final SuccessCallback callback,
                                                    String[]... groups) {
-        i_2 request = createPermissionRequestGroups(activity, groups);
+        Request request = createPermissionRequestGroups(activity, groups);
         requestWithSuccessInternal(request, activity, null, callback);
     }
 
@@ -259,7 +269,7 @@ public class PermissionUtils2 {
                                                   final String tips,
                                                   final SuccessCallback callback,
                                                   String[]... groups) {
-        i_2 request = createPermissionRequestGroups(activity, groups);
+        Request request = createPermissionRequestGroups(activity, groups);
         requestWithSuccessInternal(request, activity, tips, callback);
     }
 
@@ -289,14 +299,14 @@ public class PermissionUtils2 {
         return isMicEnable;
     }
 
-    private static i_2 createPermissionRequest(Activity activity, String... permissions) {
-        i_2 request = AndPermission.with(activity);
+    private static Request createPermissionRequest(Activity activity, String... permissions) {
+        Request request = AndPermission.with(activity);
         request.permission(permissions);
         return request;
     }
 
-    private static i_2 createPermissionRequestGroups(Activity activity, String[]... groups) {
-        i_2 request = AndPermission.with(activity);
+    private static Request createPermissionRequestGroups(Activity activity, String[]... groups) {
+        Request request = AndPermission.with(activity);
         request.permission(groups);
         return request;
     }
@@ -349,14 +359,14 @@ public class PermissionUtils2 {
     public static void requestExtendedPermissions(final Activity activity, final String tips, final
     SuccessCallback callback) {
         AppRouter router = AppRouterHolder.getRouter();
-        if (router != null && router.skipPermissionCheck()) {
+        if (router != null && router.isCallInProgress()) {
             return;
         }
 
-        i_2 request = createPermissionRequestGroups(activity,
-                Permission.Group.b,
-                Permission.Group.i,
-                Permission.Group.e);
+        Request request = createPermissionRequestGroups(activity,
+                Permission.Group.CAMERA,
+                Permission.Group.STORAGE,
+                Permission.Group.MICROPHONE);
         requestPermissionsInternal(request, activity, tips, callback);
     }
 
@@ -366,11 +376,11 @@ public class PermissionUtils2 {
     public static void requestWithResultCallback(
             final Activity activity, final SuccessCallback callback,
             final ResultCallback resultCallback, String[]... groups) {
-        i_2 request = createPermissionRequestGroups(activity, groups);
+        Request request = createPermissionRequestGroups(activity, groups);
         requestWithCallbackInternal(request, activity, null, callback, resultCallback);
     }
 
-    private static void requestWithCallbackInternal(i_2 request, final Activity activity,
+    private static void requestWithCallbackInternal(Request request, final Activity activity,
                                                     final String tips,
                                                     final SuccessCallback callback,
                                                     final ResultCallback resultCallback) {
@@ -380,7 +390,7 @@ public class PermissionUtils2 {
                 showRationaleDialog(strings, rationale, activity, tips);
             }
         })
-                .a(new Action() {
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> strings) {
                         if (callback != null) {
@@ -388,7 +398,7 @@ public class PermissionUtils2 {
                         }
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> strings) {
                         // Even for a permanent denial, the system is asked again and success is
@@ -569,6 +579,76 @@ public class PermissionUtils2 {
                     }
                 });
         dialog.show();
+    }
+
+    /**
+     * 申请相机权限
+     */
+    public static void requestCameraPermission(final Activity activity, final SuccessCallback callback) {
+        AppRouter router = AppRouterHolder.getRouter();
+        if (router != null && router.isCallInProgress()) {
+            return;
+        }
+
+        Request request = createPermissionRequestGroups(activity, Permission.Group.CAMERA);
+        requestWithSuccessInternal(request, activity, null, callback);
+    }
+
+    /**
+     * 是否已有录音权限
+     */
+    public static boolean hasRecordPermission() {
+        return ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.RECORD_AUDIO)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * 申请录音权限
+     */
+    public static void requestRecordPermission(final Activity activity, final String tips, final SuccessCallback callback) {
+        AppRouter router = AppRouterHolder.getRouter();
+        if (router != null && router.isCallInProgress()) {
+            return;
+        }
+
+        Request request = createPermissionRequestGroups(activity, Permission.Group.MICROPHONE);
+        requestWithSuccessInternal(request, activity, tips, callback);
+    }
+
+    /**
+     * 打开悬浮窗权限设置
+     */
+    public static void openOverlaySettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 申请悬浮窗权限：已开启时只做提示，否则打开设置
+     */
+    public static void requestOverlayPermission(FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (Settings.canDrawOverlays(activity)) {
+            ToastUtil2.showToast("悬浮窗权限已开启");
+            return;
+        }
+        openOverlaySettings(activity);
+    }
+
+    /**
+     * 申请通知权限：通知已开启时返回103（未做任何事），否则打开通知设置并返回102
+     */
+    public static int requestNotifyPermission(FragmentActivity activity) {
+        if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+            return 103;
+        }
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        activity.startActivity(intent);
+        return 102;
     }
 
     @SuppressLint("NewApi")

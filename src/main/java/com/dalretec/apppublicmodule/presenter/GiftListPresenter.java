@@ -24,9 +24,9 @@ public class GiftListPresenter extends RxPresenter<GiftView> {
     public void loadGifts(String type) {
         // Both requests must emit before the view is updated; an error in either goes to onError
         // and nothing is shown.
-        addSubscribe(Flowable.b(
-                GiftApi.getGifts(type),
-                ChargeApi.requestWalletInfo().o(),
+        addSubscribe(Flowable.zip(
+                GiftApi.fetchCategories(type),
+                ChargeApi.fetchWalletInfo().toFlowable(),
                 new BiFunction<List<GiftCategory>, WalletInfo, Boolean>() {
                     @Override
                     public Boolean apply(List<GiftCategory> giftCategories,
@@ -42,7 +42,7 @@ public class GiftListPresenter extends RxPresenter<GiftView> {
                         return true;
                     }
                 }
-        ).f(new SafeObserver<Boolean>() {
+        ).subscribeWith(new SafeObserver<Boolean>() {
             @Override
             public void onError(String message) {
                 super.onError(message);

@@ -32,7 +32,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
     public void loadHomeData() {
 
         // Read once, so all three requests use the same cache choice for this load.
-        boolean cache = PropertiesUtil.b().a(PropertiesUtil.SpKey.READ_CACHE, false);
+        boolean cache = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false);
 
         // A failing source is swapped for the replacement Flowable, so one failed request does not
         // become an error of the whole load.
@@ -40,14 +40,14 @@ public class HomePresenter extends RxPresenter<HomeView> {
                 .onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletInfo>>() {
                     @Override
                     public Publisher<? extends WalletInfo> apply(Throwable throwable) throws Exception {
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 });
         Flowable<List<Product>> productsFlowable = ChargeApi.getProducts(cache)
                 .onErrorResumeNext(new Function<Throwable, Publisher<? extends List<Product>>>() {
                     @Override
                     public Publisher<? extends List<Product>> apply(Throwable throwable) throws Exception {
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 });
 
@@ -57,13 +57,13 @@ public class HomePresenter extends RxPresenter<HomeView> {
                 .onErrorResumeNext(new Function<Throwable, Publisher<? extends RichContent>>() {
                     @Override
                     public Publisher<? extends RichContent> apply(Throwable throwable) throws Exception {
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
                 });
 
         // The zip waits for one item from each source; if a source ends without emitting, no
         // HomeData is built and showHomeData is not called.
-        Flowable<HomeData> flowable = Flowable.a(
+        Flowable<HomeData> flowable = Flowable.zip(
                 userInfoFlowable,
                 productsFlowable,
                 bannerFlowable,
@@ -82,7 +82,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
                 });
 
 
-        addSubscribe(flowable.f(new SafeObserver<HomeData>() {
+        addSubscribe(flowable.subscribeWith(new SafeObserver<HomeData>() {
             @Override
             public void onNext(HomeData homeData) {
                 super.onNext(homeData);

@@ -34,7 +34,7 @@ public class RoomPresenter extends RxPresenter<RoomView> {
     public void loadGiftList(String type) {
 
         // Gifts alone, without wallet info; use loadGiftsWithUser when both are needed.
-        addSubscribe(GiftApi.getGifts(type).f(new SafeObserver<List<GiftCategory>>() {
+        addSubscribe(GiftApi.fetchCategories(type).subscribeWith(new SafeObserver<List<GiftCategory>>() {
             @Override
             public void onNext(List<GiftCategory> giftCategories) {
                 super.onNext(giftCategories);
@@ -55,9 +55,9 @@ public class RoomPresenter extends RxPresenter<RoomView> {
     public void loadGiftsWithUser(String type) {
         // Same pairing as GiftListPresenter.loadGifts: the view is updated only when both gifts
         // and wallet arrive.
-        addSubscribe(Flowable.b(
-                GiftApi.getGifts(type),
-                ChargeApi.requestWalletInfo().o(),
+        addSubscribe(Flowable.zip(
+                GiftApi.fetchCategories(type),
+                ChargeApi.fetchWalletInfo().toFlowable(),
                 new BiFunction<List<GiftCategory>, WalletInfo, Boolean>() {
                     @Override
                     public Boolean apply(List<GiftCategory> giftCategories, WalletInfo walletInfo)
@@ -70,7 +70,7 @@ public class RoomPresenter extends RxPresenter<RoomView> {
                         return true;
                     }
                 }
-        ).f(new SafeObserver<Boolean>() {
+        ).subscribeWith(new SafeObserver<Boolean>() {
             @Override
             public void onError(String message) {
                 super.onError(message);
@@ -87,7 +87,7 @@ public class RoomPresenter extends RxPresenter<RoomView> {
         // Errors go to showError here, not onTipMsg, so the view can show a list-specific error
         // state.
         addSubscribe(UserListApi.getOnlineUsers(roomCode)
-                .f(new SafeObserver<List<MsgUserInfo>>() {
+                .subscribeWith(new SafeObserver<List<MsgUserInfo>>() {
                     @Override
                     public void onNext(List<MsgUserInfo> msgUserInfos) {
                         super.onNext(msgUserInfos);
@@ -105,7 +105,7 @@ public class RoomPresenter extends RxPresenter<RoomView> {
     public void loadRoomUsers(int pageNo, int pageSize) {
         // Paging values are sent as strings; the range of pageNo is not checked here.
         addSubscribe(ModelRepository.fetchUserList(String.valueOf(pageNo), String.valueOf(pageSize))
-                .f(new SafeObserver<List<MsgUserInfo>>() {
+                .subscribeWith(new SafeObserver<List<MsgUserInfo>>() {
                     @Override
                     public void onNext(List<MsgUserInfo> msgUserInfos) {
                         super.onNext(msgUserInfos);
@@ -125,8 +125,8 @@ public class RoomPresenter extends RxPresenter<RoomView> {
      */
     public void loadCurrentUser() {
         // Unlike the other handlers, super.onNext and super.onError are not called here.
-        addSubscribe(ChargeApi.requestWalletInfo().o()
-                .f(new SafeObserver<WalletInfo>() {
+        addSubscribe(ChargeApi.fetchWalletInfo().toFlowable()
+                .subscribeWith(new SafeObserver<WalletInfo>() {
                     @Override
                     public void onNext(WalletInfo walletInfo) {
                         mView.showUserInfo(walletInfo);

@@ -21,7 +21,7 @@ public class UserListPresenter extends RxPresenter<UserListView> {
         // pageNo and pageSize are passed through as strings unchecked; each page replaces nothing
         // itself, the view decides how to merge.
         addSubscribe(ModelRepository.fetchUserList(String.valueOf(pageNo), String.valueOf(pageSize))
-                .f(new SafeObserver<List<MsgUserInfo>>() {
+                .subscribeWith(new SafeObserver<List<MsgUserInfo>>() {
                     @Override
                     public void onNext(List<MsgUserInfo> msgUserInfos) {
                         super.onNext(msgUserInfos);
@@ -43,7 +43,7 @@ public class UserListPresenter extends RxPresenter<UserListView> {
 
         // The room code is passed as is; an empty or null code is not rejected here.
         addSubscribe(UserListApi.getOnlineUsers(roomCode)
-                .f(new SafeObserver<List<MsgUserInfo>>() {
+                .subscribeWith(new SafeObserver<List<MsgUserInfo>>() {
                     @Override
                     public void onNext(List<MsgUserInfo> msgUserInfos) {
                         super.onNext(msgUserInfos);

@@ -47,20 +47,20 @@ public class CallRepository {
         // step with the call arguments, or the signature will not match.
         String digest = AppUtil.joinParams("caller_userid", uid, "channelid", channelId, "called_userid", calledId);
         return ApiGenerator.createService(VideoApi.class)
-                .joinCall(uid, calledId, channelId, nonce, digest)
-                .a(ResponseTransformer.getAdapter(JoinInfo.class));
+                .verifyCdr(uid, calledId, channelId, nonce, digest)
+                .compose(ResponseTransformer.getAdapter(JoinInfo.class));
     }
 
     public static Single<JoinInfo> getChannelInfo(String roomid) {
         return ApiGenerator.createService(VideoApi.class)
-                .getChannelInfo(roomid)
-                .a(ResponseTransformer.getAdapter(JoinInfo.class));
+                .joinAudio(roomid)
+                .compose(ResponseTransformer.getAdapter(JoinInfo.class));
     }
 
     public static Single<JoinInfo> getJoinInfo(String roomId) {
         return ApiGenerator.createService(VideoApi.class)
-                .getJoinInfo(roomId)
-                .a(ResponseTransformer.getAdapter(JoinInfo.class));
+                .joinRoom(roomId)
+                .compose(ResponseTransformer.getAdapter(JoinInfo.class));
     }
 
     //更新通话状态
@@ -68,8 +68,8 @@ public class CallRepository {
         // The digest covers called_userid, channelid and status but not the nonce.
         String digest = AppUtil.joinParams("called_userid", uid, "channelid", channelId, "status", status);
         return ApiGenerator.createService(VideoApi.class)
-                .updateCallStatus(uid, channelId, status, nonce, digest)
-                .a(ResponseTransformer.getAdapter(SharedInstance.class));
+                .reportCdr(uid, channelId, status, nonce, digest)
+                .compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
     /**
@@ -98,33 +98,33 @@ public class CallRepository {
         // multipart request.
         if (type == 0) {
             return ApiGenerator.createService(VideoApi.class)
-                    .uploadStream(userId,
+                    .uploadVideo(userId,
                             multipartBody,
                             RequestBody.create(MultipartBody.FORM, ice),
                             null,
                             null,
                             RequestBody.create(MultipartBody.FORM, sign)
-                    ).a(ResponseTransformer.getAdapter(SharedInstance.class));
+                    ).compose(ResponseTransformer.getAdapter(SharedInstance.class));
         }
         else if (type == 1) {
             return ApiGenerator.createService(VideoApi.class)
-                    .uploadStream(userId,
+                    .uploadVideo(userId,
                             multipartBody,
                             null,
                             RequestBody.create(MultipartBody.FORM, ice),
                             null,
                             RequestBody.create(MultipartBody.FORM, sign)
-                    ).a(ResponseTransformer.getAdapter(SharedInstance.class));
+                    ).compose(ResponseTransformer.getAdapter(SharedInstance.class));
         }
         else {
             return ApiGenerator.createService(VideoApi.class)
-                    .uploadStream(userId,
+                    .uploadVideo(userId,
                             multipartBody,
                             null,
                             null,
                             RequestBody.create(MultipartBody.FORM, ice),
                             RequestBody.create(MultipartBody.FORM, sign)
-                    ).a(ResponseTransformer.getAdapter(SharedInstance.class));
+                    ).compose(ResponseTransformer.getAdapter(SharedInstance.class));
         }
     }
 
@@ -134,8 +134,8 @@ public class CallRepository {
         // the called user's id.
         String digest = AppUtil.joinParams("caller_userid", userid, "channelid", channelId, "called_userid", roomId);
         return ApiGenerator.createService(VideoApi.class)
-                .getGuardianInfo(userid, roomId, channelId, digest)
-                .a(ResponseTransformer.getAdapter(Guardian.class));
+                .requestSession(userid, roomId, channelId, digest)
+                .compose(ResponseTransformer.getAdapter(Guardian.class));
     }
 
     /**
@@ -267,22 +267,22 @@ public class CallRepository {
         // uploadFileWithPart's type 2 and type 0.
         if (video)
             return ApiGenerator.createService(VideoApi.class)
-                    .uploadStream(userId,
+                    .uploadVideo(userId,
                             multipartBody,
                             null,
                             null,
                             RequestBody.create(MultipartBody.FORM, ice),
                             RequestBody.create(MultipartBody.FORM, sig)
-                    ).a(ResponseTransformer.getAdapter(SharedInstance.class));
+                    ).compose(ResponseTransformer.getAdapter(SharedInstance.class));
         else
             return ApiGenerator.createService(VideoApi.class)
-                    .uploadStream(userId,
+                    .uploadVideo(userId,
                             multipartBody,
                             RequestBody.create(MultipartBody.FORM, ice),
                             null,
                             null,
                             RequestBody.create(MultipartBody.FORM, sig)
-                    ).a(ResponseTransformer.getAdapter(SharedInstance.class));
+                    ).compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
     /**
@@ -291,8 +291,8 @@ public class CallRepository {
      */
     public static Flowable<JoinInfo> observeJoinInfo(String roomId) {
         return ApiGenerator.createService(VideoApi.class)
-                .observeJoinInfo(roomId).a(ResponseTransformer.getAdapter(JoinInfo.class))
-                .o();
+                .createRoom(roomId).compose(ResponseTransformer.getAdapter(JoinInfo.class))
+                .toFlowable();
     }
 
     /**
@@ -306,13 +306,13 @@ public class CallRepository {
         final RequestBody requestFile = RequestBody.create(upload_type, file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("stream", file.getName(), requestFile);
         return ApiGenerator.createService(VideoApi.class)
-                .uploadStream(userId,
+                .uploadVideo(userId,
                         multipartBody,
                         null,
                         null,
                         RequestBody.create(MultipartBody.FORM, ice),
                         RequestBody.create(MultipartBody.FORM, sign)
-                ).a(ResponseTransformer.getAdapter(SharedInstance.class));
+                ).compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
     /**
@@ -324,17 +324,17 @@ public class CallRepository {
         // Unlike the stream uploads, the file goes in the "image" form field with no signature.
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         return ApiGenerator.createService(VideoApi.class)
-                .uploadImage(multipartBody)
-                .a(ResponseTransformer.getAdapter(SharedInstance.class))
+                .verifyVideo(multipartBody)
+                .compose(ResponseTransformer.getAdapter(SharedInstance.class))
                 .doOnSuccess(new Consumer<SharedInstance>() {
                     @Override
                     public void accept(SharedInstance share) throws Exception {
-                        // This runs only after a successful upload. It resets status to 2 and live
+                        // This runs only after a successful upload. It resets status to 2 and videoVerified
                         // to 0 in the cached profile, and does nothing if no profile is cached.
                         UserProfile userProfile = ModelRepository.getCachedProfile();
                         if (userProfile != null) {
                             userProfile.setStatus(2);
-                            userProfile.setLive(0);
+                            userProfile.setVideoVerified(0);
                             ModelRepository.cacheProfile(userProfile);
                         }
                     }

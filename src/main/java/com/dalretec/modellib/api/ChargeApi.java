@@ -40,10 +40,10 @@ public class ChargeApi {
      */
     public static WalletInfo getCachedWalletInfo() {
         if (walletInfo == null) {
-            Realm realm = Realm.G0();
-            walletInfo = realm.e(WalletInfo.class).i();
+            Realm realm = Realm.getDefaultInstance();
+            walletInfo = realm.where(WalletInfo.class).findFirst();
             if (walletInfo != null) {
-                walletInfo = realm.a(walletInfo);
+                walletInfo = realm.copyFromRealm(walletInfo);
             }
             realm.close();
         }
@@ -51,7 +51,7 @@ public class ChargeApi {
     }
 
     public static Flowable<List<Product>> getProducts(boolean useCache) {
-        return useCache ? Flowable.a(getCachedProducts(), fetchProducts().o()) : fetchProducts().o();
+        return useCache ? Flowable.concat(getCachedProducts(), fetchProducts().toFlowable()) : fetchProducts().toFlowable();
     }
 
     /**
@@ -59,30 +59,30 @@ public class ChargeApi {
      * on completion or cancel.
      */
     public static Flowable<WalletInfo> getWalletInfoFromRealm() {
-        final Realm realm = Realm.G0();
-        return realm.e(WalletInfo.class).j()
-                .asFlowable()
-                .c(new Predicate<WalletInfo>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(WalletInfo.class).findFirstAsync()
+                .<WalletInfo>asFlowable()
+                .filter(new Predicate<WalletInfo>() {
                     @Override
                     public boolean test(WalletInfo walletInfo) throws Exception {
                         return walletInfo.isLoaded();
                     }
                 })
-                .n()
-                .o().p(new Function<WalletInfo, Publisher<WalletInfo>>() {
+                .firstElement()
+                .toFlowable().flatMap(new Function<WalletInfo, Publisher<WalletInfo>>() {
                     @Override
                     public Publisher<WalletInfo> apply(WalletInfo walletInfo) throws Exception {
                         if (walletInfo != null && walletInfo.isValid()) {
-                            return Flowable.m((WalletInfo) realm.a(walletInfo));
+                            return Flowable.just((WalletInfo) realm.copyFromRealm(walletInfo));
                         }
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
-                }).e(new Action() {
+                }).doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
                     }
-                }).c(new Action() {
+                }).doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
@@ -97,8 +97,8 @@ public class ChargeApi {
     public static Single<WalletInfo> fetchWalletInfo() {
         return ApiGenerator.createService(PayApi.class)
                 .getAccount(null)
-                .a(ResponseTransformer.getAdapter(WalletInfo.class))
-                .d(new Consumer<WalletInfo>() {
+                .compose(ResponseTransformer.getAdapter(WalletInfo.class))
+                .doOnSuccess(new Consumer<WalletInfo>() {
                     @Override
                     public void accept(WalletInfo walletInfo) throws Exception {
                         saveWalletInfo(walletInfo);
@@ -107,30 +107,30 @@ public class ChargeApi {
     }
 
     public static Flowable<ProductList2> getCachedProductList2() {
-        final Realm realm = Realm.G0();
-        return realm.e(ProductList2.class).j()
-                .asFlowable()
-                .c(new Predicate<ProductList2>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(ProductList2.class).findFirstAsync()
+                .<ProductList2>asFlowable()
+                .filter(new Predicate<ProductList2>() {
                     @Override
                     public boolean test(ProductList2 productList2) throws Exception {
                         return productList2.isLoaded();
                     }
                 })
-                .n()
-                .o().p(new Function<ProductList2, Publisher<ProductList2>>() {
+                .firstElement()
+                .toFlowable().flatMap(new Function<ProductList2, Publisher<ProductList2>>() {
                     @Override
                     public Publisher<ProductList2> apply(ProductList2 products) throws Exception {
                         if (products != null && products.isValid()) {
-                            return Flowable.m((ProductList2) realm.a(products));
+                            return Flowable.just((ProductList2) realm.copyFromRealm(products));
                         }
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
-                }).e(new Action() {
+                }).doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
                     }
-                }).c(new Action() {
+                }).doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
@@ -144,29 +144,29 @@ public class ChargeApi {
      * so a concat moves on to the network.
      */
     private static Flowable<List<Product>> getCachedProducts() {
-        final Realm realm = Realm.G0();
-        return realm.e(Product.class).h().e()
-                .c(new Predicate<RealmResults<Product>>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(Product.class).findAllAsync().asFlowable()
+                .filter(new Predicate<RealmResults<Product>>() {
                     @Override
                     public boolean test(RealmResults<Product> products) throws Exception {
                         return products.isLoaded();
                     }
                 })
-                .n()
-                .o().p(new Function<RealmResults<Product>, Publisher<List<Product>>>() {
+                .firstElement()
+                .toFlowable().flatMap(new Function<RealmResults<Product>, Publisher<List<Product>>>() {
                     @Override
                     public Publisher<List<Product>> apply(RealmResults<Product> products) throws Exception {
                         if (products != null && products.isValid() && !products.isEmpty()) {
-                            return Flowable.m((List<Product>) realm.a(products));
+                            return Flowable.just((List<Product>) realm.copyFromRealm(products));
                         }
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
-                }).e(new Action() {
+                }).doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
                     }
-                }).c(new Action() {
+                }).doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
@@ -181,22 +181,22 @@ public class ChargeApi {
     private static Single<List<Product>> fetchProducts() {
         return ApiGenerator.createService(PayApi.class)
                 .getShopProducts(0, 0, Build.MANUFACTURER)
-                .a(ResponseTransformer.getAdapter(ProductList.class))
-                .i(new Function<ProductList, List<Product>>() {
+                .compose(ResponseTransformer.getAdapter(ProductList.class))
+                .map(new Function<ProductList, List<Product>>() {
                     @Override
                     public List<Product> apply(ProductList productList) throws Exception {
                         return productList.products;
                     }
                 })
-                .d(new Consumer<List<Product>>() {
+                .doOnSuccess(new Consumer<List<Product>>() {
                     @Override
                     public void accept(final List<Product> products) throws Exception {
-                        Realm realm = Realm.G0();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                realm.b(Product.class);
-                                realm.a(products);
+                                realm.delete(Product.class);
+                                realm.insert(products);
                             }
                         });
                         realm.close();
@@ -205,7 +205,7 @@ public class ChargeApi {
     }
 
     public static Flowable<WalletInfo> getWalletInfoObservable() {
-        return fetchWalletInfo().o();
+        return fetchWalletInfo().toFlowable();
     }
 
     /**
@@ -214,15 +214,15 @@ public class ChargeApi {
      */
     public static void saveWalletInfo(final WalletInfo wallet) {
         walletInfo = wallet;
-        Realm realm = Realm.G0();
-        realm.b(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                WalletInfo stored = realm.e(WalletInfo.class).i();
+                WalletInfo stored = realm.where(WalletInfo.class).findFirst();
                 if (stored != null) {
                     stored.delete();
                 }
-                realm.c(wallet);
+                realm.copyToRealmOrUpdate(wallet);
             }
         });
         realm.close();
@@ -234,7 +234,7 @@ public class ChargeApi {
      */
     public static void updateWallet(int amount) {
         if (walletInfo != null) {
-            walletInfo.setBalance(amount);
+            walletInfo.setGold(amount);
         }
     }
 
@@ -246,19 +246,19 @@ public class ChargeApi {
 
         return ApiGenerator.createService( PayApi.class)
                 .getQuickList(Build.MANUFACTURER, appName, remark)
-                .a(ResponseTransformer.getAdapter(ProductList2.class))
-                .d(new Consumer<ProductList2>() {
+                .compose(ResponseTransformer.getAdapter(ProductList2.class))
+                .doOnSuccess(new Consumer<ProductList2>() {
                     @Override
                     public void accept(final ProductList2 products) throws Exception {
-                        Realm realm = Realm.G0();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                RealmObject stored = realm.e(ProductList2.class).i();
+                                RealmObject stored = realm.where(ProductList2.class).findFirst();
                                 if (stored != null) {
                                     stored.deleteFromRealm();
                                 }
-                                realm.c(products);
+                                realm.copyToRealmOrUpdate(products);
                             }
                         });
                         realm.close();
@@ -271,11 +271,11 @@ public class ChargeApi {
      * With useCache the stored wallet is emitted first and the fetched one second.
      */
     public static Flowable<WalletInfo> getWalletInfo(boolean useCache) {
-        return useCache ? Flowable.a(getWalletInfoFromRealm(), getWalletInfoObservable()) : getWalletInfoObservable();
+        return useCache ? Flowable.concat(getWalletInfoFromRealm(), getWalletInfoObservable()) : getWalletInfoObservable();
     }
 
     public static Flowable<ProductList2> getProductList(boolean useCache, String appName, String remark) {
-        return useCache ? Flowable.a(getCachedProductList2(), fetchProductList(appName, remark).o()) : fetchProductList( appName, remark).o();
+        return useCache ? Flowable.concat(getCachedProductList2(), fetchProductList(appName, remark).toFlowable()) : fetchProductList( appName, remark).toFlowable();
     }
 
     public interface PayChannel {
@@ -288,7 +288,7 @@ public class ChargeApi {
     public static Single<PayInfo> createOrder(String pay_channel, String orderid, int productPrice, String productName, String productDesc) {
         return ApiGenerator.createService(PayApi.class)
                 .createOrder( pay_channel,orderid,productPrice,productName,productDesc)
-                .a(ResponseTransformer.getAdapter(PayInfo.class));
+                .compose(ResponseTransformer.getAdapter(PayInfo.class));
     }
 
     /**
@@ -298,6 +298,6 @@ public class ChargeApi {
 
         return ApiGenerator.createService(PayApi.class)
                 .prepayRequest(AppUtil.encode(params), AppUtil.encode(sign), AppUtil.encode(orderId), pay_channel  )
-                .a(ResponseTransformer.getAdapter(UrlInfo.class));
+                .compose(ResponseTransformer.getAdapter(UrlInfo.class));
     }
 }

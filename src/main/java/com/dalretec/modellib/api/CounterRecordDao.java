@@ -16,21 +16,21 @@ public class CounterRecordDao {
         Realm realm = RealmManager.getInMemoryRealm();
         // Returns an unmanaged copy of the first record for this user id, or null when none
         // exists.
-        CounterRecord record = realm.e(CounterRecord.class).f("userid", id).i();
+        CounterRecord record = realm.where(CounterRecord.class).equalTo("userid", id).findFirst();
         if (record != null) {
-            record = realm.a(record);
+            record = realm.copyFromRealm(record);
         }
         return record;
     }
 
     public static void save(@NonNull final CounterRecord record) {
         Realm realm = RealmManager.getInMemoryRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Inserts or updates the record, which relies on CounterRecord having a primary
                 // key.
-                realm.c(record);
+                realm.copyToRealmOrUpdate(record);
             }
         });
     }

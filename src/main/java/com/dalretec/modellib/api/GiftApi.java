@@ -5,7 +5,6 @@ import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.gift.GiftCategory;
 import com.dalretec.modellib.data.model.GiftInfo;
 import com.dalretec.modellib.net.ApiGenerator;
-import com.dalretec.modellib.net.api.GiftService;
 import com.dalretec.modellib.net.callback.ResponseTransformer;
 import com.dalretec.modellib.util.GiftUtil;
 
@@ -34,24 +33,24 @@ public class GiftApi {
      * transaction, so the cache never mixes old and new entries.
      */
     private static Single<List<Gift>> cacheGiftShop(int type, String scene) {
-        return ApiGenerator.createService( GiftService.class )
+        return ApiGenerator.createService(com.dalretec.modellib.net.api.GiftApi.class)
                 .getGiftShop(type, scene)
-                .a( ResponseTransformer.getAdapter(new TypeToken<List<Gift>>(){}.b()) )
-                .d(new Consumer<List<Gift>>() {
+                .compose( ResponseTransformer.getAdapter(new TypeToken<List<Gift>>(){}.getType()) )
+                .doOnSuccess(new Consumer<List<Gift>>() {
                     @Override
                     public void accept(final List<Gift> gifts) throws Exception {
-                        Realm realm = Realm.G0();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 // Clearing before inserting is what keeps gifts removed on the
                                 // server from staying in the cache.
-                                realm.b(Gift.class);
-                                realm.a(gifts);
+                                realm.delete(Gift.class);
+                                realm.insert(gifts);
                             }
                         });
                         // The Realm is opened per callback and must be closed here; the
-                        // transaction runs synchronously, so closing after it is safe ordering.
+                        // transaction runs later with its own Realm, so closing this one here is safe.
                         realm.close();
                     }
                 });
@@ -59,10 +58,10 @@ public class GiftApi {
 
     public static Single<List<GiftInfo>> fetchUserGifts(String userId) {
         Type type = new TypeToken<List<GiftInfo>>() {
-        }.b();
-        return ApiGenerator.createService(GiftService.class)
+        }.getType();
+        return ApiGenerator.createService(com.dalretec.modellib.net.api.GiftApi.class)
                 .getUserGifts( userId )
-                .a(ResponseTransformer.getAdapter(type));
+                .compose(ResponseTransformer.getAdapter(type));
     }
 
     private static Single<List<Gift>> loadGiftShop( int type) {
@@ -78,31 +77,31 @@ public class GiftApi {
      * so a concat with the network call still proceeds to the fetch.
      */
     public static Flowable<List<Gift>> getCachedGifts() {
-        final Realm realm = Realm.G0();
-        return realm.e(Gift.class).h().e()
-                .c(new Predicate<RealmResults<Gift>>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(Gift.class).findAllAsync().asFlowable()
+                .filter(new Predicate<RealmResults<Gift>>() {
                     @Override
                     public boolean test(RealmResults<Gift> gifts) throws Exception {
                         return gifts.isLoaded();
                     }
                 })
-                .n()
-                 .o().p(new Function<RealmResults<Gift>, Publisher<List<Gift>>>() {
+                .firstElement()
+                 .toFlowable().flatMap(new Function<RealmResults<Gift>, Publisher<List<Gift>>>() {
                     @Override
                     public Publisher<List<Gift>> apply(RealmResults<Gift> gifts) throws Exception {
                         if (gifts != null && gifts.isValid() && !gifts.isEmpty()) {
                             // Copying out of Realm lets the list be used after the Realm below is
                             // closed and on other threads.
-                            return Flowable.m((List<Gift>) realm.a(gifts));
+                            return Flowable.just((List<Gift>) realm.copyFromRealm(gifts));
                         }
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
-                }).e(new Action() {
+                }).doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
                     }
-                }).c(new Action() {
+                }).doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
@@ -116,12 +115,12 @@ public class GiftApi {
      * may receive two lists.
      */
     public static Flowable<List<Gift>> getGifts(boolean useCache, String scene){
-        return useCache ? Flowable.a(getCachedGifts(), cacheGiftShop(0, scene).o()) : cacheGiftShop(0, scene).o();
+        return useCache ? Flowable.concat(getCachedGifts(), cacheGiftShop(0, scene).toFlowable()) : cacheGiftShop(0, scene).toFlowable();
     }
 
 
     public static Flowable<List<Gift>> getGifts(boolean useCache, int type){
-        return useCache ? Flowable.a(getCachedGifts(), loadGiftShop(type).o()) : loadGiftShop(type).o();
+        return useCache ? Flowable.concat(getCachedGifts(), loadGiftShop(type).toFlowable()) : loadGiftShop(type).toFlowable();
     }
 
     /**
@@ -129,9 +128,9 @@ public class GiftApi {
      * skipped, and a null response is passed through untouched.
      */
     public static Flowable<List<GiftCategory>> fetchCategories(String scene) {
-        return ApiGenerator.createService(GiftService.class)
+        return ApiGenerator.createService(com.dalretec.modellib.net.api.GiftApi.class)
                 .getGiftsByScene(scene)
-                .a(ResponseTransformer.getAdapter(new TypeToken<List<GiftCategory>>(){}.b())).d(new Consumer<List<GiftCategory>>() {
+                .compose(ResponseTransformer.getAdapter(new TypeToken<List<GiftCategory>>(){}.getType())).doOnSuccess(new Consumer<List<GiftCategory>>() {
                     @Override
                     public void accept(List<GiftCategory> category) throws Exception {
                         if(category != null){
@@ -142,6 +141,6 @@ public class GiftApi {
                             }
                         }
                     }
-                }).o();
+                }).toFlowable();
     }
 }

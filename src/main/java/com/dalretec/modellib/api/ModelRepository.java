@@ -15,6 +15,7 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.RandomBoxPrizeResult;
 import com.dalretec.modellib.data.model.RedPacketDetail;
 import com.dalretec.modellib.data.model.RedPacketInfo;
+import com.dalretec.modellib.data.model.ResultInfo;
 import com.dalretec.modellib.data.model.RichContent;
 import com.dalretec.modellib.data.model.RoomRef;
 import com.dalretec.modellib.data.model.SupeiRoomInfo;
@@ -41,8 +42,8 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.i0;
-import io.reactivex.j;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 import io.realm.Realm;
 
 import java.io.File;
@@ -77,17 +78,17 @@ public class ModelRepository {
         UserCacheManager.getInstance().setAppConfig(account);
     }
 
-    public static i0<RichContent> fetchSeat(final int seat) {
+    public static Single<RichContent> fetchSeat(final int seat) {
         return ApiGenerator.createService(UserApi.class)
                 .getBanners(seat)
-                .a(ResponseTransformer.getAdapter(RichContent.class))
-                .d(new Consumer<RichContent>() {
+                .compose(ResponseTransformer.getAdapter(RichContent.class))
+                .doOnSuccess(new Consumer<RichContent>() {
                     @Override
                     public void accept(RichContent model) throws Exception {
                         // The write runs only after a successful response. A failed request leaves
                         // the stored seat unchanged.
                         Realm realm = Realm.getDefaultInstance();
-                        realm.b(new Realm.Transaction() {
+                        realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 // The stored copy for this seat is deleted before the new one is
@@ -99,7 +100,7 @@ public class ModelRepository {
                                 // stored record is tied to the seat that was asked for, whatever
                                 // the response carried.
                                 model.setType(seat);
-                                realm.c(model);
+                                realm.copyToRealmOrUpdate(model);
                             }
                         });
                         // The Realm is closed once the write has run. This handler must not keep
@@ -109,17 +110,17 @@ public class ModelRepository {
                 });
     }
 
-    public static i0<RedPacketInfo> openRedPacket(String s_redpacket_id, String money, String a_signature, String nonce) {
+    public static Single<RedPacketInfo> openRedPacket(String s_redpacket_id, String money, String a_signature, String nonce) {
         return ApiGenerator.createService(UserApi.class)
                 .putRedPackets(s_redpacket_id, money, a_signature, nonce)
-                .a(ResponseTransformer.getAdapter(RedPacketInfo.class));
+                .compose(ResponseTransformer.getAdapter(RedPacketInfo.class));
     }
 
     /**
      * Reads from the cache manager, not from the static field.
      */
     public static UserAccount getCachedUser() {
-        return UserCacheManager.getInstance().getAccount();
+        return UserCacheManager.getInstance().getAppConfig();
     }
 
     public static UserProfile getCachedProfile() {
@@ -136,7 +137,7 @@ public class ModelRepository {
         Realm realm = Realm.getDefaultInstance();
         // Both deletions run in a single transaction, so account and profile are removed together
         // or not at all.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm r) {
                 UserAccount account = r.where(UserAccount.class).findFirst();
@@ -151,11 +152,11 @@ public class ModelRepository {
     /**
      * 刷新用户资料并保存到本地缓存
      */
-    public static i0<UserProfile> refreshProfile(final String userId) {
+    public static Single<UserProfile> refreshProfile(final String userId) {
         // The profile is cached first and listeners are notified afterwards, so they read the new
         // data.
         return fetchProfileById(userId)
-                .d(new Consumer<UserProfile>() {
+                .doOnSuccess(new Consumer<UserProfile>() {
                     @Override
                     public void accept(UserProfile profile) throws Exception {
                         // 更新本地缓存
@@ -165,7 +166,7 @@ public class ModelRepository {
                 });
     }
 
-    public static i0<RedPacketDetail> fetchRedPacketDetail(String s_redpacket_id) {
+    public static Single<RedPacketDetail> fetchRedPacketDetail(String s_redpacket_id) {
         // The timestamp is in seconds, not milliseconds. For example, 12,345,678 ms becomes
         // 12,345. The same value is both signed and sent, so the two always match.
         long _timestamp = System.currentTimeMillis() / 1000;
@@ -177,60 +178,60 @@ public class ModelRepository {
 
         return ApiGenerator.createService(UserApi.class)
                 .getRedPacket(s_redpacket_id, _timestamp, pairs)
-                .a(ResponseTransformer.getAdapter(RedPacketDetail.class));
+                .compose(ResponseTransformer.getAdapter(RedPacketDetail.class));
     }
 
-    public static j<GiftWrapper> fetchGiftInfo(String user_id) {
+    public static Flowable<GiftWrapper> fetchGiftInfo(String user_id) {
         // Same seconds timestamp as fetchRedPacketDetail. The user id is signed under the key
         // "userid".
         long _timestamp = System.currentTimeMillis() / 1000;
         String pairs = AppUtil.buildSignature("userid", user_id, "timestamp", _timestamp);
         return ApiGenerator.createService(UserApi.class)
                 .accost(user_id, _timestamp, pairs)
-                .a(ResponseTransformer.getAdapter(GiftWrapper.class))
-                .o();
+                .compose(ResponseTransformer.getAdapter(GiftWrapper.class))
+                .toFlowable();
     }
 
-    public static i0<GiftItem> fetchUserStatus(String user_id) {
+    public static Single<GiftItem> fetchUserStatus(String user_id) {
         return ApiGenerator.createService(UserApi.class)
                 .getGuardInfo(user_id)
-                .a(ResponseTransformer.getAdapter(GiftItem.class));
+                .compose(ResponseTransformer.getAdapter(GiftItem.class));
     }
 
-    public static j<RandomBoxPrizeResult> drawRandomBox(String device_token) {
+    public static Flowable<RandomBoxPrizeResult> drawRandomBox(String device_token) {
         return ApiGenerator.createService(UserApi.class)
                 .openBox(device_token)
-                .a(ResponseTransformer.getAdapter(RandomBoxPrizeResult.class))
-                .o();
+                .compose(ResponseTransformer.getAdapter(RandomBoxPrizeResult.class))
+                .toFlowable();
     }
 
-    public static j<RandomBoxCheckInfo> checkRandomBox(String device_token) {
+    public static Flowable<RandomBoxCheckInfo> checkRandomBox(String device_token) {
         return ApiGenerator.createService(UserApi.class)
                 .checkBoxOpen(device_token)
-                .a(ResponseTransformer.getTypeAdapter(new TypeToken<RandomBoxCheckInfo>() {
+                .compose(ResponseTransformer.getAdapter(new TypeToken<RandomBoxCheckInfo>() {
                 }.getType()))
-                .o();
+                .toFlowable();
     }
 
-    public static i0<UserProfile> fetchProfileById(String user_id) {
+    public static Single<UserProfile> fetchProfileById(String user_id) {
         // Passing null for the account means the lookup is made by user id alone.
         return ApiGenerator.createService(UserApi.class)
                 .getViewInfoBrief(user_id, null)
-                .a(ResponseTransformer.getAdapter(UserProfile.class));
+                .compose(ResponseTransformer.getAdapter(UserProfile.class));
     }
 
-    public static i0<UserProfile> fetchProfileByAccount(String account) {
+    public static Single<UserProfile> fetchProfileByAccount(String account) {
         // Passing null for the user id means the lookup is made by account alone.
         return ApiGenerator.createService(UserApi.class)
                 .getViewInfoBrief(null, account)
-                .a(ResponseTransformer.getAdapter(UserProfile.class));
+                .compose(ResponseTransformer.getAdapter(UserProfile.class));
     }
 
-    public static i0<UserUpdateResp> updateNickname(final String nickname) {
+    public static Single<UserUpdateResp> updateNickname(final String nickname) {
         return ApiGenerator.createService(UserApi.class)
-                .updateProfile(null, nickname, null, null, null, null, null)
-                .a(ResponseTransformer.getAdapter(UserUpdateResp.class))
-                .d(new Consumer<UserUpdateResp>() {
+                .updateProfile(nickname, null, null, null, null, null, null)
+                .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
                         // The local cache is updated only after the server accepts the change, and
@@ -238,70 +239,70 @@ public class ModelRepository {
                         // written locally.
                         UserProfile profile = getCachedProfile();
                         if (profile != null) {
-                            profile.setNickname(nickname);
+                            profile.setNickName(nickname);
                             cacheProfile(profile);
                         }
                     }
                 });
     }
 
-    public static i0<UserUpdateResp> updateBirthday(final String bothdate) {
+    public static Single<UserUpdateResp> updateBirthday(final String bothdate) {
         return ApiGenerator.createService(UserApi.class)
-                .updateProfile(null, null, null, null, null, bothdate, null)
-                .a(ResponseTransformer.getAdapter(UserUpdateResp.class))
-                .d(new Consumer<UserUpdateResp>() {
+                .updateProfile(null, bothdate, null, null, null, null, null)
+                .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
                     }
                 });
     }
 
-    public static i0<UserUpdateResp> updateEmail(final String email) {
+    public static Single<UserUpdateResp> updateEmail(final String email) {
         return ApiGenerator.createService(UserApi.class)
                 .updateProfile(null, null, null, null, email, null, null)
-                .a(ResponseTransformer.getAdapter(UserUpdateResp.class))
-                .d(new Consumer<UserUpdateResp>() {
+                .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
                     }
                 });
     }
 
-    public static i0<UserUpdateResp> updateAccount(final String account) {
+    public static Single<UserUpdateResp> updateAccount(final String account) {
         return ApiGenerator.createService(UserApi.class)
                 .updateProfile(account, null, null, null, null, null, null)
-                .a(ResponseTransformer.getAdapter(UserUpdateResp.class))
-                .d(new Consumer<UserUpdateResp>() {
+                .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
                         UserProfile profile = getCachedProfile();
                         if (profile != null) {
-                            profile.nickName(account);
+                            profile.setNickName(account);
                             cacheProfile(profile);
                         }
                     }
                 });
     }
 
-    public static i0<UserUpdateResp> updateLocation(final String location) {
+    public static Single<UserUpdateResp> updateLocation(final String location) {
         return ApiGenerator.createService(UserApi.class)
                 .updateProfile(null, null, null, location, null, null, null)
-                .a(ResponseTransformer.getAdapter(UserUpdateResp.class))
-                .d(new Consumer<UserUpdateResp>() {
+                .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
                         // Same rule as updateNickname: the cached location changes only after
                         // success, and only when a profile is cached.
                         UserProfile profile = getCachedProfile();
                         if (profile != null) {
-                            profile.setLocation(location);
+                            profile.setSignText(location);
                             cacheProfile(profile);
                         }
                     }
                 });
     }
 
-    public static i0<String> uploadAvatar(String file_path) {
+    public static Single<String> uploadAvatar(String file_path) {
         File file = new File(file_path);
         Uri file_uri = Uri.fromFile(file);
         ContentResolver cR = AppContext.getApp().getContentResolver();
@@ -315,9 +316,9 @@ public class ModelRepository {
 
         return ApiGenerator.createService(UserApi.class)
                 .uploadFile(filePart)
-                .a(ResponseTransformer.getTypeAdapter(new TypeToken<Map<String, String>>() {
+                .compose(ResponseTransformer.getAdapter(new TypeToken<Map<String, String>>() {
                 }.getType()))
-                .i(new Function<Map<String, String>, String>() {
+                .map(new Function<Map<String, String>, String>() {
                     @Override
                     public String apply(Map<String, String> map) throws Exception {
                         // Only the "iconurl_l" entry is returned. If the response has no such key,
@@ -327,7 +328,7 @@ public class ModelRepository {
                 });
     }
 
-    public static i0<String> uploadImage(String file_path) {
+    public static Single<String> uploadImage(String file_path) {
         File file = new File(file_path);
         Uri file_uri = Uri.fromFile(file);
         ContentResolver cR = AppContext.getApp().getContentResolver();
@@ -339,9 +340,9 @@ public class ModelRepository {
 
         return ApiGenerator.createService(UserApi.class)
                 .uploadDatingPhoto(filePart)
-                .a(ResponseTransformer.getTypeAdapter(new TypeToken<Map<String, String>>() {
+                .compose(ResponseTransformer.getAdapter(new TypeToken<Map<String, String>>() {
                 }.getType()))
-                .i(new Function<Map<String, String>, String>() {
+                .map(new Function<Map<String, String>, String>() {
                     @Override
                     public String apply(Map<String, String> map) throws Exception {
                         // Returns the "iconurl" entry of the response map.
@@ -350,7 +351,7 @@ public class ModelRepository {
                 });
     }
 
-    public static i0<String> uploadVideo(String file_path) {
+    public static Single<String> uploadVideo(String file_path) {
         File file = new File(file_path);
         Uri file_uri = Uri.fromFile(file);
         ContentResolver cR = AppContext.getApp().getContentResolver();
@@ -363,9 +364,9 @@ public class ModelRepository {
 
         return ApiGenerator.createService(UserApi.class)
                 .uploadImageVideo(filePart)
-                .a(ResponseTransformer.getTypeAdapter(new TypeToken<Map<String, String>>() {
+                .compose(ResponseTransformer.getAdapter(new TypeToken<Map<String, String>>() {
                 }.getType()))
-                .i(new Function<Map<String, String>, String>() {
+                .map(new Function<Map<String, String>, String>() {
                     @Override
                     public String apply(Map<String, String> map) throws Exception {
                         // Returns the "iconurl" entry of the response map.
@@ -374,9 +375,9 @@ public class ModelRepository {
                 });
     }
 
-    public static i0<VipRecharge> getVipRecharge(String userid) {
+    public static Single<VipRecharge> getVipRecharge(String userid) {
         return ApiGenerator.createService(UserApi.class).getVipRecharge(userid)
-                .a(ResponseTransformer.getAdapter(VipRecharge.class));
+                .compose(ResponseTransformer.getAdapter(VipRecharge.class));
     }
 
     public static void cacheProfile(UserProfile profile) {
@@ -385,10 +386,10 @@ public class ModelRepository {
         saveProfile(profile, null);
     }
 
-    public static i0<UserProfile> fetchGroupProfile(String userid, String timestamp, String signature) {
+    public static Single<UserProfile> fetchGroupProfile(String userid, String timestamp, String signature) {
         return ApiGenerator.createService(UserApi.class)
                 .getViewInfo(userid, null, timestamp, signature, "group")
-                .a(ResponseTransformer.getAdapter(UserProfile.class));
+                .compose(ResponseTransformer.getAdapter(UserProfile.class));
     }
 
     public static void saveProfile(final UserProfile profile, final AppConfig appConfig) {
@@ -396,26 +397,26 @@ public class ModelRepository {
         UserCacheManager.getInstance().saveProfileAndSession(profile, appConfig);
     }
 
-    public static i0<UserUpdateResp> updateMedia(final String voice, final String pictures) {
+    public static Single<UserUpdateResp> updateMedia(final String voice, final String pictures) {
         return ApiGenerator.createService(UserApi.class)
                 .updateMedia(voice, pictures)
-                .a(ResponseTransformer.getAdapter(UserUpdateResp.class))
-                .d(new Consumer<UserUpdateResp>() {
+                .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
                         // Voice and pictures are written together, so the cached profile reflects
                         // both values from this request.
                         UserProfile profile = getCachedProfile();
                         if (profile != null) {
-                            profile.setVoice(voice);
-                            profile.setPictures(pictures);
+                            profile.setAvatarVideoPictures(voice);
+                            profile.setAvatarVideo(pictures);
                             cacheProfile(profile);
                         }
                     }
                 });
     }
 
-    public static i0<UserAccount> loginByThirdParty(String logintoken, String type, String openid, String unionid, String name, int gender, String iconurl) {
+    public static Single<UserAccount> loginByThirdParty(String logintoken, String type, String openid, String unionid, String name, int gender, String iconurl) {
         String devideToken = AppUtil.getDeviceId();
         // Every parameter sent to openIdLogin goes into the signature, including the device id
         // read once at the start of the method. Reading the id a second time could let the signed
@@ -424,15 +425,15 @@ public class ModelRepository {
                 iconurl, "name", name, "device", devideToken,
                 "openid", openid, "unionid", unionid, "type", type);
 
-        return ApiGenerator.createService(UserApi.class).openIdLogin(type, openid, unionid, name, gender, iconurl, logintoken, devideToken, signature).a(ResponseTransformer.getAdapter(UserAccount.class));
+        return ApiGenerator.createService(UserApi.class).openIdLogin(type, openid, unionid, name, gender, iconurl, logintoken, devideToken, signature).compose(ResponseTransformer.getAdapter(UserAccount.class));
     }
 
-    public static j<UserListResp> getRedPacketState(String s_redpacket_id, String timestamp) {
+    public static Flowable<UserListResp> getRedPacketState(String s_redpacket_id, String timestamp) {
         String signature = AppUtil.buildSignature("redpacket_id", s_redpacket_id, "timestamp", timestamp);
-        return ApiGenerator.createService(UserApi.class).getRedPacketDetails(s_redpacket_id, timestamp, signature).a(ResponseTransformer.getAdapter(UserListResp.class)).o();
+        return ApiGenerator.createService(UserApi.class).getRedPacketDetails(s_redpacket_id, timestamp, signature).compose(ResponseTransformer.getAdapter(UserListResp.class)).toFlowable();
     }
 
-    public static i0<UserAccount> loginByMobileAndUserId(String mobile, String userid, String password, String devideToken) {
+    public static Single<UserAccount> loginByMobileAndUserId(String mobile, String userid, String password, String devideToken) {
         String devideTokenCustom = AppUtil.getDeviceId();
         // The password is encoded before signing, and the same encoded value is sent. The
         // signature therefore covers exactly what the server receives.
@@ -442,40 +443,40 @@ public class ModelRepository {
         String signature = AppUtil.buildSignature("areacode", "0086",
                 "mobile", mobile, "userid", userid, "password", secret,
                 "device", devideTokenCustom, "devicetoken", devideToken);
-        return ApiGenerator.createService(UserApi.class).login("0086", mobile, userid, secret, devideToken, devideTokenCustom, signature).a(ResponseTransformer.getAdapter(UserAccount.class));
+        return ApiGenerator.createService(UserApi.class).login("0086", mobile, userid, secret, devideToken, devideTokenCustom, signature).compose(ResponseTransformer.getAdapter(UserAccount.class));
     }
 
-    public static i0<UserAccount> loginByPhoneCode(String mobile, String verifycode, String password, String devideToken) {
+    public static Single<UserAccount> loginByPhoneCode(String mobile, String verifycode, String password, String devideToken) {
         // The encoded password is both signed and sent, the same way as in loginByMobileAndUserId.
         String secret = AppUtil.encodePassword(password);
         String signature = AppUtil.buildSignature("areacode", "0086",
                 "mobile", mobile, "verifycode", verifycode, "password", secret,
                 "devicetoken", devideToken);
-        return ApiGenerator.createService(UserApi.class).register("0086", mobile, verifycode, devideToken, secret, signature).a(ResponseTransformer.getAdapter(UserAccount.class));
+        return ApiGenerator.createService(UserApi.class).register("0086", mobile, verifycode, devideToken, secret, signature).compose(ResponseTransformer.getAdapter(UserAccount.class));
     }
 
-    public static i0<SharedInstance> fetchStatus(final String user_id) {
-        return ApiGenerator.createService(UserApi.class).addFollow(user_id).a(ResponseTransformer.getAdapter(SharedInstance.class));
+    public static Single<SharedInstance> fetchStatus(final String user_id) {
+        return ApiGenerator.createService(UserApi.class).addFollow(user_id).compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
-    public static i0<SharedInstance> requestCode(final String user_id) {
-        return ApiGenerator.createService(UserApi.class).deleteFollow(user_id).a(ResponseTransformer.getAdapter(SharedInstance.class));
+    public static Single<SharedInstance> requestCode(final String user_id) {
+        return ApiGenerator.createService(UserApi.class).deleteFollow(user_id).compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
-    public static i0<UserAccount> loginByToken(String login_token, String device_token) {
+    public static Single<UserAccount> loginByToken(String login_token, String device_token) {
         String devideToken = AppUtil.getDeviceId();
         String signature = AppUtil.buildSignature("logintoken", login_token, "devicetoken", device_token, "device", devideToken);
-        return ApiGenerator.createService(UserApi.class).quickLogin(login_token, device_token, devideToken, signature).a(ResponseTransformer.getAdapter(UserAccount.class));
+        return ApiGenerator.createService(UserApi.class).quickLogin(login_token, device_token, devideToken, signature).compose(ResponseTransformer.getAdapter(UserAccount.class));
     }
 
-    public static i0<UserAccount> loginByEmpty(String user_id, String password) {
+    public static Single<UserAccount> loginByEmpty(String user_id, String password) {
         String devideToken = AppUtil.getDeviceId();
         // Mobile and devicetoken are signed with the same literals that are passed to login, so
         // the signature matches the request.
         String signature = AppUtil.buildSignature("areacode", "0086",
                 "mobile", "", "userid", user_id, "password", password, "device", devideToken, "devicetoken", "");
         // After a successful login, the account is stored through cacheUser.
-        return ApiGenerator.createService(UserApi.class).login("0086", "", user_id, password, "", devideToken, signature).a(ResponseTransformer.getAdapter(UserAccount.class)).d(new Consumer<UserAccount>() {
+        return ApiGenerator.createService(UserApi.class).login("0086", "", user_id, password, "", devideToken, signature).compose(ResponseTransformer.getAdapter(UserAccount.class)).doOnSuccess(new Consumer<UserAccount>() {
             @Override
             public void accept(UserAccount userAccount) throws Exception {
                 ModelRepository.cacheUser(userAccount);
@@ -483,110 +484,110 @@ public class ModelRepository {
         });
     }
 
-    public static i0<SharedInstance> requestVerifyCode(final int verifyType, String str_mobile) {
+    public static Single<SharedInstance> requestVerifyCode(final int verifyType, String str_mobile) {
         String str_udid = AppUtil.getDeviceId();
         // The verify type and the device id are signed with exactly the values passed to
         // sendVerifyCode.
         String signature = AppUtil.buildSignature("areacode", "0086", "mobile", str_mobile, "type", verifyType, "udid", str_udid);
-        return ApiGenerator.createService(UserApi.class).sendVerifyCode(verifyType, "0086", str_mobile, str_udid, signature).a(ResponseTransformer.getAdapter(SharedInstance.class));
+        return ApiGenerator.createService(UserApi.class).sendVerifyCode(verifyType, "0086", str_mobile, str_udid, signature).compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
-    public static j<SupeiRoomInfo> fetchStatistics() {
-        return ApiGenerator.createService(UserApi.class).getSupeiInfo().a(ResponseTransformer.getAdapter(SupeiRoomInfo.class)).o();
+    public static Flowable<SupeiRoomInfo> fetchStatistics() {
+        return ApiGenerator.createService(UserApi.class).getSupeiInfo().compose(ResponseTransformer.getAdapter(SupeiRoomInfo.class)).toFlowable();
     }
 
-    public static j<SharedInstance> submitCode(String mobile, String a_signature, String nonce) {
-        return ApiGenerator.createService(UserApi.class).dealSupei(mobile, a_signature, nonce).a(ResponseTransformer.getAdapter(SharedInstance.class)).o();
+    public static Flowable<SharedInstance> submitCode(String mobile, String a_signature, String nonce) {
+        return ApiGenerator.createService(UserApi.class).dealSupei(mobile, a_signature, nonce).compose(ResponseTransformer.getAdapter(SharedInstance.class)).toFlowable();
     }
 
-    public static j<ChatSessionList> fetchPage(int pageSize, int page_num, int page_size) {
-        return ApiGenerator.createService(UserApi.class).getQingmiList(pageSize, page_num, page_size).a(ResponseTransformer.getAdapter(ChatSessionList.class)).o();
+    public static Flowable<ChatSessionList> fetchPage(int pageSize, int page_num, int page_size) {
+        return ApiGenerator.createService(UserApi.class).getQingmiList(pageSize, page_num, page_size).compose(ResponseTransformer.getAdapter(ChatSessionList.class)).toFlowable();
     }
 
     /**
      * With force, the stored seat stream is combined with a network fetch. Without force, only the
      * network result is emitted, and that result also replaces the stored record.
      */
-    public static j<RichContent> loadSeat(final int seat, boolean force) {
+    public static Flowable<RichContent> loadSeat(final int seat, boolean force) {
         if (force) {
             // fetchSeat writes to the same "pos" that watchSeat reads. The stored side therefore
             // returns whatever record is present when its query runs.
-            return j.a(watchSeat(seat), fetchSeat(seat).o());
+            return Flowable.concat(watchSeat(seat), fetchSeat(seat).toFlowable());
         } else {
-            return fetchSeat(seat).o();
+            return fetchSeat(seat).toFlowable();
         }
     }
 
-    public static j<ApiResponse> fetchBalance() {
-        return ApiGenerator.createService(UserApi.class).clearUnreadCount().a(ResponseTransformer.getAdapter(ApiResponse.class)).o();
+    public static Flowable<ResultInfo> fetchBalance() {
+        return ApiGenerator.createService(UserApi.class).clearUnreadCount().compose(ResponseTransformer.getAdapter(ApiResponse.class)).toFlowable();
     }
 
-    public static i0<ApiResponse> fetchConfig() {
-        return ApiGenerator.createService(UserApi.class).getRandomName().a(ResponseTransformer.getAdapter(ApiResponse.class));
+    public static Single<ApiResponse> fetchConfig() {
+        return ApiGenerator.createService(UserApi.class).getRandomName().compose(ResponseTransformer.getAdapter(ApiResponse.class));
     }
 
-    public static i0<UserCounts> fetchSettings() {
-        return ApiGenerator.createService(UserApi.class).getGrowth().a(ResponseTransformer.getAdapter(UserCounts.class));
+    public static Single<UserCounts> fetchSettings() {
+        return ApiGenerator.createService(UserApi.class).getGrowth().compose(ResponseTransformer.getAdapter(UserCounts.class));
     }
 
-    public static j<SupeiRoomInfo> fetchCount() {
-        return ApiGenerator.createService(UserApi.class).getSupeiIndex().a(ResponseTransformer.getAdapter(SupeiRoomInfo.class)).o();
+    public static Flowable<SupeiRoomInfo> fetchCount() {
+        return ApiGenerator.createService(UserApi.class).getSupeiIndex().compose(ResponseTransformer.getAdapter(SupeiRoomInfo.class)).toFlowable();
     }
 
-    public static j<List<MsgUserInfo>> fetchUserList(String logintoken, String type) {
-        return ApiGenerator.createService(UserApi.class).getFollowList(logintoken, type).a(ResponseTransformer.getTypeAdapter(new TypeToken<List<GiftCategory>>(){}.getType())).o();
+    public static Flowable<List<MsgUserInfo>> fetchUserList(String logintoken, String type) {
+        return ApiGenerator.createService(UserApi.class).getFollowList(logintoken, type).compose(ResponseTransformer.getAdapter(new TypeToken<List<MsgUserInfo>>(){}.getType())).toFlowable();
     }
 
-    public static j<ApiResponse> fetchWallet(String user_id) {
-        return ApiGenerator.createService(UserApi.class).deleteQingmi(user_id).a(ResponseTransformer.getAdapter(ApiResponse.class)).o();
+    public static Flowable<ResultInfo> fetchWallet(String user_id) {
+        return ApiGenerator.createService(UserApi.class).deleteQingmi(user_id).compose(ResponseTransformer.getAdapter(ApiResponse.class)).toFlowable();
     }
 
-    public static j<SharedInstance> fetchResultRx(String file_path) {
+    public static Flowable<SharedInstance> fetchResultRx(String file_path) {
         return ApiGenerator.createService(UserApi.class)
                 .downloadUrl(file_path)
-                .c(io.reactivex.w0.b_2.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static j<SharedInstance> submitRecord(String logintoken, String a_signature, String nonce) {
-        return ApiGenerator.createService(UserApi.class).quitSupei(logintoken, a_signature, nonce).a(ResponseTransformer.getAdapter(SharedInstance.class)).o();
+    public static Flowable<SharedInstance> submitRecord(String logintoken, String a_signature, String nonce) {
+        return ApiGenerator.createService(UserApi.class).quitSupei(logintoken, a_signature, nonce).compose(ResponseTransformer.getAdapter(SharedInstance.class)).toFlowable();
     }
 
-    public static j<FeeRateResponse> inviteToRoom(String roomid, String logintoken, String supei_id) {
+    public static Flowable<FeeRateResponse> inviteToRoom(String roomid, String logintoken, String supei_id) {
         // The command name is part of the signature, but it is not passed as a request parameter.
         String a_signature = AppUtil.buildSignature("roomid", roomid, "cmd", "video_joinroom_invite", "supei_id", supei_id);
-        return ApiGenerator.createService(UserApi.class).startSupei(supei_id, roomid, logintoken, a_signature).a(ResponseTransformer.getAdapter(FeeRateResponse.class)).o();
+        return ApiGenerator.createService(UserApi.class).startSupei(supei_id, roomid, logintoken, a_signature).compose(ResponseTransformer.getAdapter(FeeRateResponse.class)).toFlowable();
     }
 
-    public static j<List<UserListItem>> fetchMembers(String user_id, String logintoken, String nonce) {
-        return ApiGenerator.createService(UserApi.class).getFollowListByTab(user_id, logintoken, "1", nonce).a(ResponseTransformer.getTypeAdapter(new TypeToken<List<UserListItem>>(){}.getType())).o();
+    public static Flowable<List<UserListItem>> fetchMembers(String user_id, String logintoken, String nonce) {
+        return ApiGenerator.createService(UserApi.class).getFollowListByTab(user_id, logintoken, "1", nonce).compose(ResponseTransformer.getAdapter(new TypeToken<List<UserListItem>>(){}.getType())).toFlowable();
     }
 
-    public static i0<ItemListResp> fetchFollowStatus(String user_id) {
-        return ApiGenerator.createService(UserApi.class).setAlbumAll(user_id).a(ResponseTransformer.getAdapter(ItemListResp.class));
+    public static Single<ItemListResp> fetchFollowStatus(String user_id) {
+        return ApiGenerator.createService(UserApi.class).setAlbumAll(user_id).compose(ResponseTransformer.getAdapter(ItemListResp.class));
     }
 
-    public static j<RoomRef> fetchDetail(String type) {
-        return ApiGenerator.createService(UserApi.class).createSupeiRoom(type).a(ResponseTransformer.getAdapter(RoomRef.class)).o();
+    public static Flowable<RoomRef> fetchDetail(String type) {
+        return ApiGenerator.createService(UserApi.class).createSupeiRoom(type).compose(ResponseTransformer.getAdapter(RoomRef.class)).toFlowable();
     }
 
-    public static j<SharedInstance> verifyMobileCode(String mobile, String verifycode, String person_id) {
+    public static Flowable<SharedInstance> verifyMobileCode(String mobile, String verifycode, String person_id) {
         // The new password is encoded before signing and sending, so the signed and sent values
         // match.
         String secret = AppUtil.encodePassword(person_id);
         String signature = AppUtil.buildSignature("areacode", "0086",
                 "mobile", mobile, "verifycode", verifycode, "passwd_one", secret);
-        return ApiGenerator.createService(UserApi.class).resetPassword("0086", mobile, verifycode, secret, signature).a(ResponseTransformer.getAdapter(SharedInstance.class)).o();
+        return ApiGenerator.createService(UserApi.class).resetPassword("0086", mobile, verifycode, secret, signature).compose(ResponseTransformer.getAdapter(SharedInstance.class)).toFlowable();
     }
 
-    public static i0<SharedInstance> resetPassword(String currentPassword, String nonce) {
+    public static Single<SharedInstance> resetPassword(String currentPassword, String nonce) {
         // The current password and the nonce are both encoded before they are sent.
         String encryptedPwd = AppUtil.encodePassword(currentPassword);
         String encryptedNonce = AppUtil.encodePassword(nonce);
-        return ApiGenerator.createService(UserApi.class).resetLoginPassword(encryptedPwd, encryptedNonce).a(ResponseTransformer.getAdapter(SharedInstance.class));
+        return ApiGenerator.createService(UserApi.class).resetLoginPassword(encryptedPwd, encryptedNonce).compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
-    public static i0<RedPacketDetail> fetchRedPacketDetailWithUser(String s_redpacket_id, String user_id) {
+    public static Single<RedPacketDetail> fetchRedPacketDetailWithUser(String s_redpacket_id, String user_id) {
         // The user id is sent but not signed. Only the red packet id and the timestamp go into the
         // signature.
         long _timestamp = System.currentTimeMillis() / 1000;
@@ -594,14 +595,14 @@ public class ModelRepository {
                 "timestamp", _timestamp);
         return ApiGenerator.createService(UserApi.class)
                 .openRedPacket(s_redpacket_id, _timestamp, pairs, user_id)
-                .a(ResponseTransformer.getAdapter(RedPacketDetail.class));
+                .compose(ResponseTransformer.getAdapter(RedPacketDetail.class));
     }
 
-    public static i0<UserUpdateResp> updateUserProfile(String type, final String key, final Integer st_key, final String text, final String region, String number) {
+    public static Single<UserUpdateResp> updateUserProfile(String type, final String key, final Integer st_key, final String text, final String region, String number) {
         return ApiGenerator.createService(UserApi.class)
                 .updateProfile(type, key, st_key, null, text, region, number)
-                .a(ResponseTransformer.getAdapter(UserUpdateResp.class))
-                .d(new Consumer<UserUpdateResp>() {
+                .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
                         // When a profile is cached, it is saved together with the session config
@@ -609,11 +610,11 @@ public class ModelRepository {
                         // stored.
                         UserProfile profile = getCachedProfile();
                         if (profile != null) {
-                            profile.nickName(type);
-                            profile.setNickname(key);
-                            profile.userId(st_key);
-                            profile.setText(text);
-                            profile.setRegion(text);
+                            profile.setNickName(type);
+                            profile.setBirthday(key);
+                            profile.setGender(st_key);
+                            profile.setAvatar(text);
+                            profile.setAvatarLarge(text);
                             saveProfile(profile, resp.appConfig);
                         } else {
                             UserCacheManager.getInstance().setSessionInfo(resp.appConfig);
@@ -623,7 +624,7 @@ public class ModelRepository {
     }
 
     // Emits a detached copy of the stored seat record and closes the Realm once the stream ends.
-    public static j<RichContent> watchSeat(final int seat) {
+    public static Flowable<RichContent> watchSeat(final int seat) {
         // The Realm sits in a one-element array so the callbacks can close it and clear it. This
         // instance stays open for the life of the stream, because the query result lives in it
         // until it is copied out.
@@ -632,30 +633,30 @@ public class ModelRepository {
         return holder[0].where(RichContent.class)
                 .equalTo("pos", seat)
                 .findFirstAsync()
-                .asFlowable()
-                .c(new Predicate<RichContent>() {
+                .<RichContent>asFlowable()
+                .filter(new Predicate<RichContent>() {
                     @Override
                     public boolean test(RichContent banner) throws Exception {
                         return banner.isLoaded();
                     }
                 })
-                .n()
-                .o()
-                .p(new Function<RichContent, Publisher<RichContent>>() {
+                .firstElement()
+                .toFlowable()
+                .flatMap(new Function<RichContent, Publisher<RichContent>>() {
                     @Override
                     public Publisher<RichContent> apply(RichContent dbModel) throws Exception {
                         // A record that is missing or no longer valid, for example one deleted by
                         // fetchSeat's transaction, gives an empty stream instead of an error.
                         if (dbModel == null || !dbModel.isValid()) {
-                            return j.R();
+                            return Flowable.empty();
                         }
                         // copyFromRealm detaches the record from the Realm. Subscribers can then
                         // keep and read it after the Realm is closed in the callbacks below.
-                        return j.m(holder[0].copyFromRealm(dbModel));
+                        return Flowable.just(holder[0].copyFromRealm(dbModel));
                     }
                 })
-                .f(j.R())
-                .e(new Action() {
+                .onErrorResumeNext(Flowable.empty())
+                .doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (holder[0] != null) {
@@ -664,7 +665,7 @@ public class ModelRepository {
                         }
                     }
                 })
-                .c(new Action() {
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (holder[0] != null) {

@@ -5,6 +5,7 @@ import com.dalretec.modellib.data.model.ChatSetting;
 import com.dalretec.modellib.data.model.Category;
 import com.dalretec.modellib.net.ApiGenerator;
 import com.dalretec.modellib.net.api.SettingApi;
+import com.dalretec.modellib.net.callback.ApiResponse;
 import com.dalretec.modellib.net.callback.ResponseTransformer;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
@@ -33,22 +34,22 @@ public class RxUtils {
      * receive two values.
      */
     public static Flowable<ChatSetting> getChatSetting(boolean useCache) {
-        return useCache ? Flowable.a(loadChatSettingFromRealm(),
-                fetchChatSetting().o()) : fetchChatSetting().o();
+        return useCache ? Flowable.concat(loadChatSettingFromRealm(),
+                fetchChatSetting().toFlowable()) : fetchChatSetting().toFlowable();
     }
 
     public static Single<ChatSetting> fetchChatSetting() {
         return ApiGenerator.createService(SettingApi.class).get()
-                .a(ResponseTransformer.getAdapter(ChatSetting.class)).d(new Consumer<ChatSetting>() {
+                .compose(ResponseTransformer.getAdapter(ChatSetting.class)).doOnSuccess(new Consumer<ChatSetting>() {
                     @Override
                     public void accept(final ChatSetting setting) throws Exception {
-                        Realm realm = Realm.G0();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 // Insert-or-update keeps a single stored setting only if
                                 // ChatSetting has a primary key.
-                                realm.c(setting);
+                                realm.copyToRealmOrUpdate(setting);
                             }
                         });
                         realm.close();
@@ -63,28 +64,28 @@ public class RxUtils {
      * closed on completion or cancel.
      */
     public static Flowable<ChatSetting> loadChatSettingFromRealm() {
-        final Realm realm = Realm.G0();
-        return realm.e(ChatSetting.class).j()
-                .asFlowable().c(new Predicate<ChatSetting>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(ChatSetting.class).findFirstAsync()
+                .<ChatSetting>asFlowable().filter(new Predicate<ChatSetting>() {
                     @Override
                     public boolean test(ChatSetting chatSetting) throws Exception {
                         return chatSetting.isLoaded();
                     }
-                }).n().o()
-                .p(new Function<ChatSetting, Publisher<ChatSetting>>() {
+                }).firstElement().toFlowable()
+                .flatMap(new Function<ChatSetting, Publisher<ChatSetting>>() {
                     @Override
                     public Publisher<ChatSetting> apply(ChatSetting chatSetting) throws Exception {
                         if (chatSetting != null && chatSetting.isValid()) {
-                            return Flowable.m((ChatSetting) realm.a(chatSetting));
+                            return Flowable.just((ChatSetting) realm.copyFromRealm(chatSetting));
                         }
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
-                }).e(new Action() {
+                }).doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
                     }
-                }).c(new Action() {
+                }).doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
@@ -100,38 +101,38 @@ public class RxUtils {
     public static Single<SharedInstance> saveSettings(final Integer videoFee, final Integer audioFee, final Integer inviteFee) {
         return ApiGenerator.createService(SettingApi.class)
                 .updateSettings(videoFee, audioFee, inviteFee)
-                .a(ResponseTransformer.getAdapter(SharedInstance.class))
-                .d(new Consumer<SharedInstance>() {
+                .compose(ResponseTransformer.getAdapter(SharedInstance.class))
+                .doOnSuccess(new Consumer<SharedInstance>() {
                     @Override
                     public void accept(SharedInstance sharedInstance) throws Exception {
-                        Realm realm = Realm.G0();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 ChatSetting setting = null;
-                                ChatSetting connectSetting = realm.e(ChatSetting.class).i();
+                                ChatSetting connectSetting = realm.where(ChatSetting.class).findFirst();
                                 if (connectSetting != null) {
                                     // Editing an unmanaged copy lets the fields be set freely
                                     // before the single write below.
-                                    setting = realm.a(connectSetting);
+                                    setting = realm.copyFromRealm(connectSetting);
                                 } else {
                                     // With nothing stored yet, defaults of audio 1, video 1 and
                                     // invite 2 are used for any fee not supplied.
                                     setting = new ChatSetting();
-                                    setting.setAudioFee(1);
-                                    setting.setVideoFee(1);
-                                    setting.setInviteFee(2);
+                                    setting.setCallAccept(1);
+                                    setting.setMsgAccept(1);
+                                    setting.setMsgCharge(2);
                                 }
                                 if (videoFee != null) {
-                                    setting.setVideoFee(videoFee);
+                                    setting.setMsgAccept(videoFee);
                                 }
                                 if (audioFee != null) {
-                                    setting.setAudioFee(audioFee);
+                                    setting.setCallAccept(audioFee);
                                 }
                                 if (inviteFee != null) {
-                                    setting.setInviteFee(inviteFee);
+                                    setting.setMsgCharge(inviteFee);
                                 }
-                                realm.c(setting);
+                                realm.copyToRealmOrUpdate(setting);
                             }
                         });
                         realm.close();
@@ -143,7 +144,7 @@ public class RxUtils {
     public static Single<SharedInstance> submitFeedback(String content, String contact) {
         return ApiGenerator.createService(SettingApi.class)
                 .submitFeedback(content, contact)
-                .a(ResponseTransformer.getAdapter(SharedInstance.class));
+                .compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
 
@@ -152,29 +153,29 @@ public class RxUtils {
      * separately.
      */
     private static Flowable<List<Category>> loadCategoriesFromRealm(final int type) {
-        final Realm realm = Realm.G0();
-        return realm.e(Category.class)
-                .b("type", type)
-                .h().e()
-                .c(new Predicate<RealmResults<Category>>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(Category.class)
+                .equalTo("type", type)
+                .findAllAsync().asFlowable()
+                .filter(new Predicate<RealmResults<Category>>() {
                     @Override
                     public boolean test(RealmResults<Category> categories) throws Exception {
                         return categories.isLoaded();
                     }
-                }).n().o().p(new Function<RealmResults<Category>, Publisher<List<Category>>>() {
+                }).firstElement().toFlowable().flatMap(new Function<RealmResults<Category>, Publisher<List<Category>>>() {
                     @Override
                     public Publisher<List<Category>> apply(RealmResults<Category> categories) throws Exception {
                         if (categories != null && categories.isValid() && !categories.isEmpty()) {
-                            return Flowable.m((List) realm.a(categories));
+                            return Flowable.just((List) realm.copyFromRealm(categories));
                         }
-                        return Flowable.R();
+                        return Flowable.empty();
                     }
-                }).e(new Action() {
+                }).doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
                     }
-                }).c(new Action() {
+                }).doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
@@ -183,21 +184,21 @@ public class RxUtils {
     }
 
     public static Flowable<List<Category>> getCategories(int type, boolean useCache) {
-        return useCache ? Flowable.a(loadCategoriesFromRealm(type),
-                fetchCategories(type).o()) : fetchCategories(type).o();
+        return useCache ? Flowable.concat(loadCategoriesFromRealm(type),
+                fetchCategories(type).toFlowable()) : fetchCategories(type).toFlowable();
     }
 
     /**
      * Type 1 sets the audio fee; any other value, including FeeType.VIDEO, sets the video fee.
      */
     public static Single<SharedInstance> setFee(final int type, final String dimond) {
-        Single<SharedInstance> observable = null;
+        Single<ApiResponse<SharedInstance>> observable = null;
         if (type == 1) {
             observable = ApiGenerator.createService(SettingApi.class).setAudioFee(dimond);
         } else {
             observable = ApiGenerator.createService(SettingApi.class).setVideoFee(dimond);
         }
-        return observable.a(ResponseTransformer.getAdapter(SharedInstance.class));
+        return observable.compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
     /**
@@ -205,34 +206,34 @@ public class RxUtils {
      * categories of that type.
      */
     private static Single<List<Category>> fetchCategories(final int type) {
-        Single<List<Category>> observable = null;
+        Single<ApiResponse<List<Category>>> observable = null;
         if (type == 1) {
             observable = ApiGenerator.createService(SettingApi.class).getAudioFeeRates();
         } else {
             observable = ApiGenerator.createService(SettingApi.class).getVideoFeeRates();
         }
 
-        return observable.a(ResponseTransformer.getAdapter(new TypeToken<List<Category>>() {
-        }.b())).d(new Consumer<List<Category>>() {
+        return observable.compose(ResponseTransformer.getAdapter(new TypeToken<List<Category>>() {
+        }.getType())).doOnSuccess(new Consumer<List<Category>>() {
             @Override
             public void accept(final List<Category> categories) throws Exception {
 
-                Realm realm = Realm.G0();
-                realm.b(new Realm.Transaction() {
+                Realm realm = Realm.getDefaultInstance();
+                realm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         // Deleting only this type's rows before inserting keeps the other type's
                         // cached list intact.
-                        realm.e(Category.class)
-                                .b("type", type)
-                                .g().r();
+                        realm.where(Category.class)
+                                .equalTo("type", type)
+                                .findAll().deleteAllFromRealm();
 
                         for (Category category : categories) {
                             // The server response does not decide the type; it is stamped here so
                             // the type filter on reads finds these rows.
                             category.setType(type);
                         }
-                        realm.a(categories);
+                        realm.insert(categories);
                     }
                 });
                 realm.close();

@@ -37,7 +37,7 @@ public class UserApi {
     public static Single<AppConfig> getAppConfig() {
         RealmObject sessionInfo = UserCacheManager.getInstance().getSessionInfo();
         if (sessionInfo != null && sessionInfo.isValid()) {
-            return Single.c((AppConfig) sessionInfo);
+            return Single.just((AppConfig) sessionInfo);
         }
         return fetchAppConfig();
     }
@@ -49,19 +49,19 @@ public class UserApi {
     public static Single<AppConfig> fetchAppConfig() {
         return ApiGenerator.createService(SysApi.class)
                 .init()
-                .a(ResponseTransformer.getAdapter(AppConfig.class))
-                .d(new Consumer<AppConfig>() {
+                .compose(ResponseTransformer.getAdapter(AppConfig.class))
+                .doOnSuccess(new Consumer<AppConfig>() {
                     @Override
                     public void accept(AppConfig appConfig) throws Exception {
-                        UserCacheManager.getInstance().setAppConfig(appConfig);
+                        UserCacheManager.getInstance().setSessionInfo(appConfig);
                     }
                 });
     }
 
     public static Single<AppUpdate> fetchAppUpdate() {
         return ApiGenerator.createService(SysApi.class)
-                .checkUpdate()
-                .a(ResponseTransformer.getAdapter(AppUpdate.class));
+                .getNewVersion()
+                .compose(ResponseTransformer.getAdapter(AppUpdate.class));
     }
 
     /**
@@ -71,8 +71,8 @@ public class UserApi {
         String deviceId = AppUtil.getDeviceId();
         String deviceNo = AppUtil.encrypt("device", deviceId);
         return ApiGenerator.createService(SysApi.class)
-                .registerDevice(deviceId, deviceNo)
-                .a(ResponseTransformer.getAdapter(SharedInstance.class));
+                .initDevice(deviceId, deviceNo)
+                .compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
     /**
@@ -106,15 +106,15 @@ public class UserApi {
      */
     public static Flowable<ResponseBody> downloadFileObservable(final String url, final String path) {
         return ApiGenerator.createService(SysApi.class)
-                .download(url)
-                .f(new Consumer<ResponseBody>() {
+                .downloadFile(url)
+                .doOnNext(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
                         writeStreamToFile(responseBody.byteStream(), path);
                     }
                 })
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -25,6 +25,7 @@ import com.dalretec.modellib.data.model.live.LiveInitResult;
 import com.dalretec.modellib.data.model.live.LiveRoomListResult;
 import com.dalretec.modellib.data.model.live.LiveRoomResult;
 import com.dalretec.modellib.data.model.live.MicListResult;
+import com.dalretec.modellib.data.model.live.MicUser;
 import com.dalretec.modellib.data.model.live.MicUserListResult;
 import com.dalretec.modellib.data.model.live.StartLiveResult;
 import com.dalretec.modellib.data.model.live.UserInfoResult;
@@ -48,7 +49,7 @@ import com.dalretec.modellib.net.callback.SharedInstance;
 import com.dalretec.modellib.util.AppUtil;
 
 import io.reactivex.Flowable;
-import io.reactivex.i0;
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -58,6 +59,7 @@ import io.realm.Realm;
 import org.reactivestreams.Publisher;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -75,40 +77,40 @@ public class UserListApi {
      * Sends a freeze request for a live user. The result is typed as SharedInstance, not as a
      * freeze-specific model.
      */
-    public static i0<SharedInstance> freezeUser(String liveUserid, int timeStep, String reason) {
+    public static Single<SharedInstance> freezeUser(String liveUserid, int timeStep, String reason) {
 
         // Only liveUserid goes into the signature. timeStep and reason travel unsigned beside it.
         String sign = AppUtil.sign(liveUserid);
         // The sign is passed as the last argument, after the fields it was computed from.
         return ApiGenerator.createService(NearbyService.class)
                 .freezeUser(liveUserid, timeStep, reason, sign)
-                .a(ResponseTransformer.getAdapter(SharedInstance.class));
+                .compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 
     /**
      * Fetches a club's notice as a RoomCard. The clubId is passed through as given, with no
      * signing.
      */
-    public static i0<RoomCard> getClubNotice(String clubId){
+    public static Single<RoomCard> getClubNotice(String clubId){
         return ApiGenerator.createService(NearbyService.class)
                 .getClubNotice(clubId)
-                .a(ResponseTransformer.getAdapter(RoomCard.class));
+                .compose(ResponseTransformer.getAdapter(RoomCard.class));
     }
 
     /**
      * Creates a club from a room name. The result is typed as a ClubJoinRecord.
      */
-    public static i0<ClubJoinRecord> createClub(String roomName){
+    public static Single<ClubJoinRecord> createClub(String roomName){
         return ApiGenerator.createService(NearbyService.class)
                 .createClub(roomName)
-                .a(ResponseTransformer.getAdapter(ClubJoinRecord.class));
+                .compose(ResponseTransformer.getAdapter(ClubJoinRecord.class));
     }
 
     /**
      * Adds a voice channel to a room at the given location. channelId travels under the key
      * "channelid" in the signature.
      */
-    public static i0<SharedInstance> addVoiceChannel( String roomId,
+    public static Single<SharedInstance> addVoiceChannel( String roomId,
                                                             String channelId  ,
                                                             int location,
                                                       String live_userid,
@@ -121,11 +123,43 @@ public class UserListApi {
 
         return ApiGenerator.createService(NearbyService.class)
                 .addVoiceChannel(roomId,channelId,location,live_userid, userid, voice_extra,sign)
-                .a(ResponseTransformer.getAdapter(SharedInstance.class));
+                .compose(ResponseTransformer.getAdapter(SharedInstance.class));
 
     }
 
     public static Object j_placeholder_guard() {
         return null;
+    }
+
+    /** 与该用户聊天的限制与提示 */
+    public static Single<ChatRequest> getChatRequest(String userId) {
+        return ApiGenerator.createService(NearbyService.class)
+                .getChatRequest(userId)
+                .compose(ResponseTransformer.getAdapter(ChatRequest.class));
+    }
+
+    /** 房间的在线用户（第一页），转成消息里用的用户信息 */
+    public static Flowable<List<MsgUserInfo>> getOnlineUsers(String roomId) {
+        return ApiGenerator.createService(NearbyService.class)
+                .getOnlineUsers(0, 50, roomId, null)
+                .compose(ResponseTransformer.getAdapter(MicListResult.class))
+                .map(new Function<MicListResult, List<MsgUserInfo>>() {
+                    @Override
+                    public List<MsgUserInfo> apply(MicListResult result) throws Exception {
+                        List<MsgUserInfo> users = new ArrayList<>();
+                        if (result.micUsers != null) {
+                            for (MicUser micUser : result.micUsers) {
+                                MsgUserInfo user = new MsgUserInfo();
+                                user.userId = micUser.userId;
+                                user.nickname = micUser.nickname;
+                                user.avatar = micUser.avatar;
+                                user.gender = micUser.gender;
+                                users.add(user);
+                            }
+                        }
+                        return users;
+                    }
+                })
+                .toFlowable();
     }
 }

@@ -30,7 +30,7 @@ public class RealmManager {
                 if (AppUtil.getChannel().equals("vivo") && newVersion == 2 && oldVersion == 1) {
 
 
-                    RealmObjectSchema intmateItems = schema.b("Intmate_Items")
+                    RealmObjectSchema intmateItems = schema.create("Intmate_Items")
                             .addField("userid", String.class, new FieldAttribute[0])
                             .addField("username",String.class,new FieldAttribute[0])
                             .addField("nickname",String.class,new FieldAttribute[0])
@@ -43,22 +43,22 @@ public class RealmManager {
                             .addField("lastmsg",String.class,new FieldAttribute[0])
                             .addField("unreadmsgnum",String.class,new FieldAttribute[0])
                             .addField("dateline",String.class,new FieldAttribute[0])
-                            .b("tags",schema.c("MsgIconInfo"));
+                            .addRealmListField("tags",schema.get("MsgIconInfo"));
 
-                    schema.b("Intmate_msg")
-                            .b("items", intmateItems)
+                    schema.create("Intmate_msg")
+                            .addRealmListField("items", intmateItems)
                             .addField("total_unreadmsgnum", String.class, new FieldAttribute[0]);
 
-                    schema.b("RandomName")
+                    schema.create("RandomName")
                             .addField("code",Integer.TYPE,new FieldAttribute[0])
                             .addField("info",String.class,new FieldAttribute[0])
                             .addField("data",String.class,new FieldAttribute[0]);
 
-                    schema.c("Plist")
+                    schema.get("Plist")
                             .addField("avatar_video",String.class,new FieldAttribute[0])
                             .addField("avatar",String.class,new FieldAttribute[0]);
 
-                    schema.c("DynamicModel")
+                    schema.get("DynamicModel")
                             .addField("accept_av",String.class,new FieldAttribute[0]);
                     oldVersion++;
 
@@ -67,11 +67,11 @@ public class RealmManager {
                 // The topgifts link is added only when migrating to exactly version 4 from version
                 // 3 or lower. Raising schemaVersion later needs a new branch.
                 if (newVersion == 4 && oldVersion <= 3) {
-                    RealmObjectSchema requestSchema = schema.c("ChatRequest");
-                    RealmObjectSchema gift = schema.c("Gift");
-                    requestSchema.b("topgifts", gift);
-                    RealmObjectSchema guardian = schema.b("Guardian");
-                    guardian.b("topgifts",gift);
+                    RealmObjectSchema requestSchema = schema.get("ChatRequest");
+                    RealmObjectSchema gift = schema.get("Gift");
+                    requestSchema.addRealmListField("topgifts", gift);
+                    RealmObjectSchema guardian = schema.create("Guardian");
+                    guardian.addRealmListField("topgifts",gift);
                 }
 
             }
@@ -79,18 +79,18 @@ public class RealmManager {
         // Both branches build the same configuration, so the channel currently has no effect on
         // it.
         if (AppUtil.getChannel().equals("vivo")) {
-            Realm.g(new RealmConfiguration.Builder()
-                    .b("byl.realm")//数据库名
+            Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                    .name("byl.realm")//数据库名
                     .schemaVersion(4L)//数据库版本
                     .migration(migration)
-                    .b(true)
+                    .allowWritesOnUiThread(true)
                     .build());
         } else {
-            Realm.g(new RealmConfiguration.Builder()
-                    .b("byl.realm")//数据库名
+            Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                    .name("byl.realm")//数据库名
                     .schemaVersion(4L)//数据库版本
                     .migration(migration)
-                    .b(true)
+                    .allowWritesOnUiThread(true)
                     .build());
         }
     }
@@ -104,9 +104,9 @@ public class RealmManager {
         // stays bound to the thread that first opened it.
         if (realm == null)
             realm = Realm.getInstance(new RealmConfiguration.Builder()
-                    .b("inMem.realm")
-                    .d()
-                    .b(true)
+                    .name("inMem.realm")
+                    .inMemory()
+                    .allowWritesOnUiThread(true)
                     .build());
         return realm;
     }

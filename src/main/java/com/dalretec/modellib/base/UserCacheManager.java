@@ -42,9 +42,9 @@ public class UserCacheManager {
     public UserProfile getProfile() {
         if(userProfile == null){
             Realm realm = Realm.getDefaultInstance();
-            UserProfile local = realm.where(UserProfile.class).i();
+            UserProfile local = realm.where(UserProfile.class).findFirst();
             if (local != null) {
-                userProfile = realm.a(local);
+                userProfile = realm.copyFromRealm(local);
             }
             realm.close();
         }
@@ -54,9 +54,9 @@ public class UserCacheManager {
     public UserAccount getAppConfig() {
         if (appConfig == null) {
             Realm realm = Realm.getDefaultInstance();
-            UserAccount local = realm.where(UserAccount.class).i();
+            UserAccount local = realm.where(UserAccount.class).findFirst();
             if (local != null) {
-                appConfig = realm.a(local);
+                appConfig = realm.copyFromRealm(local);
             }
             realm.close();
         }
@@ -66,9 +66,9 @@ public class UserCacheManager {
     public AppConfig getSessionInfo() {
         if (sessionInfo == null) {
             Realm realm = Realm.getDefaultInstance();
-            AppConfig config = realm.where(AppConfig.class).i();
+            AppConfig config = realm.where(AppConfig.class).findFirst();
             if (config != null) {
-                sessionInfo = realm.a(config);
+                sessionInfo = realm.copyFromRealm(config);
             }
             realm.close();
         }
@@ -79,7 +79,7 @@ public class UserCacheManager {
         Realm realm = Realm.getDefaultInstance();
         // The cached fields are nulled inside the transaction, so the next getter reloads from
         // Realm, which by then is empty.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.delete(UserAccount.class);
@@ -100,14 +100,14 @@ public class UserCacheManager {
     public void setAppConfig(final UserAccount account) {
         appConfig = account;
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if (account == null) {
                     return;
                 }
                 replaceSession(account.getSession());
-                realm.c(account);
+                realm.copyToRealmOrUpdate(account);
             }
         });
         realm.close();
@@ -119,7 +119,7 @@ public class UserCacheManager {
     private void replaceSession(AppConfig session) {
         sessionInfo = session;
         Realm realm = Realm.getDefaultInstance();
-        AppConfig local = realm.where(AppConfig.class).i();
+        AppConfig local = realm.where(AppConfig.class).findFirst();
         if (local != null) {
             local.delete();
         }
@@ -127,7 +127,7 @@ public class UserCacheManager {
             // getIconList is called before storing, presumably to load the list first. What it
             // does is not shown here.
             session.getIconList();
-            realm.c(session);
+            realm.copyToRealmOrUpdate(session);
         }
     }
 
@@ -137,14 +137,14 @@ public class UserCacheManager {
     public void saveProfileAndSession(final UserProfile profile, final AppConfig session) {
         userProfile = profile;
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                UserProfile local = realm.where(UserProfile.class).i();
+                UserProfile local = realm.where(UserProfile.class).findFirst();
                 if (local != null) {
                     local.delete();
                 }
-                realm.c(profile);
+                realm.copyToRealmOrUpdate(profile);
 
                 if (session != null) {
                     replaceSession(session);
@@ -163,16 +163,16 @@ public class UserCacheManager {
     public void setSessionInfo(final AppConfig session) {
         sessionInfo = session;
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                AppConfig local = realm.where(AppConfig.class).i();
+                AppConfig local = realm.where(AppConfig.class).findFirst();
                 if (local != null) {
                     local.delete();
                 }
                 if (session != null) {
                     session.getIconList();
-                    realm.c(session);
+                    realm.copyToRealmOrUpdate(session);
                 }
             }
         });

@@ -15,8 +15,8 @@ public class UserUpdatePresenter extends RxPresenter<TipView> {
         // The result is not used beyond the SafeObserver defaults; the TipView is never called
         // here.
         addSubscribe(ModelRepository.updateBirthday(birth)
-                .o()
-                .f(new SafeObserver<UserUpdateResp>() {
+                .toFlowable()
+                .subscribeWith(new SafeObserver<UserUpdateResp>() {
                     @Override
                     public void onNext(UserUpdateResp userUpdateResp) {
                         super.onNext(userUpdateResp);

@@ -149,7 +149,7 @@ public class ActivityStack {
     public void finishAllActivities() {
         for (int i = 0; i < activities.size(); i++) {
             // Logs the whole stack, serialized as JSON, once per element visited.
-            f.b.a.h_2.b(JsonUtils.toJson((Object) activities.toString()));
+            common.util.log.Logger.d(JsonUtils.toJson((Object) activities.toString()));
             if (activities.get(i) != null) {
                 if (!activities.get(i).isFinishing()) {
                     activities.get(i).finish();

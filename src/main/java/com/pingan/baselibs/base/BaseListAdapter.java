@@ -70,9 +70,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public void setItem(int position, T item) {
-        // The check allows position == size, and set() throws IndexOutOfBoundsException at that
-        // index.
-        if (null != items && items.size() >= position) {
+        if (null != items && items.size() > position) {
             items.set(position, item);
             notifyDataSetChanged();
         }
@@ -96,9 +94,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public void replaceItem(int positon, T item) {
-        // The same bound as setItem; at position == size, remove() throws before anything is
-        // added.
-        if (null != items && items.size() >= positon) {
+        if (null != items && items.size() > positon) {
             items.remove(positon);
             items.add(positon, item);
             notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.pingan.baselibs.base;
 
 import android.view.View;
 
-import androidx.annotation.a0;
+import androidx.annotation.LayoutRes;
 
 /**
  * 页面视图接口
@@ -16,7 +16,7 @@ public interface PageView {
     /**
      * 获取内容View Id
      */
-    @a0
+    @LayoutRes
     int getContentViewId();
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 列表项的Fragment适配器
  */
-public abstract class DataFragmentPagerAdapter<DATA> extends i_2 {
+public abstract class DataFragmentPagerAdapter<DATA> extends FragmentPagerAdapter {
     protected FragmentActivity activity;
     private FragmentManager fragmentManager;
     private List<DATA> data;
@@ -41,6 +41,11 @@ public abstract class DataFragmentPagerAdapter<DATA> extends i_2 {
         return fragments;
     }
 
+    /** The page's fragment; null when there is no page at that position. */
+    public Fragment getFragment(int position) {
+        return position >= 0 && position < fragments.size() ? fragments.get(position) : null;
+    }
+
     public DATA getDataAt(int position) {
         return data.get(position);
     }
@@ -61,11 +66,11 @@ public abstract class DataFragmentPagerAdapter<DATA> extends i_2 {
      */
     public void setData(List<DATA> data) {
         if (!fragments.isEmpty()) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                transaction.d(fragment);
+                transaction.remove(fragment);
             }
-            transaction.h();
+            transaction.commitNowAllowingStateLoss();
         }
         fragments.clear();
         // With null, only the data is cleared, so count and fragments both go to zero.

@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.f0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,19 +49,19 @@ public class AgreementTipsDialog extends BaseDialogFragment {
         super.initBundle(savedInstanceState);
     }
 
-    @f0
+    @NonNull
     private ClickableSpan userAgreementSpan() {
         ClickableSpan span = new ClickableSpan() {
 
             @Override
-            public void onClick(@f0 View widget) {
+            public void onClick(@NonNull View widget) {
                 // The final true argument is passed through to ActivityLauncher.openBrowser; its
                 // meaning lies in that method.
                 ActivityLauncher.openBrowser(getActivity(), "https://app.example/help/policy.html", null, true);
             }
 
             @Override
-            public void updateDrawState(@f0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 // The super call comes first so the colour and underline set below override the
                 // default link styling.
                 super.updateDrawState(ds);
@@ -72,11 +72,11 @@ public class AgreementTipsDialog extends BaseDialogFragment {
         return span;
     }
 
-    @f0
+    @NonNull
     private ClickableSpan privacyPolicySpan() {
         ClickableSpan span =  new ClickableSpan() {
             @Override
-            public void onClick(@f0 View widget) {
+            public void onClick(@NonNull View widget) {
                 try {
                     // Base64.DEFAULT appends a trailing newline, so the query value ends in a line
                     // break unless another flag is used.
@@ -91,7 +91,7 @@ public class AgreementTipsDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void updateDrawState(@f0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setColor(Color.parseColor("#35A6F3"));
                 ds.setUnderlineText(false);

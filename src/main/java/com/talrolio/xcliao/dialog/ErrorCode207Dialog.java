@@ -82,8 +82,8 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
 
         // With no topImage a local drawable is used. The width hint matches getDialogWidth().
         ImageLoader2.getInstance()
-                .displayImage(TextUtils.isEmpty(dialogInfo.topImage) ?
-                                R.drawable.bg_dialog_top : dialogInfo.topImage, iv_top,
+                .displayImage(TextUtils.isEmpty(dialogInfo.bgImgUrl) ?
+                                R.drawable.bg_dialog_top : dialogInfo.bgImgUrl, iv_top,
                         DensityUtil.screenWidth - DensityUtil.dp2px(70));
         tv_title.setText(TextUtils.isEmpty(dialogInfo.title) ? "" : dialogInfo.title);
         tv_title.setVisibility(TextUtils.isEmpty(dialogInfo.title) ? View.GONE : View.VISIBLE);
@@ -91,9 +91,9 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
         tv_content.setText(TextUtils.isEmpty(dialogInfo.content) ? "" : dialogInfo.content);
         // Clears any buttons left from an earlier init so they are not duplicated.
         ll_option.removeAllViews();
-        if (dialogInfo.buttons != null) {
-            for (int i = 0; i < dialogInfo.buttons.size(); i++) {
-                ButtonInfo info = dialogInfo.buttons.get(i);
+        if (dialogInfo.button != null) {
+            for (int i = 0; i < dialogInfo.button.size(); i++) {
+                ButtonInfo info = dialogInfo.button.get(i);
                 if (info == null) {
                     continue;
                 }
@@ -107,11 +107,11 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
                 try {
                     // An empty colour uses the round30 drawable. An unparsable colour string makes
                     // Color.parseColor throw, and the catch then uses the round10 drawable.
-                    if (TextUtils.isEmpty(info.getBackgroundColor())) {
+                    if (TextUtils.isEmpty(info.backgroundColor)) {
                         button.setBackgroundResource(R.drawable.common_bg_pink_round30_sp);
                     } else {
                         int radius = DensityUtil.dp2px(getContext(), 30);
-                        int color = Color.parseColor(info.getBackgroundColor());
+                        int color = Color.parseColor(info.backgroundColor);
                         GradientDrawable drawable = new GradientDrawable();
                         drawable.setColor(color);
                         drawable.setCornerRadius(radius);
@@ -122,13 +122,13 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
                 }
 
                 try {
-                    button.setTextColor(TextUtils.isEmpty(info.getTextColor()) ?
-                            ContextCompat.getColor(getContext(), R.color.white) : Color.parseColor(info.getTextColor()));
+                    button.setTextColor(TextUtils.isEmpty(info.textColor) ?
+                            ContextCompat.getColor(getContext(), R.color.white) : Color.parseColor(info.textColor));
                 } catch (Exception e) {
                     button.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
                 // Button titles may contain HTML markup.
-                renderHtmlText(info.getTitle(), button);
+                renderHtmlText(info.text, button);
                 button.setTextSize(16);
                 // 设置倒计时按钮
                 setupCountdown(info, button);
@@ -143,13 +143,13 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
                         if (getActivity() == null) {
                             return;
                         }
-                        if (info.getTarget() != null) {
+                        if (info.tag != null) {
                             // Any target containing closepopup only closes the dialog and is never
                             // routed.
-                            if (!info.getTarget().contains("closepopup")) {
-                                ActivityRouter.route(getActivity(), info.getTarget());
+                            if (!info.tag.contains("closepopup")) {
+                                ActivityRouter.route(getActivity(), info.tag);
                                 // The string "1" also finishes the host activity after routing.
-                                if ("1".equals(info.getFinishActivity())) {
+                                if ("1".equals(info.clickClose)) {
                                     getActivity().finish();
                                 }
                             }
@@ -192,7 +192,7 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
      * 设置倒计时按钮
      */
     private void setupCountdown(ButtonInfo info, Button button) {
-        int countdownSeconds = info.getCountdown();
+        int countdownSeconds = info.delay;
         // A countdown of zero or less leaves the button enabled at once.
         if (countdownSeconds > 0) {
             // 记录最大倒计时时间
@@ -201,7 +201,7 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
             }
             // 在按钮的tag中存储倒计时信息
             button.setTag(countdownSeconds);
-            button.setTag(R.id.tag_text, info.getTitle()); // 保存原始标题
+            button.setTag(R.id.tag_text, info.text); // 保存原始标题
             // 初始状态下按钮禁用
             button.setAlpha(0.4f);
             // 记录需要倒计时的按钮

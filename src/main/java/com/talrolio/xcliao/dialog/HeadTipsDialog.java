@@ -91,13 +91,13 @@ public class HeadTipsDialog extends BaseDialogFragment {
                 // Color.parseColor throws on a malformed string; any failure falls back to the
                 // default pink background.
                 try {
-                    if (TextUtils.isEmpty(buttonInfo.getBgColor())) {
+                    if (TextUtils.isEmpty(buttonInfo.backgroundColor)) {
                         button.setBackgroundResource(R.drawable.common_bg_pink_round10_sp);
                     } else {
                         // Custom colors get a 25dp corner radius, while the fallback drawable
                         // keeps its own shape.
                         int radius = DensityUtil.dpToPx(25.0F);
-                        int color = Color.parseColor(buttonInfo.getBgColor());
+                        int color = Color.parseColor(buttonInfo.backgroundColor);
                         GradientDrawable gd = new GradientDrawable();
                         gd.setColor(color);
                         gd.setCornerRadius(radius);
@@ -109,8 +109,8 @@ public class HeadTipsDialog extends BaseDialogFragment {
 
                 // Same fallback rule for text: empty or unparsable color gives white.
                 try {
-                    button.setTextColor(TextUtils.isEmpty(buttonInfo.getTextColor()) ?
-                            ContextCompat.getColor(getContext(), R.color.white) : Color.parseColor(buttonInfo.getTextColor()));
+                    button.setTextColor(TextUtils.isEmpty(buttonInfo.textColor) ?
+                            ContextCompat.getColor(getContext(), R.color.white) : Color.parseColor(buttonInfo.textColor));
                 } catch (Exception e) {
                     button.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
@@ -118,9 +118,9 @@ public class HeadTipsDialog extends BaseDialogFragment {
                 // FROM_HTML_MODE_LEGACY needs API 24; older devices use the deprecated
                 // single-argument overload.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    button.setText(Html.fromHtml(buttonInfo.getText(), Html.FROM_HTML_MODE_LEGACY));
+                    button.setText(Html.fromHtml(buttonInfo.text, Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    button.setText(Html.fromHtml(buttonInfo.getText()));
+                    button.setText(Html.fromHtml(buttonInfo.text));
                 }
                 button.setTextSize(16.0F);
 
@@ -129,11 +129,11 @@ public class HeadTipsDialog extends BaseDialogFragment {
                     public void onClick(View v) {
                         // Any action containing "closepopup" only closes with 103; every other
                         // action is routed first and reports 102.
-                        if (buttonInfo.getAction() != null && buttonInfo.getAction().contains("closepopup")) {
+                        if (buttonInfo.tag != null && buttonInfo.tag.contains("closepopup")) {
                             resultCode = 103;
                             closeDialog();
                         } else {
-                            ActivityRouter.route(getActivity(), buttonInfo.getAction());
+                            ActivityRouter.route(getActivity(), buttonInfo.tag);
                             resultCode = 102;
                             closeDialog();
                         }

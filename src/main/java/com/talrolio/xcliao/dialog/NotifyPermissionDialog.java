@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.talrolio.xcliao.R;
 import com.pingan.baselibs.base.BaseDialogFragment;
-import com.pingan.baselibs.utils.PermissionUtils2;
+import com.dalretec.apppublicmodule.permission.PermissionUtils2;
 
 /**
  * 开启通知权限提示弹框

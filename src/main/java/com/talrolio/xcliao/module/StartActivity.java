@@ -81,7 +81,7 @@ public class StartActivity extends AppCompatActivity {
         UserProfile cachedProfile = ModelRepository.getCachedProfile();
         // Assumes a cached profile exists; the only caller reaches this when the profile is
         // non-null or the account has setInfo 1, and the latter path can still find no profile.
-        ModelRepository.updateUserProfile(cachedProfile.getNickname(), "", 0, cachedProfile.getAvatar(), token,
+        ModelRepository.updateUserProfile(cachedProfile.getNickName(), "", 0, cachedProfile.getAvatar(), token,
                 "")
                 .flatMap(new Function<UserUpdateResp, SingleSource<UserProfile>>() {
                     @Override
@@ -100,7 +100,7 @@ public class StartActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError2(String errorMsg) {
+                    public void onError(String errorMsg) {
                         // On failure the main screen still opens, but this activity is not
                         // finished.
                         ActivityLauncher.startMain(StartActivity.this);
@@ -116,14 +116,14 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void goLogin() {
-        ActivityLauncher.startTpLoginPlain(StartActivity.this);
+        ActivityLauncher.startTpLogin(StartActivity.this);
         finish();
     }
 
 
     private void enterMain() {
         // While a call is active the splash stays open and nothing is launched.
-        if(AvCallManager.getInstance().isCalling()){
+        if(AvCallManager.getInstance().isInCallScreen()){
             return;
         }
         ActivityLauncher.startMain(StartActivity.this);
@@ -156,7 +156,7 @@ public class StartActivity extends AppCompatActivity {
         super.onResume();
         UserApi.getAppConfig().subscribe(new ApiSingleObserver<AppConfig>() {
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
 
             }
         });

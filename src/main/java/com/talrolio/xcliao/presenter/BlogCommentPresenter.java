@@ -2,8 +2,11 @@ package com.talrolio.xcliao.presenter;
 
 import com.talrolio.xcliao.mvp.view.BlogCommentView;
 import com.pingan.baselibs.base.lifecycle.mvp.RxPresenter;
-import com.dalretec.modellib.api.UserListApi;
+import com.google.gson.reflect.TypeToken;
 import com.dalretec.modellib.data.model.dynamic.BlogCommentInfo;
+import com.dalretec.modellib.net.ApiGenerator;
+import com.dalretec.modellib.net.api.NearbyService;
+import com.dalretec.modellib.net.callback.ResponseTransformer;
 import com.dalretec.modellib.net.callback.SafeObserver;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
@@ -24,17 +27,17 @@ public class BlogCommentPresenter extends RxPresenter<BlogCommentView> {
      * unchanged.
      */
     public void loadComments(final String blogId,int page){
-        addSubscribe(UserListApi.fetchComments(blogId,page,20).o().subscribeWith(new SafeObserver<List<BlogCommentInfo>>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).getBlogComments(blogId,page,20).compose(ResponseTransformer.<List<BlogCommentInfo>>getAdapter(new TypeToken<List<BlogCommentInfo>>(){}.getType())).toFlowable().subscribeWith(new SafeObserver<List<BlogCommentInfo>>(){
             @Override
             public void onNext(List<BlogCommentInfo> blogCommentInfoList) {
                 super.onNext(blogCommentInfoList);
-                mView.showComments(blogCommentInfoList);
+                mView.onCommentsLoaded(blogCommentInfoList);
             }
 
             @Override
             public void onError(String error) {
                 super.onError(error);
-                mView.showCommentsError(error);
+                mView.onCommentsFail(error);
             }
         }));
     }
@@ -46,11 +49,11 @@ public class BlogCommentPresenter extends RxPresenter<BlogCommentView> {
     public void likeComment(String commentId,final int position){
         // The like request goes through likeBlog with a comment id, so comments and blogs share
         // one like endpoint.
-        addSubscribe(UserListApi.likeBlog(commentId).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).praiseBlog(commentId).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class)).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onNext(SharedInstance sharedInstance) {
                 super.onNext(sharedInstance);
-                mView.onLiked(position);
+                mView.onPraised(position);
             }
 
             // A failed like is silently dropped, so the view never learns of it and the row keeps
@@ -63,7 +66,7 @@ public class BlogCommentPresenter extends RxPresenter<BlogCommentView> {
 
     public void addComment(String blogId,String comment,String replyto){
 
-        addSubscribe(UserListApi.postComment(blogId,comment,replyto).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).addBlogComment(blogId,replyto,comment).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class)).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -73,7 +76,7 @@ public class BlogCommentPresenter extends RxPresenter<BlogCommentView> {
             @Override
             public void onNext(SharedInstance o) {
                 super.onNext(o);
-                mView.onCommentAdded();
+                mView.onRefreshRequested();
             }
         }));
     }
@@ -83,7 +86,7 @@ public class BlogCommentPresenter extends RxPresenter<BlogCommentView> {
      * unlike in loadComments.
      */
     public void removeComment(String commentId){
-        addSubscribe(UserListApi.deleteBlog(commentId).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).deleteBlog(commentId).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class)).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onError(String error) {
                 mView.onTipMsg(error);
@@ -91,7 +94,7 @@ public class BlogCommentPresenter extends RxPresenter<BlogCommentView> {
 
             @Override
             public void onNext(SharedInstance sharedInstance) {
-                mView.onCommentRemoved();
+                mView.onDeleteSuccess();
             }
         }));
     }

@@ -2,9 +2,11 @@ package com.talrolio.xcliao.presenter;
 
 import com.talrolio.xcliao.mvp.view.BlogListView;
 import com.pingan.baselibs.base.lifecycle.mvp.RxPresenter;
-import com.dalretec.modellib.api.UserListApi;
 import com.dalretec.modellib.data.model.dynamic.BlogWrapper;
 import com.dalretec.modellib.data.model.dynamic.DynamicBlogList;
+import com.dalretec.modellib.net.ApiGenerator;
+import com.dalretec.modellib.net.api.NearbyService;
+import com.dalretec.modellib.net.callback.ResponseTransformer;
 import com.dalretec.modellib.net.callback.SafeObserver;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
@@ -22,7 +24,7 @@ public class DynamicDetailPresenter extends RxPresenter<BlogListView> {
      * view.
      */
     public void deleteDynamic(String blogId){
-        addSubscribe(UserListApi.deleteBlog(blogId).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).deleteBlog(blogId).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class)).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onError(String error) {
                 mView.onTipMsg(error);
@@ -36,7 +38,7 @@ public class DynamicDetailPresenter extends RxPresenter<BlogListView> {
     }
 
     public void loadDynamicDetail(String blogId,final int position){
-        addSubscribe(UserListApi.fetchBlogDetail(blogId).o().subscribeWith(new SafeObserver<BlogWrapper>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).getBlogDetail(blogId).compose(ResponseTransformer.<BlogWrapper>getAdapter(BlogWrapper.class)).toFlowable().subscribeWith(new SafeObserver<BlogWrapper>(){
             @Override
             public void onNext(BlogWrapper dynamicInfos) {
                 super.onNext(dynamicInfos);
@@ -54,18 +56,18 @@ public class DynamicDetailPresenter extends RxPresenter<BlogListView> {
     }
 
     /**
-     * Unlike the other calls this chain has no .o() step; the boolean passed as false is handed to
-     * the API as given.
+     * Loads one page of 20 blogs of an author from /nearby/blogs.php; blogId is the author's user
+     * id.
      */
     public void loadDynamicComments(String blogId,final int page){
-        addSubscribe(UserListApi.fetchDynamicComments(blogId,page,20,false).subscribeWith(new SafeObserver<DynamicBlogList>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).getUserBlogs(null,blogId,page,20).compose(ResponseTransformer.<DynamicBlogList>getAdapter(DynamicBlogList.class)).toFlowable().subscribeWith(new SafeObserver<DynamicBlogList>(){
             @Override
             public void onNext(DynamicBlogList dynamicBlogListResponse) {
                 super.onNext(dynamicBlogListResponse);
                 // A null response is ignored; otherwise only the message list from it is shown.
                 if(dynamicBlogListResponse ==null)
                     return;
-                mView.showComments(dynamicBlogListResponse.getBlogMessages());
+                mView.showComments(dynamicBlogListResponse.blogs);
             }
 
             @Override
@@ -77,7 +79,7 @@ public class DynamicDetailPresenter extends RxPresenter<BlogListView> {
     }
 
     public void likeDynamic(String blogId,final int position){
-        addSubscribe(UserListApi.likeBlog(blogId).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).praiseBlog(blogId).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class)).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onNext(SharedInstance sharedInstance) {
                 super.onNext(sharedInstance);

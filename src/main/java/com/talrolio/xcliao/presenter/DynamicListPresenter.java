@@ -2,9 +2,12 @@ package com.talrolio.xcliao.presenter;
 
 import com.talrolio.xcliao.mvp.view.BlogNewsView;
 import com.pingan.baselibs.base.lifecycle.mvp.RxPresenter;
-import com.dalretec.modellib.api.UserListApi;
+import com.google.gson.reflect.TypeToken;
 import com.dalretec.modellib.data.model.dynamic.BlogWrapper;
 import com.dalretec.modellib.data.model.dynamic.MessageInfo2;
+import com.dalretec.modellib.net.ApiGenerator;
+import com.dalretec.modellib.net.api.NearbyService;
+import com.dalretec.modellib.net.callback.ResponseTransformer;
 import com.dalretec.modellib.net.callback.SafeObserver;
 
 import java.util.List;
@@ -22,7 +25,7 @@ public class DynamicListPresenter extends RxPresenter<BlogNewsView> {
      * Loads one feed page of 20 items; the view gets either the list or the error text.
      */
     public void loadDynamics(int page){
-        addSubscribe(UserListApi.fetchDynamics(page,20).o().subscribeWith(new SafeObserver<List<MessageInfo2>>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).getNewComments(page,20).compose(ResponseTransformer.<List<MessageInfo2>>getAdapter(new TypeToken<List<MessageInfo2>>(){}.getType())).toFlowable().subscribeWith(new SafeObserver<List<MessageInfo2>>(){
             @Override
             public void onNext(List<MessageInfo2> dynamicInfos) {
                 super.onNext(dynamicInfos);
@@ -41,7 +44,7 @@ public class DynamicListPresenter extends RxPresenter<BlogNewsView> {
      * The position is echoed back so the view can replace that item in place.
      */
     public void loadDynamicDetail(String blogId,final int position){
-        addSubscribe(UserListApi.fetchBlogDetail(blogId).o().subscribeWith(new SafeObserver<BlogWrapper>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).getBlogDetail(blogId).compose(ResponseTransformer.<BlogWrapper>getAdapter(BlogWrapper.class)).toFlowable().subscribeWith(new SafeObserver<BlogWrapper>(){
             @Override
             public void onNext(BlogWrapper dynamicInfos) {
                 super.onNext(dynamicInfos);

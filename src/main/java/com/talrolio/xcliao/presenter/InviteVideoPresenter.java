@@ -28,7 +28,7 @@ public class InviteVideoPresenter extends RxPresenter<InviteVideoView> {
                 super.onNext(sharedInstance);
                 // The constant is written first so a null accept gives false instead of throwing.
                 if("1".equals(accept)){
-                    mView.onInviteSent();
+                    mView.acceptInvite();
                 }
             }
         }));

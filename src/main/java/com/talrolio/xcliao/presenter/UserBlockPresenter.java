@@ -4,15 +4,17 @@ import com.talrolio.xcliao.mvp.view.FriendDetailsView;
 import com.pingan.baselibs.base.lifecycle.mvp.RxPresenter;
 import com.dalretec.modellib.api.GiftApi;
 import com.dalretec.modellib.api.ModelRepository;
-import com.dalretec.modellib.api.UserListApi;
 import com.dalretec.modellib.data.model.GiftInfo;
 import com.dalretec.modellib.data.model.UserProfile;
 import com.dalretec.modellib.data.model.gift.GiftWrapper;
+import com.dalretec.modellib.net.ApiGenerator;
+import com.dalretec.modellib.net.api.NearbyService;
+import com.dalretec.modellib.net.callback.ResponseTransformer;
 import com.dalretec.modellib.net.callback.SafeObserver;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
 import io.reactivex.functions.Function;
-import io.reactivex.o0;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -30,7 +32,7 @@ public class UserBlockPresenter extends RxPresenter<FriendDetailsView> {
      * Errors go straight to the view as a tip, without calling the base onError.
      */
     public void addToBlack(String userId) {
-        addSubscribe(UserListApi.blockUser(userId).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).blockUser(userId).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class)).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onError(String error) {
                 mView.onTipMsg(error);
@@ -45,7 +47,7 @@ public class UserBlockPresenter extends RxPresenter<FriendDetailsView> {
     }
 
     public void startReport(String userId,int reason){
-        addSubscribe(UserListApi.reportUser(userId,reason).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).reportUser(userId,reason).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class)).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onError(String error) {
                 mView.onTipMsg(error);
@@ -61,7 +63,7 @@ public class UserBlockPresenter extends RxPresenter<FriendDetailsView> {
     }
 
     public void unBlocked(String userId){
-        addSubscribe(UserListApi.unblockUser(userId).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ApiGenerator.createService(NearbyService.class).unblockUser(userId).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class)).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onError(String error) {
                 mView.onTipMsg(error);
@@ -76,7 +78,7 @@ public class UserBlockPresenter extends RxPresenter<FriendDetailsView> {
     }
 
     public void fetchUserStatus(String userId){
-        addSubscribe(ModelRepository.fetchStatus(userId).o().subscribeWith(new SafeObserver<SharedInstance>(){
+        addSubscribe(ModelRepository.fetchStatus(userId).toFlowable().subscribeWith(new SafeObserver<SharedInstance>(){
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -85,7 +87,7 @@ public class UserBlockPresenter extends RxPresenter<FriendDetailsView> {
             @Override
             public void onNext(SharedInstance sharedInstance) {
                 super.onNext(sharedInstance);
-                mView.onStatusFetched();
+                mView.onFollowSuccess();
             }
         }));
     }
@@ -98,25 +100,25 @@ public class UserBlockPresenter extends RxPresenter<FriendDetailsView> {
                 // A null wrapper is turned into a gift error with an empty message so the view
                 // always gets a callback.
                 if(wrapper != null){
-                    mView.showGift(wrapper.gift);
+                    mView.showGreetGift(wrapper.gift);
                 }else{
-                    mView.onGiftError("");
+                    mView.onGreetFailed("");
                 }
             }
 
             @Override
             public void onError(String error) {
-                mView.onGiftError(error);
+                mView.onGreetFailed(error);
             }
         }));
     }
 
     /**
-     * Calls requestCode but tells the view onFollowCanceled on success, so success here means
+     * Calls requestCode but tells the view onUnfollowSuccess on success, so success here means
      * unfollowed.
      */
     public void cancelFollowUser(String userId) {
-        addSubscribe(ModelRepository.requestCode(userId).o().subscribeWith(new SafeObserver<SharedInstance>() {
+        addSubscribe(ModelRepository.requestCode(userId).toFlowable().subscribeWith(new SafeObserver<SharedInstance>() {
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -126,7 +128,7 @@ public class UserBlockPresenter extends RxPresenter<FriendDetailsView> {
             @Override
             public void onNext(SharedInstance sharedInstance) {
                 super.onNext(sharedInstance);
-                mView.onFollowCanceled();
+                mView.onUnfollowSuccess();
             }
         }));
     }
@@ -137,19 +139,19 @@ public class UserBlockPresenter extends RxPresenter<FriendDetailsView> {
      */
     public void loadUserInfo(final String userId,boolean refresh){
         // When refresh is true refreshProfile is used, otherwise fetchProfileById.
-        addSubscribe((refresh ? ModelRepository.refreshProfile(userId) : ModelRepository.fetchProfileById(userId)).b(new Function<UserProfile, o0<List<GiftInfo>>>() {
+        addSubscribe((refresh ? ModelRepository.refreshProfile(userId) : ModelRepository.fetchProfileById(userId)).flatMap(new Function<UserProfile, SingleSource<List<GiftInfo>>>() {
             @Override
-            public o0<List<GiftInfo>> apply(UserProfile userProfile) throws Exception {
+            public SingleSource<List<GiftInfo>> apply(UserProfile userProfile) throws Exception {
                 // The profile is given to the view inside the mapping step, before the gift list
                 // loads.
                 mView.getUserSuccess(userProfile);
-                return GiftApi.fetchGiftList(userId);
+                return GiftApi.fetchUserGifts(userId);
             }
-        }).o().subscribeWith(new SafeObserver<List<GiftInfo>>(){
+        }).toFlowable().subscribeWith(new SafeObserver<List<GiftInfo>>(){
             @Override
             public void onNext(List<GiftInfo> giftInfos) {
                 super.onNext(giftInfos);
-                mView.showGiftList(giftInfos);
+                mView.setGiftList(giftInfos);
             }
 
             // If either request fails nothing is shown; a profile already delivered stays on

@@ -27,7 +27,7 @@ public class VideoCallPresenter extends ViewBoundPresenter<CallViewCallback> {
     public void loadSelfInfo() {
         // The mapping function returns its input unchanged, so the stream passes the room info
         // straight through.
-        addSubscribe(ModelRepository.fetchCount().v(new Function<SupeiRoomInfo, SupeiRoomInfo>() {
+        addSubscribe(ModelRepository.fetchCount().map(new Function<SupeiRoomInfo, SupeiRoomInfo>() {
             @Override
             public SupeiRoomInfo apply(SupeiRoomInfo supeiRoomInfo) throws Exception {
                 return supeiRoomInfo;
@@ -73,7 +73,7 @@ public class VideoCallPresenter extends ViewBoundPresenter<CallViewCallback> {
     }
 
     public void loadUserProfile(String userId){
-        addSubscribe(ModelRepository.fetchProfileById(userId).o().subscribeWith(new SafeObserver<UserProfile>(){
+        addSubscribe(ModelRepository.fetchProfileById(userId).toFlowable().subscribeWith(new SafeObserver<UserProfile>(){
             @Override
             public void onNext(UserProfile userProfile) {
                 super.onNext(userProfile);
@@ -92,7 +92,7 @@ public class VideoCallPresenter extends ViewBoundPresenter<CallViewCallback> {
      * Despite its name this fetches the app config and passes it to showAppConfig.
      */
     public void loadBalance() {
-        addSubscribe(UserApi.fetchAppConfig().o().subscribeWith(new SafeObserver<AppConfig>(){
+        addSubscribe(UserApi.fetchAppConfig().toFlowable().subscribeWith(new SafeObserver<AppConfig>(){
             @Override
             public void onNext(AppConfig appConfig) {
                 super.onNext(appConfig);
@@ -111,7 +111,7 @@ public class VideoCallPresenter extends ViewBoundPresenter<CallViewCallback> {
      * result.
      */
     public void sendCallFeedback(String friendId, String videoType,String callId) {
-        addSubscribe(CallRepository.sendCallStatus(friendId, videoType, callId).o().subscribeWith(new SafeObserver<SharedInstance>() {
+        addSubscribe(CallRepository.sendCallStatus(friendId, videoType, callId).toFlowable().subscribeWith(new SafeObserver<SharedInstance>() {
             @Override
             public void onError(String error) {
                 super.onError(error);
@@ -187,7 +187,7 @@ public class VideoCallPresenter extends ViewBoundPresenter<CallViewCallback> {
      * third slots.
      */
     public void submitCallReport(String userId,String code,String videoRate) {
-        addSubscribe(CallRepository.sendCallStatus(userId, code, videoRate).o().subscribeWith(new SafeObserver<SharedInstance>() {
+        addSubscribe(CallRepository.sendCallStatus(userId, code, videoRate).toFlowable().subscribeWith(new SafeObserver<SharedInstance>() {
             @Override
             public void onError(String error) {
                 super.onError(error);

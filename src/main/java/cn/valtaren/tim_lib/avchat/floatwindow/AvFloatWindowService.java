@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.widget.ImageView;
 
-import androidx.annotation.g0;
+import androidx.annotation.Nullable;
 
 import com.pingan.baselibs.AppContext;
 
@@ -18,7 +18,7 @@ public class AvFloatWindowService extends Service {
 
     private BaseFloatWindow floatWindow;
 
-    @g0
+    @Nullable
     public IBinder onBind(Intent intent) {
         return binder;
     }

@@ -20,7 +20,7 @@ public class FloatAudioWindow_ViewBinding implements Unbinder {
   @UiThread public FloatAudioWindow_ViewBinding(FloatAudioWindow target, View source) {
       this.target = target;
 
-      target.tvTime = Utils.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override @CallSuper public void unbind() {

@@ -101,7 +101,7 @@ public class FloatVideoWindow extends BaseFloatWindow implements FloatWindowMana
         // head image is hidden.
         if (!isVideoMuted) {
             ImageLoader2.getInstance().load(FloatWindowManager.getInstance().getUserInfo().avatar, iv_head,
-                    new jp.wasabeef.glide.transformations.b_2(30));
+                    new jp.wasabeef.glide.transformations.BlurTransformation(30));
         }
         iv_head.setVisibility(isVideoMuted ? View.GONE : View.VISIBLE);
     }

@@ -18,8 +18,8 @@ public class CallUserPresenter extends RxPresenter<CallUserView> {
 
     public void fetchUserInfo(final String userId) {
         addSubscribe(ModelRepository.fetchProfileById(userId)
-                .o()
-                .f(new SafeObserver<UserProfile>() {
+                .toFlowable()
+                .subscribeWith(new SafeObserver<UserProfile>() {
                     public void onNext(UserProfile userProfile) {
                         super.onNext(userProfile);
                         mView.getUserSuccess(userProfile);
@@ -38,8 +38,8 @@ public class CallUserPresenter extends RxPresenter<CallUserView> {
      */
     public void fetchIntimacy(final String userId) {
         addSubscribe(UserListApi.getChatRequest(userId)
-                .o()
-                .f(new io.reactivex.subscribers.c_2<ChatRequest>() {
+                .toFlowable()
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<ChatRequest>() {
                     @Override
                     public void onNext(ChatRequest request) {
                         mView.getUsetIntimacy(request);

@@ -25,7 +25,7 @@ public class JoinRoomPresenter extends RxPresenter<JoinRoomView> {
      */
     public void joinRoom(String roomId) {
         addSubscribe(CallRepository.observeJoinInfo(roomId)
-                .f(new SafeObserver<JoinInfo>() {
+                .subscribeWith(new SafeObserver<JoinInfo>() {
                     public void onNext(JoinInfo info) {
                         super.onNext(info);
                         // These defaults are what the view receives when info is null or roomId
@@ -60,8 +60,8 @@ public class JoinRoomPresenter extends RxPresenter<JoinRoomView> {
 
     public void fetchUserInfo(final String userId) {
         addSubscribe(ModelRepository.fetchProfileById(userId)
-                .o()
-                .f(new SafeObserver<UserProfile>() {
+                .toFlowable()
+                .subscribeWith(new SafeObserver<UserProfile>() {
                     public void onNext(UserProfile userProfile) {
                         super.onNext(userProfile);
                         mView.getUserSuccess(userProfile);
@@ -80,8 +80,8 @@ public class JoinRoomPresenter extends RxPresenter<JoinRoomView> {
      */
     public void sendCallStatus(String type,String status,String userId) {
         addSubscribe(CallRepository.sendCallStatus(type,status,userId)
-                .o()
-                .f(new SafeObserver<SharedInstance>() {
+                .toFlowable()
+                .subscribeWith(new SafeObserver<SharedInstance>() {
                     public void onError(String error) {
                         super.onError(error);
                     }

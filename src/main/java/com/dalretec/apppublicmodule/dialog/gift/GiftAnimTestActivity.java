@@ -65,6 +65,6 @@ public class GiftAnimTestActivity extends BaseActivity {
         model.multiAmount = 1;
         model.sendUserPic = "https://avatars.example/iconurl/202004/30/6722a19fbcfdf72e.png?x-oss-process=image/resize,w_720";
         model.id = id;
-        vGift.showGift(model);
+        vGift.show(model);
     }
 }

@@ -193,7 +193,7 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
 
     @Override
     protected void init() {
-        self = ModelRepository.getCurrentUser();
+        self = ModelRepository.getCachedProfile();
         presenter = new RoomPresenter(this);
         //恢复之前的数据
         String text = groupMode ?
@@ -201,7 +201,7 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
                 PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
         // recentUsers is kept most-recent-first, so index 0 is the last receiver; the list is
         // stored per group in group mode and under one shared key otherwise.
-        recentUsers = JsonUtils.fromJson(text, MsgUserInfo.class);
+        recentUsers = JsonUtils.parseList(text, MsgUserInfo.class);
         presenter.loadGiftsWithUser(targetType);
         if (!"user".equals(targetType)) {//如果不是给个人送，设定默认目标
             ll_rec_user.setClickable(true);
@@ -358,7 +358,7 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
             } else {
                 wallet.gold = 0;
             }
-            ChargeApi.updateGold(wallet.gold);
+            ChargeApi.updateWallet(wallet.gold);
             if (!destroyed) {
                 tv_balance.setText(getString(R.string.format_rest_money_coin, String.valueOf(wallet.gold)));
             }
@@ -370,10 +370,10 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
      * comboMsg must be set before this call.
      */
     public void deductBalance() {
-        WalletInfo wallet = ChargeApi.getWallet();
+        WalletInfo wallet = ChargeApi.getCachedWalletInfo();
         int needCost = comboMsg.number * comboMsg.gift.price;
         wallet.gold -= needCost;
-        ChargeApi.updateGold(wallet.gold);
+        ChargeApi.updateWallet(wallet.gold);
         if (!destroyed) {
             tv_balance.setText(getString(R.string.format_rest_money_coin, String.valueOf(wallet.gold)));
         }
@@ -389,7 +389,7 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
             return;
         }
 
-        WalletInfo localGold = ChargeApi.getWallet();
+        WalletInfo localGold = ChargeApi.getCachedWalletInfo();
 
         // If the callback reports more spend than was recorded, only the difference is taken from
         // local gold, so the same amount is never deducted twice.
@@ -399,7 +399,7 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
                 localGold.gold -= newSpendNum - spend;
                 spend = newSpendNum;
                 //更新本地金币
-                ChargeApi.updateGold(localGold.gold);
+                ChargeApi.updateWallet(localGold.gold);
             }
         }
 
@@ -547,7 +547,7 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
             // A reward goes back into local gold straight away, before deductBalance takes the
             // cost.
             localGold.gold += reward.gold;
-            GiftLevelUtils.getInstance().recordReward(reward);
+            GiftLevelUtils.getInstance().consumeReward(reward);
         }
     }
 

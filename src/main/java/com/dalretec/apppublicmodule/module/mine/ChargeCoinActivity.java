@@ -122,22 +122,22 @@ public class ChargeCoinActivity extends BaseActivity implements HomeView {
         if (view.getId() == R.id.tv_back) {
             finish();
         } else if (view.getId() == R.id.tv_account_detail){
-            AppRouter router = AppRouterHolder.getInstance();
+            AppRouter router = AppRouterHolder.getRouter();
             if (router != null) {
-                router.open(this, "https://app.example/pay/history.php?type=gold", null, true, null);
+                router.openBrowser(this, "https://app.example/pay/history.php?type=gold", null, true, null);
             }
         } else if (view.getId() == R.id.iv_vip || view.getId() == R.id.tv_to_vip) {
-            AppRouter router = AppRouterHolder.getInstance();
+            AppRouter router = AppRouterHolder.getRouter();
             if (router != null) {
-                router.open(this, String.format("%s?brand=%s", "https://app.example/pay/vipshop.php", Build.MANUFACTURER), null, true, null);
+                router.openBrowser(this, String.format("%s?brand=%s", "https://app.example/pay/vipshop.php", Build.MANUFACTURER), null, true, null);
             }
         }
         // This is a separate if, not part of the else chain, so it is checked after the other
         // branches. Nothing opens until showHomeData has stored an account.
         if (view.getId() == R.id.cl_coupon){
-            AppRouter router = AppRouterHolder.getInstance();
+            AppRouter router = AppRouterHolder.getRouter();
             if (router != null && coupon != null) {
-                router.open(this, coupon.target);
+                router.route(this, coupon.target);
             }
         }
     }
@@ -226,9 +226,9 @@ public class ChargeCoinActivity extends BaseActivity implements HomeView {
                         startActivity(new Intent(ChargeCoinActivity.this, SelectChargeWayActivity.class)
                                 .putExtra(SelectChargeWayActivity.EXTRA_PRODUCT, product));
                     } else {
-                        AppRouter router = AppRouterHolder.getInstance();
+                        AppRouter router = AppRouterHolder.getRouter();
                         if (router != null) {
-                            router.open(ChargeCoinActivity.this, product.target);
+                            router.route(ChargeCoinActivity.this, product.target);
                         }
                     }
                 }
@@ -284,10 +284,10 @@ public class ChargeCoinActivity extends BaseActivity implements HomeView {
             layoutParams.setMargins(0, 0, 0, DensityUtil.dp2px(this, 10));
             banner.setLayoutParams(layoutParams);
 
-            banner.c(6)
-                    .a(1)
-                    .b(richContent.gallery)
-                    .a(new ImageLoader() {
+            banner.setIndicatorGravity(6)
+                    .setBannerStyle(1)
+                    .setImages(richContent.gallery)
+                    .setImageLoader(new ImageLoader() {
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
                             // The banner receives GalleryItem objects, not paths, so the cast
@@ -296,7 +296,7 @@ public class ChargeCoinActivity extends BaseActivity implements HomeView {
                             ImageLoader2.getInstance().displayImage(item.src, imageView, 5);
                         }
                     })
-                    .b()
+                    .start()
                     .setOnBannerClickListener(new OnBannerClickListener() {
                         @Override
                         public void OnBannerClick(int position) {
@@ -309,9 +309,9 @@ public class ChargeCoinActivity extends BaseActivity implements HomeView {
                                     return;
                                 }
                                 String href = galleryItem.href;
-                                AppRouter router = AppRouterHolder.getInstance();
+                                AppRouter router = AppRouterHolder.getRouter();
                                 if (router != null) {
-                                    router.open(ChargeCoinActivity.this, href);
+                                    router.route(ChargeCoinActivity.this, href);
                                 }
                             }
                         }
@@ -321,9 +321,9 @@ public class ChargeCoinActivity extends BaseActivity implements HomeView {
             banner.setFocusableInTouchMode(false);
             banner.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         } else if ("webview".equals(richContent.container)) {
-            AppRouter router = AppRouterHolder.getInstance();
+            AppRouter router = AppRouterHolder.getRouter();
             if (router != null) {
-                headerView = router.createWebView(this, richContent.url);
+                headerView = router.createBrowserView(this, richContent.url);
             }
         }
         if (headerView != null) {

@@ -154,14 +154,14 @@ public class SelectChargeWayActivity extends BaseActivity {
                                             return;
                                         }
                                         if (way == PayWayEnum.AliPay) {
-                                            if (!TextUtils.isEmpty(data.orderInfo)) {
-                                                new AliPayHelper(SelectChargeWayActivity.this).pay(data.orderInfo);
+                                            if (!TextUtils.isEmpty(data.alipaySign)) {
+                                                new AliPayHelper(SelectChargeWayActivity.this).pay(data.alipaySign);
                                             }
                                         }
                                     }
 
                                     @Override
-                                    public void onError2(String msg) {
+                                    public void onError(String msg) {
                                         // On failure the screen closes after the toast.
                                         loadingDialog.dismiss();
                                         ToastUtil2.showToastRes(R.string.pay_failed);

@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.base.log.Logger;
+import common.util.log.Logger;
 
 /**
  * Runs two roles: started with a Product extra it begins a payment, and when the payment app calls
@@ -60,8 +60,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         }
         // Showing a dialog on a finishing activity would fail, so the show is skipped then.
         if (!isFinishing()) loadingDialog.show();
-        ChargeApi.requestPay(product.productId, "wxpay", 1, null, null)
-                .a(new ApiSingleObserver<PayInfo>() {
+        ChargeApi.createOrder(product.productId, "wxpay", 1, null, null)
+                .subscribe(new ApiSingleObserver<PayInfo>() {
                     @Override
                     public void onSuccess(PayInfo payInfo) {
                         // The app id comes from the server reply, so the API object is created and
@@ -81,7 +81,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     }
 
                     @Override
-                    public void onError2(String errorMsg) {
+                    public void onError(String errorMsg) {
                         loadingDialog.dismiss();
                         ToastUtil2.showToast(R.string.pay_failed);
                         finish();

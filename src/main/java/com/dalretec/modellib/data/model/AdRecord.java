@@ -29,7 +29,7 @@ public class AdRecord extends RealmObject implements Deletable {
                     item.delete();
                 }
             }
-            data.r();
+            data.deleteAllFromRealm();
         }
         // Children are deleted before this object, since once it is removed from Realm its data
         // list can no longer be read.

@@ -65,6 +65,14 @@ public class AppConfig extends RealmObject implements Deletable {
     @SerializedName("hotcellbutton")
     public RealmList<String> hotCellButtons;
 
+    // 功能开关
+    @SerializedName("switch")
+    public SwitchConfig switchConfig;
+
+    // 应用设置
+    @SerializedName("appsettings")
+    public AppSettings appSettings;
+
     // 徽标map
     @Ignore
     @SerializedName("icons")
@@ -115,6 +123,12 @@ public class AppConfig extends RealmObject implements Deletable {
     public void delete() {
         if (null != getConfig()) {
             getConfig().delete();
+        }
+        if (null != switchConfig) {
+            switchConfig.deleteFromRealm();
+        }
+        if (null != appSettings) {
+            appSettings.deleteFromRealm();
         }
         if (null != getHomeTabs()) {
             getHomeTabs().deleteAllFromRealm();
@@ -232,5 +246,13 @@ public class AppConfig extends RealmObject implements Deletable {
 
     public RealmList<IconEntry> getIconEntries() {
         return iconList;
+    }
+
+    public SwitchConfig getSwitchConfig() {
+        return switchConfig;
+    }
+
+    public AppSettings getAppSettings() {
+        return appSettings;
     }
 }

@@ -23,4 +23,14 @@ public class Category extends RealmObject{
      */
     @Expose
     public int order;
+
+    /**
+     * Not in the JSON: the rate list (audio or video) the category was fetched for.
+     */
+    @Expose
+    public int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

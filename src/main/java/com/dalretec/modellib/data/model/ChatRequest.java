@@ -9,7 +9,7 @@ import com.dalretec.modellib.data.model.msg.SendMsgInfo;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.annotations.e_2;
+import io.realm.annotations.PrimaryKey;
 import io.realm.u3;
 
 import java.io.Serializable;
@@ -25,7 +25,7 @@ public class ChatRequest extends RealmObject implements Deletable, Serializable,
      * field name.
      */
     @Expose
-    @e_2
+    @PrimaryKey
     public String requestId;
     /**
      * This holds a SendMsgInfo, not the ChatRequest_SendMsg class in this package.

@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
 import io.realm.RealmObject;
-import io.realm.annotations.e_2;
+import io.realm.annotations.PrimaryKey;
 import io.realm.w3;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Holds only a position; e_2 marks it, so two cells with the same position value can clash.
  */
 public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serializable, w3 {
-    @e_2
+    @PrimaryKey
     public long position;
 
     @Override

@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
 import io.realm.RealmObject;
-import io.realm.annotations.e_2;
+import io.realm.annotations.PrimaryKey;
 import io.realm.x3;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Counterpart of CellFrom with the same single e_2-marked position field.
  */
 public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, x3 {
-    @e_2
+    @PrimaryKey
     public long position;
 
     @Override

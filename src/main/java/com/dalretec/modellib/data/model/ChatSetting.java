@@ -33,4 +33,24 @@ public class ChatSetting extends RealmObject {
     public ChatSetting() {
         primaryKey = 1;
     }
+
+    public void setMsgAccept(int msgAccept) {
+        this.msgAccept = msgAccept;
+    }
+
+    public void setCallAccept(int callAccept) {
+        this.callAccept = callAccept;
+    }
+
+    public void setMsgCharge(int msgCharge) {
+        this.msgCharge = msgCharge;
+    }
+
+    /** 视频接听模式 */
+    @SerializedName("videomode")
+    public int videoMode;
+
+    public int getVideoMode() {
+        return videoMode;
+    }
 }

@@ -230,4 +230,14 @@ public class GoodsInfo extends RealmObject implements u4 {
     public String u() {
         return subtitle;
     }
+
+    /** 快充商品：金币数、单位、价格和优惠说明 */
+    @SerializedName("coin")
+    public String coin;
+    @SerializedName("coin_unit")
+    public String coinUnit;
+    @SerializedName("money")
+    public String money;
+    @SerializedName("coupon")
+    public String coupon;
 }

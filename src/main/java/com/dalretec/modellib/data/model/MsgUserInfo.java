@@ -38,17 +38,17 @@ public class MsgUserInfo implements Serializable {
         }
 
         MsgUserInfo msgUserInfo = new MsgUserInfo();
-        msgUserInfo.gender = userInfo.p();
-        msgUserInfo.nickname = userInfo.d();
-        msgUserInfo.avatar = userInfo.c();
-        msgUserInfo.userId = userInfo.a();
-        msgUserInfo.vip = userInfo.G();
-        if (userInfo.F() != null) {
+        msgUserInfo.gender = userInfo.getGender();
+        msgUserInfo.nickname = userInfo.getNickName();
+        msgUserInfo.avatar = userInfo.getAvatar();
+        msgUserInfo.userId = userInfo.getUserId();
+        msgUserInfo.vip = userInfo.getVip();
+        if (userInfo.getTuhao() != null) {
             // The level value is turned into text with String.valueOf, e.g. 5 becomes "5".
-            msgUserInfo.wealth = String.valueOf(userInfo.F().C());
+            msgUserInfo.wealth = String.valueOf(userInfo.getTuhao().getLevel());
         }
-        if (userInfo.E() != null) {
-            msgUserInfo.charmLevel = String.valueOf(userInfo.E().C());
+        if (userInfo.getCharm() != null) {
+            msgUserInfo.charmLevel = String.valueOf(userInfo.getCharm().getLevel());
         }
 
         return msgUserInfo;

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import androidx.annotation.f0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -58,7 +58,7 @@ public class Product extends RealmObject implements Serializable, x5 {
      * The title joins the source's m() and u() with no separator, e.g. "VIP" and "30 days" give
      * "VIP30 days".
      */
-    public static Product fromProductInfo(@f0 GoodsInfo goodsInfo) {
+    public static Product fromProductInfo(@NonNull GoodsInfo goodsInfo) {
         return new Product(
                 goodsInfo.A(),
                 goodsInfo.e(),

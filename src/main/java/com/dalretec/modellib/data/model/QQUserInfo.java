@@ -46,4 +46,7 @@ public class QQUserInfo implements TPUserInfo {
      */
     public String accessToken;
     public String openId;
+
+    @SerializedName("unionid")
+    public String unionId;
 }

@@ -12,7 +12,7 @@ public class SectionList extends RealmObject implements Deletable {
     @Override
     public void delete() {
         if (list != null) {
-            list.r();
+            list.deleteAllFromRealm();
         }
     }
 }

@@ -94,7 +94,7 @@ public class UserListItem extends RealmObject implements Deletable, MultiItemEnt
         if (getCharm() != null)
             getCharm().deleteFromRealm();
         if (getTags() != null)
-            getTags().r();
+            getTags().deleteAllFromRealm();
         deleteFromRealm();
     }
 

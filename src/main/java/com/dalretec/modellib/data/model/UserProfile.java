@@ -143,11 +143,11 @@ public class UserProfile extends RealmObject implements Deletable, Cloneable {
             getGuardian().delete();
         if (getGuardStat() != null)
             getGuardStat().deleteFromRealm();
-        // A null list is skipped, and r() is called on the list when it is present.
+        // A null list is skipped, and deleteAllFromRealm() is called on the list when it is present.
         if (getGrowing() != null)
-            getGrowing().r();
+            getGrowing().deleteAllFromRealm();
         if (getTags() != null)
-            getTags().r();
+            getTags().deleteAllFromRealm();
         // SectionList has its own delete(), so the album can remove its own children.
         if (getAlbumPhoto() != null){
             getAlbumPhoto().delete();
@@ -519,5 +519,13 @@ public class UserProfile extends RealmObject implements Deletable, Cloneable {
         int TYPE_FIRST = 0;
         int TYPE_SECOND = 1;
         int TYPE_THIRD = 2;
+    }
+
+    /** The home list layout chosen for this user. */
+    @SerializedName("layout_type")
+    public int layoutType;
+
+    public int getLayoutType() {
+        return layoutType;
     }
 }

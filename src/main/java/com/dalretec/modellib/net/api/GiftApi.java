@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.gift.GiftCategory;
 import com.dalretec.modellib.net.callback.ApiResponse;
 
-import io.reactivex.i0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface GiftApi {
 
   @POST("https://api.server.example/gift/giftshop.php")
   @FormUrlEncoded
-  i0<ApiResponse<List<Gift>>> getGiftShop(@Field("is_all") int showAll,
+  Single<ApiResponse<List<Gift>>> getGiftShop(@Field("is_all") int showAll,
           @Field("streams_id") String streamsId);
 
   /**
@@ -29,7 +29,7 @@ public interface GiftApi {
    */
   @POST("https://api.server.example/gift/usergift.php")
   @FormUrlEncoded
-  i0<ApiResponse<List<GiftInfo>>> getUserGifts(@Field("userid") String userId);
+  Single<ApiResponse<List<GiftInfo>>> getUserGifts(@Field("userid") String userId);
 
   /**
    * Gift categories for one scene. The scene string is passed through unchanged, so callers and
@@ -37,6 +37,6 @@ public interface GiftApi {
    */
   @POST("https://api.server.example/gift/giftshop/getGifts.php")
   @FormUrlEncoded
-  i0<ApiResponse<List<GiftCategory>>> getGiftsByScene(
+  Single<ApiResponse<List<GiftCategory>>> getGiftsByScene(
           @Field("scene") String scene);
 }

@@ -41,7 +41,7 @@ import com.dalretec.modellib.data.model.room.RoomInfo;
 import com.dalretec.modellib.net.callback.ApiResponse;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
-import io.reactivex.i0;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -65,45 +65,45 @@ import retrofit2.http.Query;
 public interface NearbyService {
 
     @GET("https://api.example/nearby/fullscreen/say_hello.php")
-    i0<ApiResponse<MessageList>> getSayHello();
+    Single<ApiResponse<MessageList>> getSayHello();
 
     @GET("https://api.example/nearby/fullscreen.php")
-    i0<ApiResponse<FullscreenResult>> getFullscreen();
+    Single<ApiResponse<FullscreenResult>> getFullscreen();
 
     @FormUrlEncoded
     @POST("https://api.example/user/accost/sayhello_add.php")
-    i0<ApiResponse<SharedInstance>> addSayHello(@Field("content") String content);
+    Single<ApiResponse<SharedInstance>> addSayHello(@Field("content") String content);
 
     @FormUrlEncoded
     @POST("https://api.example/user/accost/sayhello_delete.php")
-    i0<ApiResponse<SharedInstance>> deleteSayHello(@Field("id") String id);
+    Single<ApiResponse<SharedInstance>> deleteSayHello(@Field("id") String id);
 
     /**
      * The parameter named id is sent as the "userid" field.
      */
     @FormUrlEncoded
     @POST("https://api.example/user/accost/sayhello_list.php")
-    i0<ApiResponse<FullLanguageResponse>> getSayHelloList(@Field("userid") String id);
+    Single<ApiResponse<FullLanguageResponse>> getSayHelloList(@Field("userid") String id);
 
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blocked.php")
-    i0<ApiResponse<SharedInstance>> blockUser(@Field("userid") String userid);
+    Single<ApiResponse<SharedInstance>> blockUser(@Field("userid") String userid);
 
     /**
      * type is an int report category, whose meaning is left to the server.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/report.php")
-    i0<ApiResponse<SharedInstance>> reportUser(@Field("userid") String userid, @Field("type") int type);
+    Single<ApiResponse<SharedInstance>> reportUser(@Field("userid") String userid, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/unblock.php")
-    i0<ApiResponse<SharedInstance>> unblockUser(@Field("userid") String userid);
+    Single<ApiResponse<SharedInstance>> unblockUser(@Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/delfuns.php")
-    i0<ApiResponse<SharedInstance>> removeFans(@Field("userid") String userid);
+    Single<ApiResponse<SharedInstance>> removeFans(@Field("userid") String userid);
 
     /**
      * The only follow call that returns a map of string to integer instead of the shared result
@@ -111,15 +111,15 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/addfollow.php")
-    i0<ApiResponse<Map<String, Integer>>> addFollow(@Field("userid") String userid, @Field("roomid") String roomid);
+    Single<ApiResponse<Map<String, Integer>>> addFollow(@Field("userid") String userid, @Field("roomid") String roomid);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/delfollow.php")
-    i0<ApiResponse<SharedInstance>> removeFollow(@Field("userid") String userid);
+    Single<ApiResponse<SharedInstance>> removeFollow(@Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/followlist.php")
-    i0<ApiResponse<List<UserSummary>>> getFollowList(@Field("offset") int offset, @Field("limit") int limit);
+    Single<ApiResponse<List<UserSummary>>> getFollowList(@Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * Location is sent as float longitude and latitude. Float keeps only about 7 significant
@@ -128,7 +128,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/search.php")
-    i0<ApiResponse<AdRecord>> searchNearby(
+    Single<ApiResponse<AdRecord>> searchNearby(
             @Field("tab") String tab,
             @Field("gender") int gender,
             @Field("verified") int verified,
@@ -143,12 +143,12 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/search/index_top.php")
-    i0<ApiResponse<List<UserListItem>>> getTopSearch(@Field("offset") int offset,
+    Single<ApiResponse<List<UserListItem>>> getTopSearch(@Field("offset") int offset,
                                                      @Field("tab") String tab,
                                                      @Field("limit") int limit);
 
     @GET("https://api.example/nearby/chatrequest.php")
-    i0<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userid);
+    Single<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userid);
 
     /**
      * The lasttime field is an int, like timestamp in searchNearby, so it has the same 32-bit
@@ -156,7 +156,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/funs.php")
-    i0<ApiResponse<List<FanInfo>>> getFans(@Field("keyword") String keyword,
+    Single<ApiResponse<List<FanInfo>>> getFans(@Field("keyword") String keyword,
                                            @Field("offset") int offset,
                                            @Field("limit") int limit,
                                            @Field("lasttime") int lasttime);
@@ -166,7 +166,7 @@ public interface NearbyService {
      * null are left out.
      */
     @GET("https://api.example/nearby/chatroom/init.php")
-    i0<ApiResponse<ChatRequest>> initChatRoom(@Query("roomid") String roomid, @Query("timestamp") String timestamp,
+    Single<ApiResponse<ChatRequest>> initChatRoom(@Query("roomid") String roomid, @Query("timestamp") String timestamp,
                                               @Query("s") String s);
 
     /**
@@ -175,36 +175,36 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatroom/send.php")
-    i0<ApiResponse<MsgPayload>> sendChatMessage(@Field("roomid") String roomId, @Field("content") String content,
+    Single<ApiResponse<MsgPayload>> sendChatMessage(@Field("roomid") String roomId, @Field("content") String content,
                                                 @Field("timestamp") String timestamp, @Field("danmu") int danmu,
                                                 @Field("forcepushlist") String forcepushlist,
                                                 @Field("s") String s);
 
     @GET("https://api.example/nearby/chatroom/rooms.php")
-    i0<ApiResponse<RoomListInfo>> getChatRooms();
+    Single<ApiResponse<RoomListInfo>> getChatRooms();
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/add.php")
-    i0<ApiResponse<SharedInstance>> addBlog(@Field("description") String description,
+    Single<ApiResponse<SharedInstance>> addBlog(@Field("description") String description,
                                             @Field("pictures") String pictures,
                                             @Field("video_url") String videoUrl,
                                             @Field("locked") int locked);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/praise.php")
-    i0<ApiResponse<SharedInstance>> praiseBlog(@Field("blogid") String blogId);
+    Single<ApiResponse<SharedInstance>> praiseBlog(@Field("blogid") String blogId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/unlock.php")
-    i0<ApiResponse<BlogWrapper>> unlockBlog(@Field("blogid") String blogId);
+    Single<ApiResponse<BlogWrapper>> unlockBlog(@Field("blogid") String blogId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/delete.php")
-    i0<ApiResponse<SharedInstance>> deleteBlog(@Field("blogid") String blogId);
+    Single<ApiResponse<SharedInstance>> deleteBlog(@Field("blogid") String blogId);
 
     @Multipart
     @POST("https://api.example/nearby/blogs/upload.php")
-    i0<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part img);
+    Single<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part img);
 
     /**
      * Paged blog feed; offset and limit are sent as form integers. The meaning of each tab value
@@ -212,36 +212,36 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs.php")
-    i0<ApiResponse<DynamicBlogList>> getBlogs(@Field("tab") String tab,
+    Single<ApiResponse<DynamicBlogList>> getBlogs(@Field("tab") String tab,
                                               @Field("offset") int offset,
                                               @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs.php")
-    i0<ApiResponse<DynamicBlogList>> getUserBlogs(@Field("tab") String tab,
+    Single<ApiResponse<DynamicBlogList>> getUserBlogs(@Field("tab") String tab,
                                                   @Field("userid") String userid,
                                                   @Field("offset") int offset,
                                                   @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/detail.php")
-    i0<ApiResponse<BlogWrapper>> getBlogDetail(@Field("blogid") String blogId);
+    Single<ApiResponse<BlogWrapper>> getBlogDetail(@Field("blogid") String blogId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/comments.php")
-    i0<ApiResponse<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid,
+    Single<ApiResponse<List<BlogCommentInfo>>> getBlogComments(@Field("blogid") String blogid,
                                                            @Field("offset") int offset,
                                                            @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/add_comments.php")
-    i0<ApiResponse<SharedInstance>> addBlogComment(@Field("blogid") String blogid,
+    Single<ApiResponse<SharedInstance>> addBlogComment(@Field("blogid") String blogid,
                                                    @Field("replyto_id") String replyToId,
                                                    @Field("content") String content);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/blogs/new_comments.php")
-    i0<ApiResponse<List<MessageInfo2>>> getNewComments(@Field("offset") int offset,
+    Single<ApiResponse<List<MessageInfo2>>> getNewComments(@Field("offset") int offset,
                                                        @Field("limit") int limit);
 
     /**
@@ -249,7 +249,7 @@ public interface NearbyService {
      * this path.
      */
     @GET("https://api.example/nearby/blogs/new_blogs")
-    i0<ApiResponse<CountInfo>> getNewBlogs();
+    Single<ApiResponse<CountInfo>> getNewBlogs();
 
     /**
      * Live location lock; is_lock is an int flag and s is an extra string field. Compare
@@ -257,18 +257,18 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/location_lock.php")
-    i0<ApiResponse<SharedInstance>> lockLiveLocation(@Field("stream_id") String streamId,
+    Single<ApiResponse<SharedInstance>> lockLiveLocation(@Field("stream_id") String streamId,
                                                      @Field("location") int location,
                                                      @Field("is_lock") int lock,
                                                      @Field("s") String s);
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/initcheck.php")
-    i0<ApiResponse<LiveInitResult>> checkLiveInit(@Field("category") String category,
+    Single<ApiResponse<LiveInitResult>> checkLiveInit(@Field("category") String category,
                                                   @Field("party_roomid") String partyroomid);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/start.php")
-    i0<ApiResponse<StartLiveResult>> startLive(@Field("roomname") String roomname,
+    Single<ApiResponse<StartLiveResult>> startLive(@Field("roomname") String roomname,
                                                @Field("party_roomid") String partyroomid,
                                                @Field("category") String category);
 
@@ -278,12 +278,12 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/endbroadcast.php")
-    i0<ApiResponse<UserInfoResult>> endBroadcast(@Field("roomid") String roomid,
+    Single<ApiResponse<UserInfoResult>> endBroadcast(@Field("roomid") String roomid,
                                                  @Field("streams_id") String streamid);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/liveroomrecommend.php")
-    i0<ApiResponse<UserProfileResult>> getLiveRoomRecommend(@Field("roomid") String roomid,
+    Single<ApiResponse<UserProfileResult>> getLiveRoomRecommend(@Field("roomid") String roomid,
                                                             @Field("streams_id") String streamid);
 
     /**
@@ -292,7 +292,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/livelist.php")
-    i0<ApiResponse<LiveRoomListResult>> getLiveList(@Field("tab") String tab,
+    Single<ApiResponse<LiveRoomListResult>> getLiveList(@Field("tab") String tab,
                                                     @Field("offset") String offset,
                                                     @Field("limit") String limit,
                                                     @Field("timestamp") String timestamp);
@@ -300,19 +300,19 @@ public interface NearbyService {
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/sessiondata.php")
-    i0<ApiResponse<LiveRoomResult>> getLiveSession(@Field("roomid") String roomid,
+    Single<ApiResponse<LiveRoomResult>> getLiveSession(@Field("roomid") String roomid,
                                                    @Field("streams_id") String stream_id,
                                                    @Field("category") String category);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/joinroom.php")
-    i0<ApiResponse<LiveRoomResult>> joinLiveRoom(@Field("roomid") String roomid,
+    Single<ApiResponse<LiveRoomResult>> joinLiveRoom(@Field("roomid") String roomid,
                                                  @Field("streams_id") String stream_id,
                                                  @Field("category") String category);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitymenu.php")
-    i0<ApiResponse<MenuGroup>> getSecurityMenu(@Field("roomid") String roomid,
+    Single<ApiResponse<MenuGroup>> getSecurityMenu(@Field("roomid") String roomid,
                                                  @Field("userid") String userid,
                                                  @Field("scene") String scene);
 
@@ -321,58 +321,58 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/freeze_action.php")
-    i0<ApiResponse<SharedInstance>> freezeAction(@Field("userid") String userId,
+    Single<ApiResponse<SharedInstance>> freezeAction(@Field("userid") String userId,
                                                  @Field("scene") int scene,
                                                  @Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/freeze_user.php")
-    i0<ApiResponse<SharedInstance>> freezeUser(@Field("userid") String userId,
+    Single<ApiResponse<SharedInstance>> freezeUser(@Field("userid") String userId,
                                                @Field("scene") int scene,
                                                @Field("roomid") String roomId,
                                                @Field("s") String s);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/unfreeze_action.php")
-    i0<ApiResponse<SharedInstance>> unfreezeAction(@Field("userid") String userId,
+    Single<ApiResponse<SharedInstance>> unfreezeAction(@Field("userid") String userId,
                                                    @Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/add.php")
-    i0<ApiResponse<SharedInstance>> addSecurityStaff(@Field("userid") String userId);
+    Single<ApiResponse<SharedInstance>> addSecurityStaff(@Field("userid") String userId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/del.php")
-    i0<ApiResponse<SharedInstance>> deleteSecurityStaff(@Field("userid") String userId);
+    Single<ApiResponse<SharedInstance>> deleteSecurityStaff(@Field("userid") String userId);
 
     @GET("https://api.example/nearby/securitystaff.php")
-    i0<ApiResponse<MicUserListResult>> getSecurityStaff();
+    Single<ApiResponse<MicUserListResult>> getSecurityStaff();
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/unfreeze_user.php")
-    i0<ApiResponse<SharedInstance>> unfreezeUser(@Field("userid") String userId);
+    Single<ApiResponse<SharedInstance>> unfreezeUser(@Field("userid") String userId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/shut_down.php")
-    i0<ApiResponse<SharedInstance>> shutDownLive(@Field("streams_id") String streamsId,
+    Single<ApiResponse<SharedInstance>> shutDownLive(@Field("streams_id") String streamsId,
                                                  @Field("roomid") String roomId,
                                                  @Field("s") String s);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/disabled.php")
-    i0<ApiResponse<SharedInstance>> disableSecurityStaff(@Field("streams_id") String streamsId,
+    Single<ApiResponse<SharedInstance>> disableSecurityStaff(@Field("streams_id") String streamsId,
                                                          @Field("roomid") String roomId,
                                                          @Field("s") String s);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/kickout.php")
-    i0<ApiResponse<SharedInstance>> kickoutUser(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> kickoutUser(@Field("roomid") String roomId,
                                                 @Field("streams_id") String streamId,
                                                 @Field("userid") String userId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/onlineusers.php")
-    i0<ApiResponse<MicListResult>> getOnlineUsers(@Field("offset") int offset,
+    Single<ApiResponse<MicListResult>> getOnlineUsers(@Field("offset") int offset,
                                                   @Field("limit") int limit,
                                                   @Field("roomid") String roomid,
                                                   @Field("streams_id") String streamId);
@@ -382,7 +382,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/roomrank.php")
-    i0<ApiResponse<MicUserListResult>> getRoomRank(@Field("type") String type,
+    Single<ApiResponse<MicUserListResult>> getRoomRank(@Field("type") String type,
                                                  @Field("offset") int offset,
                                                  @Field("limit") int limit,
                                                  @Field("stream_id") String streamId,
@@ -394,7 +394,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/location_lock.php")
-    i0<ApiResponse<SharedInstance>> lockClubLocation(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> lockClubLocation(@Field("roomid") String roomId,
                                                      @Field("location") int location,
                                                      @Field("is_lock") int isLock,
                                                      @Field("s") String s);
@@ -404,7 +404,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/ban_speak.php")
-    i0<ApiResponse<SharedInstance>> banSpeak(@Field("voice_id") String voiceId,
+    Single<ApiResponse<SharedInstance>> banSpeak(@Field("voice_id") String voiceId,
                                              @Field("stream_id") String streamId,
                                              @Field("ban_speak") int banSpeak,
                                              @Field("s") String s);
@@ -414,7 +414,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/kickout_voice.php")
-    i0<ApiResponse<SharedInstance>> kickoutVoice(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> kickoutVoice(@Field("roomid") String roomId,
                                                  @Field("voice_id") String voiceId,
                                                  @Field("channelid") String channelId,
                                                  @Field("streams_id") String streamId,
@@ -422,7 +422,7 @@ public interface NearbyService {
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/securitystaff/warning.php")
-    i0<ApiResponse<SharedInstance>> sendSecurityWarning(@Field("streams_id") String stream_id,
+    Single<ApiResponse<SharedInstance>> sendSecurityWarning(@Field("streams_id") String stream_id,
                                                        @Field("roomid") String roomId,
                                                        @Field("userid") String userId,
                                                        @Field("message") String message,
@@ -435,7 +435,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/connect.php")
-    i0<ApiResponse<MicUserListResult>> getLiveConnect(@Field("limit") int limit,
+    Single<ApiResponse<MicUserListResult>> getLiveConnect(@Field("limit") int limit,
                                               @Field("offset") int offset);
 
     /**
@@ -443,20 +443,20 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/upjoinroom.php")
-    i0<ApiResponse<SharedInstance>> joinRoomUpload(@Field("uid") int uid,
+    Single<ApiResponse<SharedInstance>> joinRoomUpload(@Field("uid") int uid,
                                                    @Field("streams_id") String streamId);
 
 
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/video_room.php")
-    i0<ApiResponse<MsgPayload>> openVideoRoom(@Field("live_category") String liveCategory,
+    Single<ApiResponse<MsgPayload>> openVideoRoom(@Field("live_category") String liveCategory,
                                           @Field("live_userid") String liveUserId,
                                           @Field("userid") String userId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/live_voice_room.php")
-    i0<ApiResponse<SharedInstance>> openLiveVoiceRoom(@Field("live_category") String liveCategory,
+    Single<ApiResponse<SharedInstance>> openLiveVoiceRoom(@Field("live_category") String liveCategory,
                                                   @Field("live_userid") String liveUserId,
                                                   @Field("userid") String userId,
                                                   @Field("location") int location,
@@ -467,7 +467,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/save_voice.php")
-    i0<ApiResponse<SharedInstance>> saveVoice(@Field("live_category") String liveCategory,
+    Single<ApiResponse<SharedInstance>> saveVoice(@Field("live_category") String liveCategory,
                                               @Field("channelid") String channelId,
                                               @Field("live_userid") String live_userid,
                                               @Field("userid") String userId,
@@ -482,7 +482,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/add_voice.php")
-    i0<ApiResponse<SharedInstance>> addVoiceChannel(@Field("live_category") String liveCategory,
+    Single<ApiResponse<SharedInstance>> addVoiceChannel(@Field("live_category") String liveCategory,
                                                     @Field("channelid") String channelId,
                                                     @Field("location") int location,
                                                     @Field("live_userid") String live_userid,
@@ -498,7 +498,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/add_voice.php")
-    i0<ApiResponse<SharedInstance>> addVoice(@Field("live_category") String liveCategory,
+    Single<ApiResponse<SharedInstance>> addVoice(@Field("live_category") String liveCategory,
                                                     @Field("location") int location,
                                                     @Field("channelid") String channelId,
                                                     @Field("live_userid") String live_userid,
@@ -514,7 +514,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/toggle.php")
-    i0<ApiResponse<SharedInstance>> toggleLiveMedia(
+    Single<ApiResponse<SharedInstance>> toggleLiveMedia(
             @Field("voice_id") String voice_id,
             @Field("stream_id") String stream_id,
             @Field("isaudio") String isaudio,
@@ -523,7 +523,7 @@ public interface NearbyService {
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/live/cancel_video.php")
-    i0<ApiResponse<SharedInstance>> cancelVideo(@Field("live_userid") String live_userid,
+    Single<ApiResponse<SharedInstance>> cancelVideo(@Field("live_userid") String live_userid,
                                                 @Field("is_video_voice") int is_video_voice,
                                                 @Field("userid") String userId,
                                                 @Field("cancel") int cancel);
@@ -534,7 +534,7 @@ public interface NearbyService {
      */
     @POST("https://api.example/nearby/live/realnameauth.php")
     @Multipart
-    i0<ApiResponse<SharedInstance>> submitRealNameAuth(@Part("truename") RequestBody truename,
+    Single<ApiResponse<SharedInstance>> submitRealNameAuth(@Part("truename") RequestBody truename,
                                                        @Part("idnumber") RequestBody idnumber,
                                                        @Part MultipartBody.Part face_d,
                                                        @Part MultipartBody.Part face_z);
@@ -544,25 +544,25 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/chatroom/live_send.php")
-    i0<ApiResponse<MsgPayload>> sendLiveChatMessage(@Field("roomid") String roomId, @Field("content") String content,
+    Single<ApiResponse<MsgPayload>> sendLiveChatMessage(@Field("roomid") String roomId, @Field("content") String content,
                                                 @Field("timestamp") String timestamp, @Field("danmu") int danmu,
                                                 @Field("s") String s);
 
     @GET("https://api.example/nearby/club/club_list.php")
-    i0<ApiResponse<List<RoomSummary>>> getClubList();
+    Single<ApiResponse<List<RoomSummary>>> getClubList();
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/create_club.php")
-    i0<ApiResponse<ClubJoinRecord>> createClub(@Field("room_name") String roomName);
+    Single<ApiResponse<ClubJoinRecord>> createClub(@Field("room_name") String roomName);
 
     @Multipart
     @POST("https://api.example/nearby/club/create_club.php")
-    i0<ApiResponse<ClubJoinRecord>> createClubWithImage(@Part("room_name") RequestBody roomName,
+    Single<ApiResponse<ClubJoinRecord>> createClubWithImage(@Part("room_name") RequestBody roomName,
                                                         @Part MultipartBody.Part cover);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/update_club.php")
-    i0<ApiResponse<SharedInstance>> updateClubInfo(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> updateClubInfo(@Field("roomid") String roomId,
                                                    @Field("room_name") String roomName,
                                                    @Field("notice") String notice);
 
@@ -572,7 +572,7 @@ public interface NearbyService {
      */
     @Multipart
     @POST("https://api.example/nearby/club/update_notice.php")
-    i0<ApiResponse<SharedInstance>> updateClubNotice(@Part("roomid") RequestBody roomName,
+    Single<ApiResponse<SharedInstance>> updateClubNotice(@Part("roomid") RequestBody roomName,
                                                      @Part("title") RequestBody title,
                                                      @Part("descript") RequestBody descript);
 
@@ -582,7 +582,7 @@ public interface NearbyService {
      */
     @POST("https://api.example/nearby/club/update_club.php")
     @Multipart
-    i0<ApiResponse<SharedInstance>> updateClubWithImage(@Part("roomid") RequestBody roomId,
+    Single<ApiResponse<SharedInstance>> updateClubWithImage(@Part("roomid") RequestBody roomId,
                                                         @Part MultipartBody.Part cover);
 
     /**
@@ -591,14 +591,14 @@ public interface NearbyService {
      */
     @Multipart
     @POST("https://api.example/nearby/club/update_notice.php")
-    i0<ApiResponse<SharedInstance>> updateClubNoticeWithImage(@Part("roomid") RequestBody roomId,
+    Single<ApiResponse<SharedInstance>> updateClubNoticeWithImage(@Part("roomid") RequestBody roomId,
                                                               @Part("title") RequestBody title,
                                                               @Part("descript") RequestBody descript,
                                                               @Part MultipartBody.Part content_image);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club.php")
-    i0<ApiResponse<ChatConfig>> getClub(@Field("roomid") String roomid,
+    Single<ApiResponse<ChatConfig>> getClub(@Field("roomid") String roomid,
                                        @Field("timestamp") String timestamp,
                                        @Field("s") String s);
 
@@ -608,31 +608,31 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_rank.php")
-    i0<ApiResponse<MicUserListResult>> getClubRank(@Field("roomid") String roomid,
+    Single<ApiResponse<MicUserListResult>> getClubRank(@Field("roomid") String roomid,
                                                @Field("rank_type") String categroy,
                                                @Field("limit") int limit,
                                                @Field("offset") int offset);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/active_users.php")
-    i0<ApiResponse<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomid);
+    Single<ApiResponse<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomid);
 
     /**
      * userids is one string field. Any list of ids must be joined by the caller.
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/invite_club.php")
-    i0<ApiResponse<SharedInstance>> inviteToClub(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> inviteToClub(@Field("roomid") String roomId,
                                                  @Field("userids") String userIds);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/choose_club.php")
-    i0<ApiResponse<LiveTarget>> chooseClubInvite(@Field("inviteid") String inviteid,
+    Single<ApiResponse<LiveTarget>> chooseClubInvite(@Field("inviteid") String inviteid,
                                                  @Field("status") String status);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/view_notice.php")
-    i0<ApiResponse<RoomCard>> getClubNotice(@Field("roomid") String roomId);
+    Single<ApiResponse<RoomCard>> getClubNotice(@Field("roomid") String roomId);
 
     /**
      * Club variant of the chat send with the same fields as sendChatMessage. It returns
@@ -640,7 +640,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_send.php")
-    i0<ApiResponse<ChatMessage>> sendClubMessage(@Field("roomid") String roomId, @Field("content") String content,
+    Single<ApiResponse<ChatMessage>> sendClubMessage(@Field("roomid") String roomId, @Field("content") String content,
                                                  @Field("timestamp") String timestamp, @Field("danmu") int danmu,
                                                  @Field("forcepushlist") String forcepushlist,
                                                  @Field("s") String s);
@@ -651,13 +651,13 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/connect_ask.php")
-    i0<ApiResponse<SharedInstance>> requestClubConnect(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> requestClubConnect(@Field("roomid") String roomId,
                                                        @Field("connect_type") String categroy,
                                                        @Field("location") String location);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/connect_applys.php")
-    i0<ApiResponse<List<ConnectUser>>> getConnectApplys(@Field("roomid") String roomId);
+    Single<ApiResponse<List<ConnectUser>>> getConnectApplys(@Field("roomid") String roomId);
 
     /**
      * The field name "vedio_status" is spelled as the server expects; changing it changes the
@@ -665,7 +665,7 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/av_on_off.php")
-    i0<ApiResponse<SharedInstance>> toggleAudioVideo(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> toggleAudioVideo(@Field("roomid") String roomId,
                                                      @Field("connect_id") String connectId,
                                                      @Field("audio_status") String audio_status,
                                                      @Field("vedio_status") String vedio_status);
@@ -675,29 +675,29 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/cancel_ask")
-    i0<ApiResponse<SharedInstance>> cancelClubAsk(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> cancelClubAsk(@Field("roomid") String roomId,
                                                   @Field("connect_type") String connectType);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/deal_ask.php")
-    i0<ApiResponse<SharedInstance>> dealClubAsk(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> dealClubAsk(@Field("roomid") String roomId,
                                                   @Field("connect_type") String connectType,
                                                   @Field("userid") String userid,
                                                   @Field("deal") String deal);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_session_data.php")
-    i0<ApiResponse<RoomInfo>> getClubSessionData(@Field("roomid") String roomId);
+    Single<ApiResponse<RoomInfo>> getClubSessionData(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_connect.php")
-    i0<ApiResponse<ConnectRequest>> connectClub(@Field("roomid") String roomId,
+    Single<ApiResponse<ConnectRequest>> connectClub(@Field("roomid") String roomId,
                                                 @Field("connect_type") String connectType,
                                                 @Field("location") String location);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_disconnect.php")
-    i0<ApiResponse<SharedInstance>> disconnectClub(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> disconnectClub(@Field("roomid") String roomId,
                                                 @Field("connect_id") String connectId);
 
     /**
@@ -705,29 +705,29 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/kick_club.php")
-    i0<ApiResponse<SharedInstance>> kickClubMembers(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> kickClubMembers(@Field("roomid") String roomId,
                                                 @Field("userids") String userids);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/view_invite.php")
-    i0<ApiResponse<ClubBanner>> getClubInvite(@Field("invite_id") String inviteid);
+    Single<ApiResponse<ClubBanner>> getClubInvite(@Field("invite_id") String inviteid);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/invite_list.php")
-    i0<ApiResponse<InviteList>> getInviteList(@Field("roomid") String roomId);
+    Single<ApiResponse<InviteList>> getInviteList(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/get_member_list.php")
-    i0<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomId);
+    Single<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_member_ban.php")
-    i0<ApiResponse<SharedInstance>> banClubMember(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> banClubMember(@Field("roomid") String roomId,
                                                   @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/club_member_unbind.php")
-    i0<ApiResponse<SharedInstance>> unbindClubMember(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> unbindClubMember(@Field("roomid") String roomId,
                                                   @Field("userid") String userid);
 
     /**
@@ -735,21 +735,21 @@ public interface NearbyService {
      */
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/quit_club2.php")
-    i0<ApiResponse<SharedInstance>> quitClubV2(@Field("roomid") String roomId);
+    Single<ApiResponse<SharedInstance>> quitClubV2(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/quit_club.php")
-    i0<ApiResponse<SharedInstance>> quitClub(@Field("roomid") String roomId);
+    Single<ApiResponse<SharedInstance>> quitClub(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/get_club_info.php")
-    i0<ApiResponse<ClubDetail>> getClubInfo(@Field("roomid") String roomId);
+    Single<ApiResponse<ClubDetail>> getClubInfo(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/disband_club.php")
-    i0<ApiResponse<SharedInstance>> disbandClub(@Field("roomid") String roomId);
+    Single<ApiResponse<SharedInstance>> disbandClub(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://api.example/nearby/club/get_party.php")
-    i0<ApiResponse<LiveMenu>> getClubParty(@Field("roomid") String roomId);
+    Single<ApiResponse<LiveMenu>> getClubParty(@Field("roomid") String roomId);
 }

@@ -8,7 +8,7 @@ import com.dalretec.modellib.data.model.WalletInfo;
 import com.dalretec.modellib.net.callback.ApiResponse;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
-import io.reactivex.i0;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,7 +25,7 @@ public interface PayApi {
    */
   @FormUrlEncoded
   @POST("https://api.server.example/pay/shop.php")
-  i0<ApiResponse<ProductList>> getShopProducts(@Field("limit") int limit,
+  Single<ApiResponse<ProductList>> getShopProducts(@Field("limit") int limit,
                                                        @Field("offset") int offset,
                                                        @Field("brand") String brand);
 
@@ -34,14 +34,14 @@ public interface PayApi {
    */
   @POST("https://api.server.example/pay/history.php")
   @FormUrlEncoded
-  i0<ApiResponse<SharedInstance>> getPayHistory(@Field("type") String type);
+  Single<ApiResponse<SharedInstance>> getPayHistory(@Field("type") String type);
 
   /**
    * Withdrawal for userId. The kind of withdrawal is chosen by type.
    */
   @POST("https://api.server.example/pay/withdraw.php")
   @FormUrlEncoded
-  i0<ApiResponse<SharedInstance>> withdraw(@Field("userid") String userId,
+  Single<ApiResponse<SharedInstance>> withdraw(@Field("userid") String userId,
                                           @Field("type") String type);
 
   /**
@@ -50,7 +50,7 @@ public interface PayApi {
    */
   @POST("https://api.server.example/pay/order.php")
   @FormUrlEncoded
-  i0<ApiResponse<PayInfo>> createOrder(@Field("productid") String productId,
+  Single<ApiResponse<PayInfo>> createOrder(@Field("productid") String productId,
                                                @Field("paymode") String method,
                                                @Field("quantity") int quantity,
                                                @Field("cardpwd") String cardPwd,
@@ -62,7 +62,7 @@ public interface PayApi {
    */
   @POST("https://api.server.example/pay/quicklist.php")
   @FormUrlEncoded
-  i0<ApiResponse<ProductList2>> getQuickList(@Field("brand") String brand,
+  Single<ApiResponse<ProductList2>> getQuickList(@Field("brand") String brand,
                                                      @Field("action") String action,
                                                      @Field("scene") String scene);
 
@@ -72,7 +72,7 @@ public interface PayApi {
    */
   @POST("https://api.server.example/pay/web_order/prepay_request.php")
   @FormUrlEncoded
-  i0<ApiResponse<UrlInfo>> prepayRequest(@Field("request_headers") String requestHeaders,
+  Single<ApiResponse<UrlInfo>> prepayRequest(@Field("request_headers") String requestHeaders,
                                         @Field("response_headers") String responseHeaders,
                                         @Field("body") String body,
                                         @Field("paymode") String mode);
@@ -82,13 +82,13 @@ public interface PayApi {
    */
   @POST("https://api.server.example/pay/myaccount.php")
   @FormUrlEncoded
-  i0<ApiResponse<WalletInfo>> getAccount(@Field("type") String type);
+  Single<ApiResponse<WalletInfo>> getAccount(@Field("type") String type);
 
   /**
    * receiptdata is forwarded as is, and paymode picks how the server reads it.
    */
   @POST("https://api.server.example/pay/notify.php")
   @FormUrlEncoded
-  i0<ApiResponse<SharedInstance>> notifyPayment(@Field("paymode") String mode,
+  Single<ApiResponse<SharedInstance>> notifyPayment(@Field("paymode") String mode,
                                                         @Field("receiptdata") String data);
 }

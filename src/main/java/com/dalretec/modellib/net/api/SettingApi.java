@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.Category;
 import com.dalretec.modellib.net.callback.ApiResponse;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
-import io.reactivex.i0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 public interface SettingApi {
 
   @GET("https://api.server.example/setting/get.php")
-  i0<ApiResponse<ChatSetting>> get();
+  Single<ApiResponse<ChatSetting>> get();
 
   /**
    * The arguments are Integer rather than int, so a null one is left out of the body. This lets a
@@ -29,7 +29,7 @@ public interface SettingApi {
    */
   @FormUrlEncoded
   @POST("https://api.server.example/setting/set.php")
-  i0<ApiResponse<SharedInstance>> updateSettings(@Field("msgaccept") Integer msgAccept,
+  Single<ApiResponse<SharedInstance>> updateSettings(@Field("msgaccept") Integer msgAccept,
                                                        @Field("callaccept") Integer callAccept,
                                                        @Field("msgcharge") Integer msgCharge);
 
@@ -38,28 +38,28 @@ public interface SettingApi {
    * matching set method below.
    */
   @GET("https://api.server.example/setting/audiofeerate.php")
-  i0<ApiResponse<List<Category>>> getAudioFeeRates();
+  Single<ApiResponse<List<Category>>> getAudioFeeRates();
 
   @GET("https://api.server.example/setting/videofeerate.php")
-  i0<ApiResponse<List<Category>>> getVideoFeeRates();
+  Single<ApiResponse<List<Category>>> getVideoFeeRates();
 
   /**
    * Changes state through a GET. The cid must come from getAudioFeeRates.
    */
   @GET("https://api.server.example/setting/setaudiofee.php")
-  i0<ApiResponse<SharedInstance>> setAudioFee(@Query("cid") String cid);
+  Single<ApiResponse<SharedInstance>> setAudioFee(@Query("cid") String cid);
 
   /**
    * Changes state through a GET. The cid must come from getVideoFeeRates.
    */
   @GET("https://api.server.example/setting/setvideofee.php")
-  i0<ApiResponse<SharedInstance>> setVideoFee(@Query("cid") String cid);
+  Single<ApiResponse<SharedInstance>> setVideoFee(@Query("cid") String cid);
 
   /**
    * contact and info are both optional. A null value is not sent.
    */
   @FormUrlEncoded
   @POST("https://api.server.example/setting/feedback.php")
-  i0<ApiResponse<SharedInstance>> submitFeedback(@Field("contact") String contact,
+  Single<ApiResponse<SharedInstance>> submitFeedback(@Field("contact") String contact,
                                               @Field("info") String info);
 }

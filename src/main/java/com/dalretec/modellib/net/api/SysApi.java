@@ -8,8 +8,8 @@ import com.dalretec.modellib.data.model.WxAuthToken;
 import com.dalretec.modellib.net.callback.ApiResponse;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
-import io.reactivex.i0;
-import io.reactivex.j;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -30,7 +30,7 @@ public interface SysApi {
    * Plain HTTP to a fixed address, unlike the https app endpoints. It takes no parameters.
    */
   @GET("http://203.0.113.7/bkdm.php")
-  i0<ApiResponse<ChannelCodes>> getSiteConfig();
+  Single<ApiResponse<ChannelCodes>> getSiteConfig();
 
   /**
    * Exchanges a login code for a token via the public WeChat OAuth endpoint. The reply is parsed
@@ -38,7 +38,7 @@ public interface SysApi {
    * server.
    */
   @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-  i0<WxAuthToken> fetchWxAccessToken(@Query("appid") String appid,
+  Single<WxAuthToken> fetchWxAccessToken(@Query("appid") String appid,
                                              @Query("secret") String secret,
                                              @Query("code") String code,
                                              @Query("grant_type") String grantType);
@@ -48,7 +48,7 @@ public interface SysApi {
    * passes it.
    */
   @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token")
-  i0<WxAuthToken> refreshWxToken(@Query("appid") String appid,
+  Single<WxAuthToken> refreshWxToken(@Query("appid") String appid,
                                          @Query("refresh_token") String refreshToken,
                                          @Query("grant_type") String grantType);
 
@@ -57,14 +57,14 @@ public interface SysApi {
    * WXUserInfo with no ApiResponse wrapper.
    */
   @GET("https://api.weixin.qq.com/sns/userinfo")
-  i0<WXUserInfo> getWxUserInfo(@Query("access_token") String accessToken,
+  Single<WXUserInfo> getWxUserInfo(@Query("access_token") String accessToken,
                                          @Query("openid") String openid);
 
   /**
    * GET with no parameters. The app configuration is read only from the server reply.
    */
   @GET("https://api.server.example/sys/init.php")
-  i0<ApiResponse<AppConfig>> init();
+  Single<ApiResponse<AppConfig>> init();
 
   /**
    * device and sign travel together. The sign is computed by the caller, so changing how device is
@@ -72,16 +72,16 @@ public interface SysApi {
    */
   @FormUrlEncoded
   @POST("https://api.server.example/sys/init/abc.php")
-  i0<ApiResponse<SharedInstance>> initDevice(@Field("device") String device,
+  Single<ApiResponse<SharedInstance>> initDevice(@Field("device") String device,
                                              @Field("sign") String sign);
 
   @Streaming
   @GET
-  j<ResponseBody> downloadFile(@Url String fileUrl);
+  Flowable<ResponseBody> downloadFile(@Url String fileUrl);
 
   /**
    * Returns update information for the client. It takes no version parameter.
    */
   @GET("https://api.server.example/sys/ext/get_new.php")
-  i0<ApiResponse<AppUpdate>> getNewVersion();
+  Single<ApiResponse<AppUpdate>> getNewVersion();
 }

@@ -3,7 +3,7 @@ package com.dalretec.modellib.net.api;
 import com.dalretec.modellib.net.callback.ApiResponse;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
-import io.reactivex.i0;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -17,5 +17,5 @@ public interface UrlRequestApi {
      * the caller must pass the full address.
      */
     @GET
-    i0<ApiResponse<SharedInstance>> fetchByUrl(@Url String url);
+    Single<ApiResponse<SharedInstance>> fetchByUrl(@Url String url);
 }

@@ -24,8 +24,8 @@ import com.dalretec.modellib.data.model.RichContent;
 import com.dalretec.modellib.net.callback.ApiResponse;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
-import io.reactivex.i0;
-import io.reactivex.j;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -52,7 +52,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/login.php")
-    i0<ApiResponse<UserAccount>> login(@Field("areacode") String areacode,
+    Single<ApiResponse<UserAccount>> login(@Field("areacode") String areacode,
                                                @Field("mobile") String mobile,
                                                @Field("userid") String userid,
                                                @Field("password") String password,
@@ -65,7 +65,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/quicklogin.php")
-    i0<ApiResponse<UserAccount>> quickLogin(@Field("logintoken") String logintoken,
+    Single<ApiResponse<UserAccount>> quickLogin(@Field("logintoken") String logintoken,
                                                     @Field("devicetoken") String devicetoken,
                                                     @Field("device") String device,
                                                     @Field("sign") String sign);
@@ -76,7 +76,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/openid_login.php")
-    i0<ApiResponse<UserAccount>> openIdLogin(@Field("type") String type,
+    Single<ApiResponse<UserAccount>> openIdLogin(@Field("type") String type,
                                                      @Field("openid") String openid,
                                                      @Field("unionid") String unionid,
                                                      @Field("name") String name,
@@ -91,7 +91,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/register.php")
-    i0<ApiResponse<UserAccount>> register(@Field("areacode") String areacode,
+    Single<ApiResponse<UserAccount>> register(@Field("areacode") String areacode,
                                                   @Field("mobile") String mobile,
                                                   @Field("verifycode") String verifycode,
                                                   @Field("devicetoken") String devicetoken,
@@ -103,7 +103,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/dating_login/reset_passwd.php")
-    i0<ApiResponse<SharedInstance>> resetPassword(@Field("areacode") String areacode,
+    Single<ApiResponse<SharedInstance>> resetPassword(@Field("areacode") String areacode,
                                                @Field("mobile") String mobile,
                                                @Field("verifycode") String vcode,
                                                @Field("passwd_one") String password,
@@ -115,7 +115,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/login/reset_passwd.php")
-    i0<ApiResponse<SharedInstance>> resetLoginPassword(@Field("passwd_one") String oldPwd,
+    Single<ApiResponse<SharedInstance>> resetLoginPassword(@Field("passwd_one") String oldPwd,
                                                           @Field("passwd_two") String newPwd);
 
     /**
@@ -124,21 +124,21 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/verifycode.php")
-    i0<ApiResponse<SharedInstance>> sendVerifyCode(@Field("type") int type,
+    Single<ApiResponse<SharedInstance>> sendVerifyCode(@Field("type") int type,
                                                           @Field("areacode") String regionCode,
                                                           @Field("mobile") String mobile,
                                                           @Field("udid") String udid,
                                                           @Field("sign") String sign);
 
     @GET("https://api.server.example/user/supei/supei.php")
-    i0<ApiResponse<SupeiRoomInfo>> getSupeiInfo();
+    Single<ApiResponse<SupeiRoomInfo>> getSupeiInfo();
 
     /**
      * Same URL as getViewInfoBrief. This variant also adds room and referrer fields.
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/viewinfo.php")
-    i0<ApiResponse<UserProfile>> getViewInfo(@Field("userid") String userid,
+    Single<ApiResponse<UserProfile>> getViewInfo(@Field("userid") String userid,
                                          @Field("username") String username,
                                          @Field("roomid") String roomId,
                                          @Field("club_roomid") String clubRoomId,
@@ -149,14 +149,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/viewinfo.php")
-    i0<ApiResponse<UserProfile>> getViewInfoBrief(@Field("userid") String userid,
+    Single<ApiResponse<UserProfile>> getViewInfoBrief(@Field("userid") String userid,
                                            @Field("username") String username);
 
     /**
      * The path string ends in a space, which becomes part of the request URL.
      */
     @GET("https://api.server.example/user/qingmi/clear_unreadmsgnum.php ")
-    i0<ApiResponse<ResultInfo>> clearUnreadCount();
+    Single<ApiResponse<ResultInfo>> clearUnreadCount();
 
     /**
      * timestamp and sign go together. The sign must be computed over the same timestamp that is
@@ -164,7 +164,7 @@ public interface UserApi {
      */
     @POST("https://api.server.example/user/accost.php")
     @FormUrlEncoded
-    i0<ApiResponse<GiftWrapper>> accost(@Field("userid") String userid,
+    Single<ApiResponse<GiftWrapper>> accost(@Field("userid") String userid,
                                                 @Field("timestamp") long timestamp,
                                                 @Field("sign") String sign);
 
@@ -173,13 +173,13 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/qingmi.php ")
-    i0<ApiResponse<ChatSessionList>> getQingmiList(@Field("offset") int offset,
+    Single<ApiResponse<ChatSessionList>> getQingmiList(@Field("offset") int offset,
                                                            @Field("timestamp") int timestamp,
                                                            @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("https://api.server.example/user/qingmi/delete.php ")
-    i0<ApiResponse<ResultInfo>> deleteQingmi(@Field("userid") String userid);
+    Single<ApiResponse<ResultInfo>> deleteQingmi(@Field("userid") String userid);
 
     /**
      * gender is Integer, so null leaves it unchanged by not sending it. Any other null field is
@@ -187,7 +187,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/update.php")
-    i0<ApiResponse<UserUpdateResp>> updateProfile(@Field("nickname") String nickname,
+    Single<ApiResponse<UserUpdateResp>> updateProfile(@Field("nickname") String nickname,
                                                           @Field("birthday") String birthdate,
                                                           @Field("gender") Integer gender,
                                                           @Field("signtext") String signText,
@@ -200,52 +200,52 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/update.php")
-    i0<ApiResponse<UserUpdateResp>> updateMedia(
+    Single<ApiResponse<UserUpdateResp>> updateMedia(
             @Field("video_pictures_url") String video_pictures_url,
             @Field("image_video_url") String image_video_url);
 
     @GET("https://api.server.example/user/guardquery.php")
-    i0<ApiResponse<GiftItem>> getGuardInfo(@Query("userid") String userid);
+    Single<ApiResponse<GiftItem>> getGuardInfo(@Query("userid") String userid);
     
     /**
      * Uploads a single multipart part. The server replies with a map of strings.
      */
     @POST("https://api.server.example/user/upload/image_video.php")
     @Multipart
-    i0<ApiResponse<Map<String, String>>> uploadImageVideo(@Part() MultipartBody.Part file);
+    Single<ApiResponse<Map<String, String>>> uploadImageVideo(@Part() MultipartBody.Part file);
     
     /**
      * Takes a varargs array of parts. Calling it with no parts leaves the multipart body empty.
      */
     @POST("https://api.server.example/user/upload/err_log.php")
     @Multipart
-    i0<ApiResponse<SharedInstance>> uploadErrorLog(@Part() MultipartBody.Part... file);
+    Single<ApiResponse<SharedInstance>> uploadErrorLog(@Part() MultipartBody.Part... file);
 
     @GET("https://api.server.example/user/supei/createroom.php")
-    i0<ApiResponse<RoomRef>> createSupeiRoom(@Query("supei_id") String supeiId);
+    Single<ApiResponse<RoomRef>> createSupeiRoom(@Query("supei_id") String supeiId);
 
     @GET("https://api.server.example/user/banner.php")
-    i0<ApiResponse<RichContent>> getBanners(@Query("pos") int pos);
+    Single<ApiResponse<RichContent>> getBanners(@Query("pos") int pos);
 
     /**
      * ids is sent as one string holding the whole album list.
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/dating_album_photo/set.php")
-    i0<ApiResponse<ItemListResp>> setAlbumAll(@Field("all_album") String ids);
+    Single<ApiResponse<ItemListResp>> setAlbumAll(@Field("all_album") String ids);
     
     /**
      * A POST with no body fields.
      */
     @POST("https://api.server.example/user/mygrowth.php")
-    i0<ApiResponse<UserCounts>> getGrowth();
+    Single<ApiResponse<UserCounts>> getGrowth();
 
     /**
      * The amount and count are sent as strings, so the caller formats them.
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/putpackets.php")
-    i0<ApiResponse<RedPacketInfo>> putRedPackets(@Field("roomid") String roomid,
+    Single<ApiResponse<RedPacketInfo>> putRedPackets(@Field("roomid") String roomid,
                                                          @Field("goldnum") String sum,
                                                          @Field("num") String number,
                                                          @Field("remark") String message);
@@ -255,13 +255,13 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/getredpacket/getpacketdetails.php")
-    i0<ApiResponse<UserListResp>> getRedPacketDetails(@Field("redpacket_id") String redPacketId,
+    Single<ApiResponse<UserListResp>> getRedPacketDetails(@Field("redpacket_id") String redPacketId,
                                                               @Field("timestamp") String timestamp,
                                                               @Field("sign") String sign);
 
     @FormUrlEncoded
     @POST("https://api.server.example/user/getredpacket.php")
-    i0<ApiResponse<RedPacketDetail>> getRedPacket(@Field("redpacket_id") String redPacketId,
+    Single<ApiResponse<RedPacketDetail>> getRedPacket(@Field("redpacket_id") String redPacketId,
                                                           @Field("timestamp") long timestamp,
                                                           @Field("sign") String sign);
 
@@ -270,7 +270,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/getredpacket/openpacket.php")
-    i0<ApiResponse<RedPacketDetail>> openRedPacket(@Field("redpacket_id") String redPacketId,
+    Single<ApiResponse<RedPacketDetail>> openRedPacket(@Field("redpacket_id") String redPacketId,
                                                           @Field("timestamp") long timestamp,
                                                           @Field("sign") String sign,
                                                            @Field("scene") String scene);
@@ -280,14 +280,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/followlist/json.php")
-    i0<ApiResponse<List<UserListItem>>> getFollowListByTab(@Field("tab") String tab,
+    Single<ApiResponse<List<UserListItem>>> getFollowListByTab(@Field("tab") String tab,
                                                                @Field("offset") String offset,
                                                                @Field("scene") String scene,
                                                                @Field("limit") String limit);
 
     @FormUrlEncoded
     @POST("https://api.server.example/user/followlist/json.php")
-    i0<ApiResponse<List<MsgUserInfo>>> getFollowList(@Field("offset") String offset,
+    Single<ApiResponse<List<MsgUserInfo>>> getFollowList(@Field("offset") String offset,
                                                              @Field("limit") String limit);
 
     /**
@@ -295,31 +295,31 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/box/openBoxApi")
-    i0<ApiResponse<RandomBoxPrizeResult>> openBox(@Field("boxid") String boxId);
+    Single<ApiResponse<RandomBoxPrizeResult>> openBox(@Field("boxid") String boxId);
 
     @FormUrlEncoded
     @POST("https://api.server.example/user/box/boxIsOpen")
-    i0<ApiResponse<RandomBoxCheckInfo>> checkBoxOpen(@Field("boxid") String boxId);
+    Single<ApiResponse<RandomBoxCheckInfo>> checkBoxOpen(@Field("boxid") String boxId);
 
     /**
      * Plain GET to any full URL. The result is parsed as SharedInstance, not wrapped in
      * ApiResponse.
      */
     @GET
-    j<SharedInstance> downloadUrl(@Url String fileUrl);
+    Flowable<SharedInstance> downloadUrl(@Url String fileUrl);
 
     /**
      * cmd and deal are passed through unchanged.
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/supei/deal_supei")
-    i0<ApiResponse<SharedInstance>> dealSupei(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> dealSupei(@Field("roomid") String roomId,
                                           @Field("cmd") String cmd,
                                           @Field("deal") String deal);
 
     @FormUrlEncoded
     @POST("https://api.server.example/user/supei/quit_supei.php")
-    i0<ApiResponse<SharedInstance>> quitSupei(@Field("roomid") String roomId,
+    Single<ApiResponse<SharedInstance>> quitSupei(@Field("roomid") String roomId,
                                           @Field("cmd") String cmd,
                                           @Field("quit") String quit);
 
@@ -328,13 +328,13 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/pay/huiyuan.php?level= ")
-    i0<ApiResponse<VipRecharge>> getVipRecharge(@Field("level") String level);
+    Single<ApiResponse<VipRecharge>> getVipRecharge(@Field("level") String level);
     
     @GET("https://api.server.example/user/supei/index.php")
-    i0<ApiResponse<SupeiRoomInfo>> getSupeiIndex();
+    Single<ApiResponse<SupeiRoomInfo>> getSupeiIndex();
     
     @POST("https://api.server.example/user/rand/randName")
-    i0<ApiResponse<ResultInfo>> getRandomName();
+    Single<ApiResponse<ResultInfo>> getRandomName();
 
     /**
      * The supei_id value comes from the parameter named feeRateId. The sign covers the fields
@@ -342,7 +342,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("https://api.server.example/user/supei/start_supei.php")
-    i0<ApiResponse<FeeRateResponse>> startSupei(@Field("supei_id") String feeRateId,
+    Single<ApiResponse<FeeRateResponse>> startSupei(@Field("supei_id") String feeRateId,
                                           @Field("roomid") String roomId,
                                           @Field("cmd") String cmd,
                                           @Field("sign") String sign);
@@ -350,18 +350,18 @@ public interface UserApi {
 
     @POST("https://api.server.example/user/upload.php")
     @Multipart
-    i0<ApiResponse<Map<String, String>>> uploadFile(@Part() MultipartBody.Part file);
+    Single<ApiResponse<Map<String, String>>> uploadFile(@Part() MultipartBody.Part file);
 
     @POST("https://api.server.example/user/dating_upload.php")
     @Multipart
-    i0<ApiResponse<Map<String, String>>> uploadDatingPhoto(@Part() MultipartBody.Part file);
+    Single<ApiResponse<Map<String, String>>> uploadDatingPhoto(@Part() MultipartBody.Part file);
 
     /**
      * Follow and unfollow change state through GET with the user id in the query.
      */
     @GET("https://api.server.example/user/addfollow.php")
-    i0<ApiResponse<SharedInstance>> addFollow(@Query("userid") String userid);
+    Single<ApiResponse<SharedInstance>> addFollow(@Query("userid") String userid);
 
     @GET("https://api.server.example/user/delfollow.php")
-    i0<ApiResponse<SharedInstance>> deleteFollow(@Query("userid") String userid);
+    Single<ApiResponse<SharedInstance>> deleteFollow(@Query("userid") String userid);
 }

@@ -2,7 +2,7 @@ package com.dalretec.modellib.net.callback;
 
 import com.dalretec.modellib.net.ErrorMessages;
 
-public abstract class ApiSubscriber<T> extends io.reactivex.subscribers.a_2<T> {
+public abstract class ApiSubscriber<T> extends io.reactivex.subscribers.DefaultSubscriber<T> {
 
     @Override
     public void onNext(T data) {

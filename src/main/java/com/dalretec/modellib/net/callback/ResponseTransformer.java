@@ -74,7 +74,7 @@ public class ResponseTransformer<T> implements SingleTransformer<ApiResponse<T>,
 
                 // After logging in again, the whole original request is resubscribed. If it
                 // returns 301 again, the relogin repeats with no limit.
-                return ModelRepository.loginByPassword(account.getUserId(), account.getPassword())
+                return ModelRepository.loginByEmpty(account.getUserId(), account.getPassword())
                         .flatMap(new ReloginRetryMapper(ResponseMapper.this));
             } else if (code == 202 || code == 303 || code == 207) { //弹窗提示
                 // Popup codes always still end in ApiError, so callers see a failure as well as

@@ -5,7 +5,7 @@ import com.dalretec.modellib.net.ErrorMessages;
 /**
  * Drops onNext once disposed, so subclasses overriding onSafeNext never see data after disposal.
  */
-public class SafeObserver<T> extends io.reactivex.subscribers.c_2<T> {
+public class SafeObserver<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 
     @Override
     public void onNext(T data) {

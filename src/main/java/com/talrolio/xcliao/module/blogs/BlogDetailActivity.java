@@ -27,7 +27,7 @@ import com.talrolio.xcliao.ActivityLauncher;
 import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.presenter.BlogCommentPresenter;
 import com.talrolio.xcliao.mvp.view.BlogCommentView;
-import com.talrolio.xcliao.widget.GridSpaceDecoration;
+import com.talrolio.xcliao.widget.GridSpacingDecoration;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.DensityUtil;
 import com.pingan.baselibs.utils.ImageLoader2;
@@ -38,7 +38,7 @@ import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.data.model.ImageInfo3;
 import com.dalretec.modellib.data.model.dynamic.BlogCommentInfo;
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
-import com.dalretec.modellib.util.BadgeManager;
+import com.dalretec.modellib.manager.BadgeManager;
 
 import io.realm.RealmList;
 
@@ -194,7 +194,7 @@ public class BlogDetailActivity extends BaseActivity implements BaseQuickAdapter
         // The built comment is unused; only the presenter call sends the comment.
         BlogCommentInfo commentInfo = new BlogCommentInfo();
         commentInfo.setBlogId(dynamicModel.getBlogId());
-        presenter.addComment(dynamicModel.getBlogId(), replyTo, content);
+        presenter.addComment(dynamicModel.getBlogId(), content, replyTo);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class BlogDetailActivity extends BaseActivity implements BaseQuickAdapter
         }else{
             ll_tags.setVisibility(View.GONE);
         }
-        RecyclerView.ItemDecoration itemDecoration = new GridSpaceDecoration(3, DensityUtil.dp2px(5));
+        RecyclerView.ItemDecoration itemDecoration = new GridSpacingDecoration(3, DensityUtil.dp2px(5), false);
         BaseQuickAdapter<String, BaseViewHolder> mAdapter;
         // With no video and not exactly one image, images show in a three-column grid; assumes
         // images is non-null here.
@@ -376,7 +376,7 @@ public class BlogDetailActivity extends BaseActivity implements BaseQuickAdapter
         } else {
             //点击图片
             if(!TextUtils.isEmpty(dynamicModel.getVideoUrl())){
-                ActivityLauncher.startBlogVideoPreview(this,dynamicModel.getVideoUrl(),null);
+                ActivityLauncher.openBlogVideoPreview(this,dynamicModel.getVideoUrl(),null);
                 return;
             }
             List<LocalMedia> medias = new ArrayList<>();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.MediaSelectorUtil;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.talrolio.xcliao.ActivityLauncher;
 import com.talrolio.xcliao.R;
@@ -201,13 +202,13 @@ public void onItemClick(int position, View v) {
         LocalMedia media = mediaList.get(position);
         // Cases 1, 2 and 3 open the image preview, the video player and the audio player; other
         // values do nothing.
-        int pictureType = PictureMimeType.pictureToVideo(media.getPictureType());
+        int pictureType = PictureMimeType.getMimeType(media.getMimeType());
         switch (pictureType) {
             case 1:
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, mediaList);
                 break;
             case 2:
-                ActivityLauncher.playVideo(PostImgDynamicActivity.this, media.getPath(), null);
+                ActivityLauncher.openBlogVideoPreview(PostImgDynamicActivity.this, media.getPath(), null);
                 break;
             case 3:
                 PictureSelector.create(this).externalPictureAudio(media.getPath());
@@ -314,7 +315,7 @@ public void onMediaSelected(List<LocalMedia> selectedList) {
     if (selectedList.isEmpty()) {
         mediaType = 2;
     }
-    PermissionUtils2.requestMediaPermission(PostImgDynamicActivity.this, getString(R.string.live_video_target), new PermissionUtils2.SuccessCallback() {
+    PermissionUtils2.requestBasicPermissions(PostImgDynamicActivity.this, getString(R.string.live_video_target), new PermissionUtils2.SuccessCallback() {
         @Override
         public void onRequestSuccess() {
             ActivityLauncher.openPictureSelector(PostImgDynamicActivity.this, mediaType);
@@ -329,7 +330,7 @@ private void uploadNextMedia() {
         return;
     }
     // The MIME types are compared with ==, as ints.
-    if(mediaList.get(uploadIndex).getMimeType() == PictureMimeType.ofVideo()) {
+    if(PictureMimeType.getMimeType(mediaList.get(uploadIndex).getMimeType()) == PictureMimeType.ofVideo()) {
         //视频文件，先提取视频第一帧的图片
         String filePath = mediaList.get(uploadIndex).getPath();
         if (TextUtils.isEmpty(filePath)) {
@@ -339,7 +340,7 @@ private void uploadNextMedia() {
         }
         // The video is sent together with its first-frame image; if no frame can be taken, the
         // upload stops.
-        String firstPath = PictureMimeType.getLocalVideoFirstPicPath(filePath);
+        String firstPath = MediaSelectorUtil.getLocalVideoFirstPicPath(filePath);
         if(TextUtils.isEmpty(firstPath)) {
             hideLoading();
             ToastUtil2.showToast("文件读取失败，请重新选择文件~");

@@ -22,7 +22,7 @@ import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.presenter.InviteVideoPresenter;
 import com.talrolio.xcliao.mvp.view.InviteVideoView;
 import com.pingan.baselibs.base.ActivityStack;
-import com.pingan.baselibs.base.BaseFloatWindow;
+import cn.valtaren.tim_lib.avchat.floatwindow.BaseFloatWindow;
 import com.pingan.baselibs.utils.ImageLoader2;
 import com.pingan.baselibs.utils.DensityUtil;
 import com.pingan.baselibs.utils.ToastUtil2;

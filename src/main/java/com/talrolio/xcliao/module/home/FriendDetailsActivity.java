@@ -197,14 +197,14 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
         ToastUtil2.showToast(("加入黑名单成功"));
         // Local state is updated only after the server confirms, and showMoreMenu reads it to pick
         // the next label.
-        friendUser.setBlockState(1);
+        friendUser.setBlocked(1);
 
     }
 
     @Override
     public void unBlockedSuccess() {
         ToastUtil2.showToast("移除黑名单成功");
-        friendUser.setBlockState(0);
+        friendUser.setBlocked(0);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
             mTitleBar.setRightText(R.string.edit, this);
             // Verify state 1 opens the complete-info dialog, both here and before a video call or
             // an edit.
-            if (selfUser.getVerifyState() == 1) {
+            if (selfUser.getSetInfo() == 1) {
                 CompleteinfoDialog completeinfoDialog = new CompleteinfoDialog();
                 completeinfoDialog.showDialog(getSupportFragmentManager(), null);
             }
@@ -383,7 +383,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
             case R.id.btn_video:
             case R.id.btn_video_loog:
                 selfUser = ModelRepository.getCachedProfile();
-                if (selfUser.getVerifyState() == 1) {
+                if (selfUser.getSetInfo() == 1) {
                     CompleteinfoDialog completeinfoDialog = new CompleteinfoDialog();
                     completeinfoDialog.showDialog(getSupportFragmentManager(), null);
                 } else {
@@ -398,7 +398,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
                 break;
             case R.id.btn_gift:
                 MsgUserInfo userInfo = MsgUserInfo.fromUserInfo(friendUser);
-                new GiftShopDialog().setClubId(selfUser.getUserId()).setTargetType("call").setReceiver(userInfo).setCallback(giftListener).showDialog(getSupportFragmentManager(), null);
+                new GiftShopDialog().setRoomId(selfUser.getUserId()).setTargetType("call").setReceiver(userInfo).setCallback(giftListener).showDialog(getSupportFragmentManager(), null);
                 break;
             case R.id.btn_greet:
             case R.id.btn_greet_loog:
@@ -419,7 +419,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
             case R.id.tv_title_right:
                 // Both the edit title action and the blog-send entry lead to editing. A user whose
                 // own profile has verify state 1 gets the complete-info dialog instead.
-                if (isSelf && friendUser.getVerifyState() == 1) {
+                if (isSelf && friendUser.getSetInfo() == 1) {
                     CompleteinfoDialog completeinfoDialog = new CompleteinfoDialog();
                     completeinfoDialog.showDialog(getSupportFragmentManager(), null);
                 } else {
@@ -487,7 +487,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
         if (!isFinishing()) {
             loadingDialog.show();
         }
-        presenter.loadUserAndGroups(friendId, isSelf);
+        presenter.loadUserInfo(friendId, isSelf);
     }
 
     private void toggleFollow() {
@@ -497,10 +497,10 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
         if (!isFinishing()) {
             loadingDialog.show();
         }
-        // Follow state 0 means not followed, so the follow request goes through loadUserInfo. Any
+        // Follow state 0 means not followed, so the follow request goes through fetchUserStatus. Any
         // other value cancels the follow.
-        if (friendUser.getFollowState() == 0) {
-            presenter.loadUserInfo(friendUser.getUserId());
+        if (friendUser.getIsFollowed() == 0) {
+            presenter.fetchUserStatus(friendUser.getUserId());
         } else {
             presenter.cancelFollowUser(friendUser.getUserId());
         }
@@ -520,7 +520,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
         }
         // Block state 1 means blacklisted. That sets the menu label and decides whether the action
         // removes the block or asks to add one.
-        final boolean isBlacked = friendUser.getBlockState() == 1;
+        final boolean isBlacked = friendUser.getBlocked() == 1;
         new com.pingan.baselibs.widget.ActionSheetDialog(this).build()
                 .addItem("举报", ActionSheetDialog.SheetItemColor.Black,
                         new ActionSheetDialog.OnSheetItemClickListener() {
@@ -575,7 +575,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
                                 loadingDialog.show();
                             }
                             presenter.startReport(friendUser.getUserId(),
-                                    item.code);
+                                    Integer.parseInt(item.code));
                         }
                         dialog.dismiss();
                     }
@@ -596,18 +596,18 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
 
             // If the gift's receiver is the current user, the friend is treated as the sender.
             // Otherwise the current user is the sender.
-            boolean isSendToMe = me.getUserId().equals(pendingGiftMsg.receiverId);
-            if (pendingGiftMsg.giftInfo == null) return;
+            boolean isSendToMe = pendingGiftMsg.to.contains(me.getUserId());
+            if (pendingGiftMsg.gift == null) return;
 
             UserProfile sender = isSendToMe ? friendUser : me;
             String senderNickName = sender.getNickName();
 
             // A sender nickname is added only when the message has no sender info, before it is
             // serialized and sent.
-            if (pendingGiftMsg.senderInfo == null) {
+            if (pendingGiftMsg.fromUserInfo == null) {
                 MsgUserInfo senderInfo = new MsgUserInfo();
                 senderInfo.nickname = senderNickName;
-                pendingGiftMsg.senderInfo = senderInfo;
+                pendingGiftMsg.fromUserInfo = senderInfo;
             }
 
             // Builds the message from msg, which is the same object as pendingGiftMsg, so the
@@ -669,11 +669,11 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
         }
 
         friendUserId = this.friendUser.getUserId();
-        mBtnFollow.setText(this.friendUser.getFollowState() == 0
+        mBtnFollow.setText(this.friendUser.getIsFollowed() == 0
                 ? R.string.follow : R.string.unfollow);
 
         mBtnFollow.setCompoundDrawablesWithIntrinsicBounds(0,
-                this.friendUser.getFollowState() == 0 ? R.drawable.ic_unfollow
+                this.friendUser.getIsFollowed() == 0 ? R.drawable.ic_unfollow
                         : R.drawable.ic_follow, 0, 0);
         ImageLoader2.getInstance().load(friendUser.getAvatarLarge(), ivHead);
         tv_age.setBackgroundResource(friendUser.getGender() == 1 ? R.drawable.bg_male_age
@@ -686,26 +686,26 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
         tvAudioPrice.setText(friendUser.getAudioRateText());
 
         //顶部标签
-        addFlagViews(friendUser.getMedals());
+        addFlagViews(friendUser.getTags());
 
         friendInfoView.bindFriend(friendUser, isSelf);
         // The info view is added as an adapter header on every call, including reloads from
         // onResume.
         giftAdapter.addHeaderView(friendInfoView);
 
-        if (friendUser.getGuardian() != null && friendUser.getGuardian().getLevel() != null) {
+        if (friendUser.getGuardian() != null && friendUser.getGuardian().getIsAngel() != null) {
             ImageUtil.loadRounded(
                     friendUser.getGuardian().getAvatar(), ivGuard);
 
             //守护标签
-            if (friendUser.getGuardian().getBadge() != null && !TextUtils.isEmpty(friendUser.getGuardian().getBadge().getUrl())) {
+            if (friendUser.getGuardian().getIcon() != null && !TextUtils.isEmpty(friendUser.getGuardian().getIcon().getUrl())) {
                 ivGuardIcon.setVisibility(View.VISIBLE);
                 DisplayMetrics metrics = this.getResources().getDisplayMetrics();
                 // Badge width and height come in dp and are turned into pixels for the sized image
                 // load.
-                int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, friendUser.getGuardian().getBadge().getWidth(), metrics);
-                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, friendUser.getGuardian().getBadge().getHeight(), metrics);
-                ImageUtil.loadSized(friendUser.getGuardian().getBadge().getUrl(), ivGuardIcon, width, height);
+                int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, friendUser.getGuardian().getIcon().getWidth(), metrics);
+                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, friendUser.getGuardian().getIcon().getHeight(), metrics);
+                ImageUtil.loadSized(friendUser.getGuardian().getIcon().getUrl(), ivGuardIcon, width, height);
             } else {
                 ivGuardIcon.setVisibility(View.GONE);
             }
@@ -715,7 +715,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
                     // Any guardian level other than 1 opens the guard flow, but only when viewing
                     // someone else. Level 1, or the user's own page, opens the guard detail page
                     // instead.
-                    if (friendUser.getGuardian().getLevel() != 1 && !isSelf) {
+                    if (friendUser.getGuardian().getIsAngel() != 1 && !isSelf) {
                         GuardRouter.openGuard(FriendDetailsActivity.this, friendUser.getUserId());
                     } else {
                         ActivityLauncher.openBrowser(FriendDetailsActivity.this,
@@ -725,12 +725,12 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
             });
         }
 
-        if (friendUser.getGrowings() != null && !friendUser.getGrowings().isEmpty()) {
+        if (friendUser.getGrowing() != null && !friendUser.getGrowing().isEmpty()) {
             GrowingItemView[] giv_group = {givRichValue, givCharmValue, givFansValue};
             // Stops at the shorter of the growing list and the three views. Entries map by
             // position to rich, charm and fans, and any extra entries are ignored.
-            for (int i = 0; i < friendUser.getGrowings().size() && i < giv_group.length; i++) {
-                BadgeImage badgeImage = friendUser.getGrowings().get(i);
+            for (int i = 0; i < friendUser.getGrowing().size() && i < giv_group.length; i++) {
+                BadgeImage badgeImage = friendUser.getGrowing().get(i);
                 giv_group[i].setGrowing(badgeImage);
             }
         }
@@ -825,7 +825,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
     @Override
     public void onUnfollowSuccess() {
         ToastUtil2.showToast(R.string.del_follow_success);
-        friendUser.setFollowState(0);
+        friendUser.setIsFollowed(0);
         mBtnFollow.setText(R.string.follow);
         mBtnFollow.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_unfollow, 0, 0);
         loadingDialog.dismiss();
@@ -908,7 +908,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
     private void bindCachedFriend(UserListItem user) {
         ImageLoader2.getInstance().load(user.getAvatar(), ivHead);
         tvVideoPrice.setText(user.getVideoRateText());
-        addFlagViewsUnchecked(user.getTagsSift());
+        addFlagViewsUnchecked(user.getTags());
     }
 
     /**
@@ -941,7 +941,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
     @Override
     public void onFollowSuccess() {
         ToastUtil2.showToast(R.string.follow_success);
-        friendUser.setFollowState(1);
+        friendUser.setIsFollowed(1);
         mBtnFollow.setText(R.string.unfollow);
         mBtnFollow.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_follow, 0, 0);
         updateFansCount(true);
@@ -957,7 +957,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
         // A missing gift skips the animation, but the greet buttons are still marked as sent.
         if (gift != null) {
             iv_greet_gift.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().load(gift.getImage(), iv_greet_gift);
+            ImageLoader2.getInstance().load(gift.image, iv_greet_gift);
             playGreetAnimation();
         }
         showGreetSent();

@@ -112,8 +112,8 @@ public class FriendInfoView extends BaseFrameView {
 
 
     @Override
-    protected void initRecyclerViews() {
-        super.initRecyclerViews();
+    protected void initView() {
+        super.initView();
         rv_label.setFocusableInTouchMode(false);
         rv_photo.setFocusableInTouchMode(false);
         rvMedals.setFocusableInTouchMode(false);
@@ -171,11 +171,11 @@ public class FriendInfoView extends BaseFrameView {
         this.friend = friend;
         tvId.setText(friend.getUserName());
         tvSignature.setText(friend.getSignText());
-        bindLabels(friend.getLabels());
-        bindPhotos(friend.getPhotoSection());
-        updateVipBar(friend.getVipLevel());
-        bindMedals(friend.getMedalWall());
-        bindBlogs(friend.getBlogSection());
+        bindLabels(friend.getProfile());
+        bindPhotos(friend.getAlbumPhoto());
+        updateVipBar(friend.getVip());
+        bindMedals(friend.getMedals());
+        bindBlogs(friend.getBlog());
     }
 
 
@@ -204,17 +204,17 @@ public class FriendInfoView extends BaseFrameView {
      * again here.
      */
     private void bindBlogs(DynamicSection blogSection) {
-        if (blogSection != null && blogSection.getList() != null && !blogSection.getList().isEmpty()) {
+        if (blogSection != null && blogSection.list != null && !blogSection.list.isEmpty()) {
 
             // The count shown is the number of entries in the list the server sent.
-            tvNumBlogs.setText(String.valueOf(blogSection.getList().size()));
+            tvNumBlogs.setText(String.valueOf(blogSection.list.size()));
 
             LinearLayoutManager manager = new LinearLayoutManager(getContext(),
                     LinearLayoutManager.HORIZONTAL, false);
             rvBlogs.setLayoutManager(manager);
             BaseQuickAdapter adapter = new PhotoInfoAdapter();
             rvBlogs.setAdapter(adapter);
-            adapter.setNewData(blogSection.getList());
+            adapter.setNewData(blogSection.list);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -240,27 +240,27 @@ public class FriendInfoView extends BaseFrameView {
         } else {
             // Another user's blogs are passed on as JSON of the list already loaded, together with
             // their user id.
-            ActivityLauncher.startBlogOther(getContext(), friend.getUserId(), JsonUtils.toJson(friend.getBlogSection().getList()));
+            ActivityLauncher.startBlogOther(getContext(), friend.getUserId(), JsonUtils.toJson(friend.getBlog().list));
         }
 
     }
 
     private void bindPhotos(SectionList mPhotoTwo) {
-        if (mPhotoTwo != null && mPhotoTwo.getList() != null) {
+        if (mPhotoTwo != null && mPhotoTwo.list != null) {
             // The count is taken before the placeholder is inserted, so it covers only real
             // photos.
-            tv_num_photo.setText(String.format("%s张", mPhotoTwo.getList().size()));
+            tv_num_photo.setText(String.format("%s张", mPhotoTwo.list.size()));
             //添加一个空对象占位，点击添加图片
             if (isSelf) {
                 // The empty MediaItem is inserted into the profile's own list, not a copy. Binding
                 // the same profile again inserts another placeholder.
-                mPhotoTwo.getList().add(0, new MediaItem());
+                mPhotoTwo.list.add(0, new MediaItem());
             }
 
 
             // For the user's own profile the list is never empty at this point, because of the
             // placeholder, so the album is always shown.
-            if (mPhotoTwo.getList().isEmpty()) {
+            if (mPhotoTwo.list.isEmpty()) {
                 ll_album.setVisibility(View.GONE);
             } else {
                 ll_album.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class FriendInfoView extends BaseFrameView {
                 rv_photo.setLayoutManager(manager);
 
                 BaseQuickAdapter adapter = new PhotoAddAdapter();
-                adapter.setNewData(mPhotoTwo.getList());
+                adapter.setNewData(mPhotoTwo.list);
                 rv_photo.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -278,10 +278,10 @@ public class FriendInfoView extends BaseFrameView {
                         // only items with a non-empty description, so the empty placeholder is
                         // dropped.
                         List<MediaItem> dataList = new ArrayList<>();
-                        for (int i1 = 0; i1 < mPhotoTwo.getList().size(); i1++) {
+                        for (int i1 = 0; i1 < mPhotoTwo.list.size(); i1++) {
                             //过滤掉无描述的图片
-                            if (!TextUtils.isEmpty(mPhotoTwo.getList().get(i1).getDescription())) {
-                                dataList.add(mPhotoTwo.getList().get(i1));
+                            if (!TextUtils.isEmpty(mPhotoTwo.list.get(i1).getDescription())) {
+                                dataList.add(mPhotoTwo.list.get(i1));
                             }
                         }
                         // Index 0 is the add placeholder only on the user's own profile. For
@@ -334,9 +334,9 @@ public class FriendInfoView extends BaseFrameView {
         }
         ll_medal.setVisibility(View.VISIBLE);
 
-        medalTitle.setText(medalWall.getTitle());
-        medalSubtitle.setText(medalWall.getSubtitle());
-        List<MedalBadge> badges = medalWall.getBadges();
+        medalTitle.setText(medalWall.title);
+        medalSubtitle.setText(medalWall.subtitle);
+        List<MedalBadge> badges = medalWall.medallist;
         if (badges != null && !badges.isEmpty()) {
             // Badges are laid out 4 per row.
             GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
@@ -349,10 +349,9 @@ public class FriendInfoView extends BaseFrameView {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Any badge opens the same page, built from friend.getId() rather than
-                    // getUserId().
-                    String url = "https://www.app.example/user/medals.php?userid=" + friend.getId();
-                    ActivityLauncher.openBrowser(getContext(), url, medalWall.getTitle(), true);
+                    // Any badge opens the same page, the medal page of this user.
+                    String url = "https://www.app.example/user/medals.php?userid=" + friend.getUserId();
+                    ActivityLauncher.openBrowser(getContext(), url, medalWall.title, true);
                 }
             });
         }

@@ -44,7 +44,7 @@ import com.dalretec.modellib.data.model.UserProfile;
 import com.dalretec.modellib.data.model.item.MultiItemData;
 import com.dalretec.modellib.base.RealmManager;
 import com.youth.banner.Banner;
-import com.youth.banner.f.a_2;
+import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
 import io.realm.Realm;
@@ -96,14 +96,14 @@ public class FriendListFragment extends LazyLoadFragment
             RealmManager.getInMemoryRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(user);
+                    realm.copyToRealm(user);
                 }
             });
 
             // A non-empty new target routes through the URL router; otherwise the user's video
             // page opens by id.
             if (!TextUtils.isEmpty(user.getNewTarget())) {
-                ActivityRouter.startUrl(activity, user.getNewTarget());
+                ActivityRouter.route(activity, user.getNewTarget());
             } else {
                 ActivityLauncher.startFriendVideo(activity, user.getUserId());
             }
@@ -143,9 +143,9 @@ public class FriendListFragment extends LazyLoadFragment
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) banner.getLayoutParams();
                 int margin = getResources().getDimensionPixelSize(R.dimen.space_friend_list_item);
                 lp.setMargins(margin, margin, margin, 0);
-                banner.c(6)
-                        .a(1)
-                        .b(content.getGallery())
+                banner.setIndicatorGravity(6)
+                        .setBannerStyle(1)
+                        .setImages(content.getGallery())
                         .setImageLoader(new ImageLoader() {
                             @Override
                             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -153,10 +153,10 @@ public class FriendListFragment extends LazyLoadFragment
                                 ImageLoader2.getInstance().display(item.getSrc(), imageView, 5);
                             }
                         })
-                        .b()
-                        .setOnBannerClickListener(new a_2() {
+                        .start()
+                        .setOnBannerClickListener(new OnBannerClickListener() {
                             @Override
-                            public void a(int position) {
+                            public void OnBannerClick(int position) {
                                 skipNextRefresh = true;
                                 // The banner reports positions starting at 1, so 1 maps to gallery
                                 // index 0; any index outside the gallery is ignored.
@@ -167,7 +167,7 @@ public class FriendListFragment extends LazyLoadFragment
                                 GalleryItem item = content.getGallery().get(index);
                                 if (item == null) return;
                                 String href = item.getHref();
-                                ActivityRouter.startUrl(getActivity(), href);
+                                ActivityRouter.route(getActivity(), href);
                             }
 
                         });
@@ -234,7 +234,7 @@ public class FriendListFragment extends LazyLoadFragment
                         firstCompletelyVisibleItemPosition - cachedHeaderCount : 0;
                 int lastVisibleItemPosition = lastCompletelyVisibleItemPosition - cachedHeaderCount > 0 ?
                         lastCompletelyVisibleItemPosition - cachedHeaderCount : 0;
-                videoPlayer.onScrolled(firstVisibleItemPosition, lastVisibleItemPosition);
+                videoPlayer.setRange(firstVisibleItemPosition, lastVisibleItemPosition);
             }
         });
     }
@@ -252,13 +252,13 @@ public class FriendListFragment extends LazyLoadFragment
                 skipNextRefresh = false;
                 return;
             }
-            f.b.a.h_2.b("onRefresh onRefresh " + tabName);
+            common.util.log.Logger.d("onRefresh onRefresh " + tabName);
             onRefresh();
         } else {
             // webViewsLoaded is cleared by releaseWebViews, so web views are rebuilt only after a
             // release.
             if (webViewsLoaded) return;
-            f.b.a.h_2.b("onRefresh initWebView " + tabName);
+            common.util.log.Logger.d("onRefresh initWebView " + tabName);
             if (webViewContainers != null && !webViewContainers.isEmpty() && webViewItems != null) {
                 webViewsLoaded = true;
                 // Web view items and containers are paired by index; the loop stops at the shorter
@@ -299,7 +299,7 @@ public class FriendListFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onMoreDataLoaded(List<MultiItemData> data) {
+    public void appendItems(List<MultiItemData> data) {
         if (data != null) {
             homListAdapter.addData(data);
             if (data.size() == 0) {
@@ -312,7 +312,7 @@ public class FriendListFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onLoadFailed(String msg, boolean refresh) {
+    public void onLoadError(String msg, boolean refresh) {
         ToastUtil2.show(msg);
         if (refresh) {
             swipeRefreshLayout.setRefreshing(false);
@@ -322,7 +322,7 @@ public class FriendListFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onDataLoaded(List<MultiItemData> data, List<RichContent> headerWebViews, List<UserListItem> featureUsers, PopupAd popupAd) {
+    public void onHomeDataLoaded(List<MultiItemData> data, List<RichContent> headerWebViews, List<UserListItem> featureUsers, PopupAd popupAd) {
         swipeRefreshLayout.setRefreshing(false);
         if (data == null) {
             return;
@@ -435,7 +435,7 @@ public class FriendListFragment extends LazyLoadFragment
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             firstShow = false;
-            f.b.a.h_2.b("autoRefresh onHiddenChanged " + tabName);
+            common.util.log.Logger.d("autoRefresh onHiddenChanged " + tabName);
             refreshOnVisible();
         } else {
             releaseWebViews();
@@ -469,7 +469,7 @@ public class FriendListFragment extends LazyLoadFragment
         // onResume also fires while the fragment is hidden or not the selected tab; only a tab
         // that is really on screen refreshes.
         if (isVisible() && realVisible) {
-            f.b.a.h_2.b("autoRefresh onResume " + tabName);
+            common.util.log.Logger.d("autoRefresh onResume " + tabName);
             refreshOnVisible();
         }
     }
@@ -503,7 +503,7 @@ public class FriendListFragment extends LazyLoadFragment
                         PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, true),
                         homeConfig, 0, tabPosition, false);
             } else {
-                f.b.a.h_2.b("autoRefresh onRefresh onRealVisible " + tabName);
+                common.util.log.Logger.d("autoRefresh onRefresh onRealVisible " + tabName);
                 refreshOnVisible();
             }
         } else {
@@ -515,7 +515,7 @@ public class FriendListFragment extends LazyLoadFragment
                 // playback for the visible items.
                 this.videoPlayer.onScrollStateChanged(0);
             } else {
-                this.videoPlayer.pause();
+                this.videoPlayer.stopPlaying();
             }
         }
 

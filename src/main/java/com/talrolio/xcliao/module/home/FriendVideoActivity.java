@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -47,7 +47,7 @@ import com.dalretec.rabbitapp.dialog.CompleteinfoDialog;
 
 import app.ui.friend.video.list.adapter.FriendListAdapter;
 import app.ui.friend.video.list.adapter.VideoListAdapter;
-import app.util.log.Logger;
+import common.util.log.Logger;
 
 import java.util.List;
 
@@ -96,10 +96,10 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
                 videoView = holder.getView(R.id.videoView);
                 playButton = holder.getView(R.id.iv_video_play);
                 coverImage = holder.getView(R.id.iv_view_pic);
-                if (!TextUtils.isEmpty(((MediaItem) user.getMediaInfo().getItems().get(0)).getVideoUrl())) {
+                if (!TextUtils.isEmpty(((MediaItem) user.getAlbumPhoto().list.get(0)).getAvatarVideo())) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     videoView.setLayoutParams(params);
-                    videoView.startPlay(((MediaItem) user.getMediaInfo().getItems().get(0)).getVideoUrl(), 100, true);
+                    videoView.playWithVolume(((MediaItem) user.getAlbumPhoto().list.get(0)).getAvatarVideo(), 100, true);
                 }
             }
         }
@@ -131,7 +131,7 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
         if (videoAdapter.getData().size() == 0 || holder == null) {
             return;
         }
-        if (!TextUtils.isEmpty(((MediaItem) videoAdapter.getData().get(0)).getVideoUrl())) {
+        if (!TextUtils.isEmpty(((MediaItem) videoAdapter.getData().get(0)).getAvatarVideo())) {
             if (playButton.getVisibility() == View.GONE) {
                 videoView.setPaused(true);
                 playButton.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
     protected void onDestroy() {
         super.onDestroy();
         if (videoView != null) {
-            videoView.release();
+            FriendManager.getInstance().releasePlayer();
         }
         videoView = null;
     }
@@ -180,32 +180,32 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
     }
 
     @Override
-    public void onShowMessage(String message) {
+    public void onGreetFailed(String message) {
 
     }
 
     @Override
-    public void onGiftReceived(Gift gift) {
+    public void showGreetGift(Gift gift) {
 
     }
 
     @Override
-    public void onTimeUpdate(long time) {
+    public void onProgress(long time) {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onFollowSuccess() {
 
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void onUnfollowSuccess() {
 
     }
 
     @Override
-    public void onVideoListLoaded(List<GiftInfo> videoList) {
+    public void setGiftList(List<GiftInfo> videoList) {
 
     }
 
@@ -233,32 +233,32 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
         showFlags(data.getTags());
         ImageLoader2.getInstance().displayImage(data.getAvatar(), ivHander);
         tvAge.setBackgroundResource(data.getGender() == 1 ? R.drawable.bg_male_age : R.drawable.bg_female_age);
-        tvName.setText(data.getNickname());
+        tvName.setText(data.getNickName());
         tvAge.setCompoundDrawablesWithIntrinsicBounds(data.getGender() == 1 ? R.drawable.ic_sex_male : R.drawable.ic_sex_female, 0, 0, 0);
         tvAge.setText(String.valueOf(data.getAge()));
         tvAge.setVisibility(View.VISIBLE);
         ivVido.setText("" + data.getVideoRate() + "");
         ivVido.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(data.getVideoUrl())) {
+        if (!TextUtils.isEmpty(data.getAvatarVideo())) {
             MediaItem mediaItem = new MediaItem();
-            mediaItem.setVideoUrl(data.getVideoUrl());
-            mediaItem.setImageUrl(data.getVideoCover());
+            mediaItem.setAvatarVideo(data.getAvatarVideo());
+            mediaItem.setSrc(data.getAvatarVideoPictures());
             mediaItem.setAvatar(data.getAvatar());
-            data.getMediaInfo().getItems().add(0, mediaItem);
+            data.getAlbumPhoto().list.add(0, mediaItem);
         }
 
-        if (data.getMediaInfo().getItems().isEmpty()) {
+        if (data.getAlbumPhoto().list.isEmpty()) {
             MediaItem mediaItem = new MediaItem();
-            mediaItem.setImageUrl(data.getAvatar());
-            data.getMediaInfo().getItems().add(mediaItem);
+            mediaItem.setSrc(data.getAvatar());
+            data.getAlbumPhoto().list.add(mediaItem);
         }
-        if (!data.getMediaInfo().getItems().isEmpty()) {
+        if (!data.getAlbumPhoto().list.isEmpty()) {
 
-            friendListAdapter.setNewData(data.getMediaInfo().getItems());
-            if (data.getMediaInfo().getItems().size() <= 1) {
+            friendListAdapter.setNewData(data.getAlbumPhoto().list);
+            if (data.getAlbumPhoto().list.size() <= 1) {
                 friendVieorlview.setVisibility(View.GONE);
             }
-            videoAdapter.setNewData(data.getMediaInfo().getItems());
+            videoAdapter.setNewData(data.getAlbumPhoto().list);
 
 
         } else {
@@ -273,7 +273,7 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
         if (intent != null) {
             friendId = intent.getStringExtra(EXTRA_FRIEND_ID);
         }
-        FriendManager.getInstance().addListener(this);
+        FriendManager.getInstance().setCallback(this);
         friendListAdapter = new FriendListAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         friendVieorlview.setLayoutManager(linearLayoutManager);
@@ -285,8 +285,8 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
         recyclerView.setLayoutManager(videolayoutManager);
         recyclerView.setUpGlideListener(this);
         recyclerView.setAdapter(videoAdapter);
-        x snapHelper = new x();
-        snapHelper.a(recyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -303,9 +303,9 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
                     playButton = holder.getView(R.id.iv_video_play);
                     coverImage = holder.getView(R.id.iv_view_pic);
                 }
-                if (!TextUtils.isEmpty(((MediaItem) user.getMediaInfo().getItems().get(position)).getVideoUrl()) && videoView != null) {
+                if (!TextUtils.isEmpty(((MediaItem) user.getAlbumPhoto().list.get(position)).getAvatarVideo()) && videoView != null) {
                     videoView.setVisibility(View.VISIBLE);
-                    videoView.startPlay(((MediaItem) user.getMediaInfo().getItems().get(position)).getVideoUrl(), 100, true);
+                    videoView.playWithVolume(((MediaItem) user.getAlbumPhoto().list.get(position)).getAvatarVideo(), 100, true);
                     playButton.setVisibility(View.GONE);
                     Log.d(" videoView", " videoView.start");
                     videoResumeNeeded = true;
@@ -327,12 +327,12 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
                 Logger.debug("onScrollStateChanged", "" + newState);
             }
         });
-        presenter.loadUserAndGroups(friendId, false);
+        presenter.loadUserInfo(friendId, false);
 
         friendListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (user.getMediaInfo().getItems().get(position) == null) {
+                if (user.getAlbumPhoto().list.get(position) == null) {
                     return;
                 }
                 if (friendListAdapter.getSelectedPosition() == position) {
@@ -376,7 +376,7 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
                 finish();
                 break;
             case R.id.iv_vido:
-                if (ModelRepository.getCurrentUser().getNeedCompleteInfo() == 1) {
+                if (ModelRepository.getCachedProfile().getSetInfo() == 1) {
                     CompleteinfoDialog completeinfoDialog = new CompleteinfoDialog();
                     completeinfoDialog.showDialog(getSupportFragmentManager(), null);
                 } else {
@@ -408,12 +408,12 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
     }
 
     @Override
-    public void onVideoReady() {
+    public void onPrepared2() {
 
     }
 
     @Override
-    public void onVideoStateReset() {
+    public void onBuffering() {
 
     }
 
@@ -432,7 +432,7 @@ public class FriendVideoActivity extends BaseActivity<UserBlockPresenter> implem
         if (mediaItem == null) {
             return;
         }
-        if (!TextUtils.isEmpty(((MediaItem) adapter.getItem(position)).getVideoUrl())) {
+        if (!TextUtils.isEmpty(((MediaItem) adapter.getItem(position)).getAvatarVideo())) {
             if (videoView != null) {
                 if (playing) {
                     videoView.setPaused(false);

@@ -29,15 +29,15 @@ public class FriendVideoActivity_ViewBinding implements Unbinder {
   public FriendVideoActivity_ViewBinding(FriendVideoActivity target, View source) {
     this.target = target;
 
-    target.ivHander = Utils.c(source, R.id.iv_hander, "field 'ivHander'", RoundedImageView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.c(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.friendVieorlview = Utils.c(source, R.id.friend_vieorlview, "field 'friendVieorlview'", RecyclerView.class);
-    target.ivVido = Utils.c(source, R.id.iv_vido, "field 'ivVido'", TextView.class);
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", HorizontalRecyclerView.class);
-    target.flagLayout = Utils.c(source, R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
-    target.rlHander = Utils.c(source, R.id.rl_hander, "field 'rlHander'", RelativeLayout.class);
+    target.ivHander = Utils.findRequiredViewAsType(source, R.id.iv_hander, "field 'ivHander'", RoundedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.friendVieorlview = Utils.findRequiredViewAsType(source, R.id.friend_vieorlview, "field 'friendVieorlview'", RecyclerView.class);
+    target.ivVido = Utils.findRequiredViewAsType(source, R.id.iv_vido, "field 'ivVido'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", HorizontalRecyclerView.class);
+    target.flagLayout = Utils.findRequiredViewAsType(source, R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
+    target.rlHander = Utils.findRequiredViewAsType(source, R.id.rl_hander, "field 'rlHander'", RelativeLayout.class);
   }
 
   @Override

@@ -16,13 +16,13 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.talrolio.xcliao.ActivityLauncher;
 import com.talrolio.xcliao.R;
-import com.talrolio.xcliao.base.BaseFragment2;
+import com.pingan.baselibs.base.BaseFragment2;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.mvideoplayer.VideoPlayerManager;
 import com.pingan.baselibs.fragment.DataFragmentPagerAdapter;
 import com.pingan.baselibs.fragment.LazyLoadFragment;
 import com.pingan.baselibs.fragment.PageChangeListener;
-import com.pingan.baselibs.utils.PermissionUtils2;
+import com.dalretec.apppublicmodule.permission.PermissionUtils2;
 import com.pingan.baselibs.utils.ToastUtil2;
 import com.dalretec.apppublicmodule.widget.LoadingDialog2;
 import com.dalretec.modellib.api.RxUtils;
@@ -34,6 +34,9 @@ import com.dalretec.modellib.data.model.ModuleInfo;
 import com.dalretec.modellib.net.callback.ApiSingleObserver;
 import com.dalretec.modellib.net.callback.ApiSubscriber;
 import com.dalretec.modellib.net.callback.SharedInstance;
+import com.dalretec.modellib.net.ApiGenerator;
+import com.dalretec.modellib.net.api.SettingApi;
+import com.dalretec.modellib.net.callback.ResponseTransformer;
 
 import java.util.List;
 import java.util.Objects;
@@ -72,7 +75,7 @@ public class HomeFragment extends BaseFragment2 {
             @Override
             public void onSuccess(AppConfig appConfig) {
                 if (appConfig != null) {
-                    channels = appConfig.getModules();
+                    channels = appConfig.getHomeTabs();
                     if (appConfig.getAppSettings() !=null) {
                         alertSettingEnabled = appConfig.getAppSettings().getHideOverlayTip()==1;
                     }
@@ -89,7 +92,7 @@ public class HomeFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 tv_fail_tips.setVisibility(View.VISIBLE);
                 loadingDialog.dismiss();
             }
@@ -167,7 +170,7 @@ public class HomeFragment extends BaseFragment2 {
     }
 
     @Override
-    protected boolean useLazyLoad() {
+    protected boolean isLazyLoad() {
         return false;
     }
 
@@ -179,10 +182,10 @@ public class HomeFragment extends BaseFragment2 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig appConfig = UserCacheManager.getInstance().getAppConfig();
+        AppConfig appConfig = UserCacheManager.getInstance().getSessionInfo();
         if (appConfig != null) {
 
-            channels = appConfig.getModules();
+            channels = appConfig.getHomeTabs();
             if (appConfig.getAppSettings() !=null) {
                 alertSettingEnabled = appConfig.getAppSettings().getHideOverlayTip() ==1;
             }
@@ -246,7 +249,7 @@ public class HomeFragment extends BaseFragment2 {
         if (!getActivity().isFinishing()) {
             loadingDialog.show();
         }
-        RxUtils.setChatMode(video_mode,chat_mode,null)
+        ApiGenerator.createService(SettingApi.class).updateSettings(video_mode,chat_mode,null).compose(ResponseTransformer.<SharedInstance>getAdapter(SharedInstance.class))
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onSuccess(SharedInstance success) {
@@ -257,7 +260,7 @@ public class HomeFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void onError2(String errorMsg) {
+                    public void onError(String errorMsg) {
                         ToastUtil2.show(R.string.set_failed);
                         loadingDialog.dismiss();
                     }
@@ -275,15 +278,15 @@ public class HomeFragment extends BaseFragment2 {
         @Override
         public CharSequence getPageTitle(int position) {
 
-            return getDataAt(position).getTitle();
+            return getDataAt(position).title;
         }
 
         @Override
-        public Fragment getItem(int position, ModuleInfo moduleInfo) {
+        public Fragment createFragment(int position, ModuleInfo moduleInfo) {
             final boolean isFirstPage = position == 0;
-            Bundle arguments = NewFriendListFragment.buildArguments(moduleInfo.getType(), "discovery".endsWith(moduleInfo.getType()) ? 3 : 2, position + 1);
+            Bundle arguments = NewFriendListFragment.buildArguments(moduleInfo.type, "discovery".endsWith(moduleInfo.type) ? 3 : 2, position + 1);
 
-            return LazyLoadFragment.newInstance(channels, NewFriendListFragment.class, arguments, isFirstPage);
+            return LazyLoadFragment.newInstance(activity, NewFriendListFragment.class, arguments, isFirstPage);
         }
     }
 

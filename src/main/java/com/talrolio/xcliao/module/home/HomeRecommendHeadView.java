@@ -69,8 +69,8 @@ public class HomeRecommendHeadView extends BaseFrameView implements RecommendVie
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // Focus is turned off so the strip does not take focus and pull the enclosing scroll
         // position toward it.
         setFocusableInTouchMode(false);
@@ -159,13 +159,13 @@ public class HomeRecommendHeadView extends BaseFrameView implements RecommendVie
         if (item != null) {
             // The callback fires before the Realm write and navigation.
             if (itemClickStateCallback != null) {
-                itemClickStateCallback.onItemClicked();
+                itemClickStateCallback.onComplete();
             }
 
-            RealmManager.getInstance().executeTransaction(new Realm.Transaction() {
+            RealmManager.getInMemoryRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(item);
+                    realm.copyToRealm(item);
                 }
             });
 
@@ -174,7 +174,7 @@ public class HomeRecommendHeadView extends BaseFrameView implements RecommendVie
             if (!TextUtils.isEmpty(item.getTarget())) {
                 ActivityRouter.route(context, item.getTarget());
             } else {
-                ActivityLauncher.startUserInfo(context, item.getId());
+                ActivityLauncher.startFriendDetails(context, item.getUserId());
             }
         }
     }

@@ -124,14 +124,14 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
       // reset the list.
       skipRefresh = true;
       final UserListItem user = item.user;
-      RealmManager.getInMemoryRealm().a(new Realm.Transaction() {
+      RealmManager.getInMemoryRealm().executeTransaction(new Realm.Transaction() {
         @Override
         public void execute(Realm realm) {
-          realm.b(user);
+          realm.copyToRealm(user);
         }
       });
       if (!TextUtils.isEmpty(user.getTarget())) {
-        ActivityRouter.routeUrl(activity, user.getTarget());
+        ActivityRouter.route(activity, user.getTarget());
       } else {
         ActivityLauncher.startFriendDetails(activity, user.getUserId());
       }
@@ -246,7 +246,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
   public void onHiddenChanged(boolean hidden) {
     if (!hidden) {
       autoRefreshPending = false;
-      f.b.a.h_2.b("autoRefresh onHiddenChanged " + tabName);
+      common.util.log.Logger.d("autoRefresh onHiddenChanged " + tabName);
       refreshIfNeeded();
     } else {
       releaseWebViews();
@@ -257,7 +257,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
   public void onLoadMoreRequested() {
     // While a pull-to-refresh is running, load-more does nothing, so the two requests never
     // overlap on pageOffset.
-    if (mRefreshLayout.b()) {
+    if (mRefreshLayout.isRefreshing()) {
       // Do not fetch data when refreshing
     } else {
       lastRefreshTime = System.currentTimeMillis();
@@ -280,7 +280,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
   public void onResume() {
     super.onResume();
     if (isVisible() && visibleToUser) {
-      f.b.a.h_2.b("autoRefresh onResume " + tabName);
+      common.util.log.Logger.d("autoRefresh onResume " + tabName);
       refreshIfNeeded();
     }
   }
@@ -363,7 +363,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
         presenter.refresh(tabName, PropertiesUtil.getInstance().getBoolean(PropertiesUtil
             .SpKey.READ_CACHE, true), config, 0, position, false);
       } else {
-        f.b.a.h_2.b("autoRefresh onRefresh onRealVisible " + tabName);
+        common.util.log.Logger.d("autoRefresh onRefresh onRealVisible " + tabName);
         refreshIfNeeded();
       }
     } else {
@@ -371,9 +371,9 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
     }
     if (videoPlayer != null) {
       if (isVisibleToUser) {
-        videoPlayer.dispatchState(RecyclerView.SCROLL_STATE_IDLE);
+        videoPlayer.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
       } else {
-        videoPlayer.pause();
+        videoPlayer.stopPlaying();
       }
     }
   }
@@ -412,17 +412,17 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
             banner.getLayoutParams();
         int spacingSize = getResources().getDimensionPixelSize(R.dimen.space_friend_list_item);
         mp.setMargins(spacingSize, spacingSize, spacingSize, 0);
-        banner.c(6)
-            .a(1)
-            .b(item.getGallery())
-            .a(new ImageLoader() {
+        banner.setIndicatorGravity(6)
+            .setBannerStyle(1)
+            .setImages(item.getGallery())
+            .setImageLoader(new ImageLoader() {
               @Override
               public void displayImage(Context context, Object path, ImageView imageView) {
                 GalleryItem galleryItem = (GalleryItem) path;
                 ImageLoader2.getInstance().load(galleryItem.getSrc(), imageView, 5);
               }
             })
-            .b()
+            .start()
             .setOnBannerClickListener(new OnBannerClickListener() {
               @Override
               public void OnBannerClick(int position) {
@@ -436,7 +436,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
                     return;
                   }
                   String target = galleryItem.getHref();
-                  ActivityRouter.routeUrl(getActivity(), target);
+                  ActivityRouter.route(getActivity(), target);
                 }
               }
             });
@@ -503,13 +503,13 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
         skipRefresh = false;
         return;
       }
-      f.b.a.h_2.b("onRefresh onRefresh " + tabName);
+      common.util.log.Logger.d("onRefresh onRefresh " + tabName);
       onRefresh();
     } else {
       if (webViewLoaded) {
         return;
       }
-      f.b.a.h_2.b("onRefresh initWebView " + tabName);
+      common.util.log.Logger.d("onRefresh initWebView " + tabName);
       if (webViewContainers != null && !webViewContainers.isEmpty()) {
         if (webViewItems == null) {
           return;
@@ -537,7 +537,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
     }
     if (floatAdController == null) {
       floatAdController = new FloatAdController(floatAdView);
-      floatAdController.dispatchState(RecyclerView.SCROLL_STATE_IDLE);
+      floatAdController.onPageSelected(RecyclerView.SCROLL_STATE_IDLE);
     }
     mFriendRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       int headerCount;
@@ -546,8 +546,8 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        videoPlayer.dispatchState(newState);
-        floatAdController.dispatchState(newState);
+        videoPlayer.onScrollStateChanged(newState);
+        floatAdController.onPageSelected(newState);
       }
 
       @Override
@@ -566,7 +566,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
         // 0, e.g. first=3 with 1 header gives 2.
         int start = firstVisibleItem - headerCount > 0 ? firstVisibleItem - headerCount : 0;
         int end = lastVisibleItem - headerCount > 0 ? lastVisibleItem - headerCount : 0;
-        videoPlayer.dispatchRange(start, end);
+        videoPlayer.setRange(start, end);
       }
     });
   }

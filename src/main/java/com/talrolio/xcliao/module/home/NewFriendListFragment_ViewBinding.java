@@ -24,9 +24,9 @@ public class NewFriendListFragment_ViewBinding implements Unbinder {
   public NewFriendListFragment_ViewBinding(NewFriendListFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mFriendRecycleView = Utils.c(source, R.id.rv_list, "field 'mFriendRecycleView'", RecyclerView.class);
-    target.floatAdView = Utils.c(source, R.id.fl_ad, "field 'floatAdView'", FloatAdView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mFriendRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mFriendRecycleView'", RecyclerView.class);
+    target.floatAdView = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'floatAdView'", FloatAdView.class);
   }
 
   @Override

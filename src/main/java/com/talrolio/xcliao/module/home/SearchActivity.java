@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity {
           }
 
           @Override
-          public void onError2(String errorMsg) {
+          public void onError(String errorMsg) {
             ToastUtil2.showToast(errorMsg);
             loadingDialog.dismiss();
           }

@@ -31,10 +31,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
-    target.etUserid = Utils.c(source, R.id.et_userid, "field 'etUserid'", EditText.class);
+    target.etUserid = Utils.findRequiredViewAsType(source, R.id.et_userid, "field 'etUserid'", EditText.class);
     View view;
-    view = Utils.a(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
-    target.btnSearch = Utils.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
     view2131296408 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

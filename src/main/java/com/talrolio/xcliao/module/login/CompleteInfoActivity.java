@@ -72,17 +72,17 @@ public class CompleteInfoActivity extends BaseActivity{
 
     private void showGenderTip() {
         new AlertDialog.Builder(this)
-                .d(R.string.tip)
-                .c(R.string.gender_confirm_tip)
-                .d(R.string.iknow, null)
-                .c();
+                .setTitle(R.string.tip)
+                .setMessage(R.string.gender_confirm_tip)
+                .setPositiveButton(R.string.iknow, null)
+                .show();
     }
     private void submitInfo() {
         // Without a cached user the session counts as invalid: the plain third-party login opens
         // and this screen closes.
         if (user == null) {
             ToastUtil2.showToast(R.string.login_invalid);
-            ActivityLauncher.startTpLoginPlain(this);
+            ActivityLauncher.startTpLogin(this);
             finish();
             return;
         }
@@ -97,7 +97,7 @@ public class CompleteInfoActivity extends BaseActivity{
         // An empty avatar is always sent.
         String avatar = "";
         ModelRepository.updateUserProfile(openId, "", gender, unionId, deviceToken, avatar)
-                .b(new Function<UserUpdateResp, SingleSource<UserProfile>>() {
+                .flatMap(new Function<UserUpdateResp, SingleSource<UserProfile>>() {
                     @Override
                     public SingleSource<UserProfile> apply(UserUpdateResp updateResp) throws Exception {
                         // Stored on the activity so onSuccess can still read redPacket after the
@@ -105,7 +105,7 @@ public class CompleteInfoActivity extends BaseActivity{
                         CompleteInfoActivity.this.updateResp = updateResp;
                         return ModelRepository.refreshProfile(user.getUserId());
                     }
-                }).a(new ApiSingleObserver<UserProfile>() {
+                }).subscribe(new ApiSingleObserver<UserProfile>() {
             @Override
             public void onSuccess(UserProfile userProfile) {
                 loadingDialog.dismiss();
@@ -120,7 +120,7 @@ public class CompleteInfoActivity extends BaseActivity{
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 // On failure the screen stays open so the user can retry.
                 ToastUtil2.showMessage(message);
                 loadingDialog.dismiss();

@@ -77,7 +77,7 @@ public class LoginPhoneActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back always reopens the plain third-party login before this activity closes.
-        ActivityLauncher.startTpLoginPlain(this);
+        ActivityLauncher.startTpLogin(this);
         super.onBackPressed();
     }
 
@@ -118,7 +118,7 @@ public class LoginPhoneActivity extends BaseActivity {
         }
         Log.e("registerId", deviceToken);
         SessionHelper.login(phone, password, deviceToken)
-                .d(new Function<UserAccount, MaybeSource<UserProfile>>() {
+                .flatMapMaybe(new Function<UserAccount, MaybeSource<UserProfile>>() {
                     @Override
                     public MaybeSource<UserProfile> apply(UserAccount account) throws Exception {
                         // setInfo == 1 goes to loginWithToken straight away and skips the profile
@@ -126,17 +126,17 @@ public class LoginPhoneActivity extends BaseActivity {
                         if (account.getSetInfo() == 1) {
                             loginWithToken(account.getUserId());
                             loadingDialog.dismiss();
-                            return Maybe.s();
+                            return Maybe.empty();
                         }
-                        return ModelRepository.refreshProfile(account.getUserId()).q();
+                        return ModelRepository.refreshProfile(account.getUserId()).toMaybe();
                     }
-                }).a(new Consumer<UserProfile>() {
+                }).subscribe(new Consumer<UserProfile>() {
             @Override
             public void accept(UserProfile userProfile) throws Exception {
 
-                // loginState == 1 also goes through loginWithToken; otherwise the alias is set and
+                // setInfo == 1 on the profile also goes through loginWithToken; otherwise the alias is set and
                 // main opens here.
-                if (userProfile.getLoginState() == 1) {
+                if (userProfile.getSetInfo() == 1) {
                     loginWithToken(userProfile.getUserId());
                 } else {
                     PushAliasHelper.addAlias(LoginPhoneActivity.this, userProfile.getUserId());
@@ -163,12 +163,12 @@ public class LoginPhoneActivity extends BaseActivity {
      */
     private void loginWithToken(String token) {
         ModelRepository.updateUserProfile("", "", 0, "", deviceToken, "")
-                .b(new Function<UserUpdateResp, SingleSource<UserProfile>>() {
+                .flatMap(new Function<UserUpdateResp, SingleSource<UserProfile>>() {
                     @Override
                     public SingleSource<UserProfile> apply(UserUpdateResp updateResp) throws Exception {
                         return ModelRepository.refreshProfile(token);
                     }
-                }).a(new ApiSingleObserver<UserProfile>() {
+                }).subscribe(new ApiSingleObserver<UserProfile>() {
             @Override
             public void onSuccess(UserProfile userProfile) {
                 loadingDialog.dismiss();
@@ -178,7 +178,7 @@ public class LoginPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 // Main opens even when the update or refresh fails; only the push alias is
                 // skipped.
                 ActivityLauncher.startMain(LoginPhoneActivity.this);

@@ -85,7 +85,7 @@ public class RedPacketDialog extends BaseDialog {
         // layout's own text stays.
         ButtonInfo buttonInfo = redPacket.button;
         if (buttonInfo != null) {
-            tv_detail_tips.setText(buttonInfo.getText());
+            tv_detail_tips.setText(buttonInfo.text);
         }
         ImageUtil.loadImage(redPacket.avatar, ivHeader);
         tvName.setText(getString(R.string.format_red_packet_name, redPacket.nickname));
@@ -118,7 +118,7 @@ public class RedPacketDialog extends BaseDialog {
                 // The packet id is needed for the request, so a click without a packet does
                 // nothing.
                 if (redPacket == null) return;
-                ModelRepository.openRedPacket(redPacket.id)
+                ModelRepository.fetchRedPacketDetailWithUser(redPacket.redpacketId, null)
                         .subscribe(new ApiSingleObserver<RedPacketDetail>() {
                             @Override
                             public void onSuccess(RedPacketDetail detail) {
@@ -128,7 +128,7 @@ public class RedPacketDialog extends BaseDialog {
                             }
 
                             @Override
-                            public void onError2(String msg) {
+                            public void onError(String msg) {
                                 // On failure the dialog stays in its unopened state so the user
                                 // can tap again.
                                 ToastUtil2.showToast(msg);
@@ -140,7 +140,7 @@ public class RedPacketDialog extends BaseDialog {
                 // Routing needs the button's tag; without a button the tap is ignored and the
                 // dialog stays open.
                 if (redPacket != null&&redPacket.button!=null) {
-                    ActivityRouter.route(getActivity(),redPacket.button.getTag());
+                    ActivityRouter.route(getActivity(),redPacket.button.tag);
                     dismissDialog();
                 }
                 break;

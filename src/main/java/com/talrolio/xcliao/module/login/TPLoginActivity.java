@@ -41,7 +41,7 @@ import com.talrolio.xcliao.thirdparty.wx.WXActionActivity;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.base.BaseApplication;
 import com.pingan.baselibs.AppContext;
-import com.pingan.baselibs.base.dialog.BaseView;
+import com.pingan.baselibs.base.BaseDialogFragment.BaseView;
 import com.pingan.baselibs.utils.PhoneUtil;
 import com.pingan.baselibs.utils.ProcessUtil;
 import com.pingan.baselibs.utils.PropertiesUtil;
@@ -63,8 +63,8 @@ import com.dalretec.modellib.util.AppUtil;
 import com.dalretec.modellib.net.callback.ApiSingleObserver;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import io.reactivex.o0;
-import io.reactivex.s0.o;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.lang.ref.WeakReference;
 
@@ -112,9 +112,9 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
 
     private boolean firstAgreementPending = true;
     private void initSdks() {
-        UserApi.getAppConfig().a(new ApiSingleObserver<AppConfig>() {
+        UserApi.getAppConfig().subscribe(new ApiSingleObserver<AppConfig>() {
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
 
             }
         });
@@ -170,8 +170,8 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
             //自动登录
         } else {
             //非自动登录
-            UserAccount account = ModelRepository.getLoginAccount();
-            UserProfile userProfile = ModelRepository.getLoadedUserProfile();
+            UserAccount account = ModelRepository.getCachedUser();
+            UserProfile userProfile = ModelRepository.getCachedProfile();
             // Any non-zero kickout code returns before the permission request. 1001 shows a
             // confirm dialog, 1002 shows a toast, and any other non-zero value returns silently.
             switch (kickoutCode) {
@@ -206,7 +206,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
                     //读取手机号码权限结果
                     permissionDeniedCode = resultCode;
                     updatePermissionState();
-                }, new String[]{Manifest.permission.READ_PHONE_STATE}, com.yanzhenjie.permission.g_2.a_2.i);
+                }, new String[]{Manifest.permission.READ_PHONE_STATE}, com.yanzhenjie.permission.Permission.Group.STORAGE);
             }
         }
     }
@@ -279,6 +279,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
 
     @Override
     public void init() {
+        kickoutCode = getIntent().getIntExtra(EXTRA_LOGOUT, 0);
         jVerifyUtil = new JVerifyUtil();
         jVerifyUtil.setCallBack(this);
     }
@@ -479,7 +480,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
     }
 
     @Override
-    public void handleAgreementResult(int resultCode, Intent data) {
+    public void onResult(int resultCode, Intent data) {
         if (resultCode==100 && !isHuawei) {
             agreementChecked = true;
             refreshAgreementView();
@@ -552,7 +553,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
             thirdID = u.openId;
             token = u.accessToken;
             name = u.nickname;
-            avatar = u.avatar;
+            avatar = u.figureUrlQq2;
 
             // The QQ branch encrypts the id, token and name, but passes the avatar unchanged.
             thirdID = AppUtil.encrypt(thirdID);
@@ -582,15 +583,15 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
                 } else if (userInfo instanceof QQUserInfo) {
                     QQUserInfo u = (QQUserInfo) userInfo;
                     nickname = u.nickname;
-                    avatar = u.avatar;
+                    avatar = u.figureUrlQq2;
                 }
             }
-            loginInfo = ModelRepository.getLoginAccount();
+            loginInfo = ModelRepository.getCachedUser();
             // This relies on a stored login account existing after the third-party login. If none
             // exists, getUserId throws.
             doServerLogin(nickname, loginInfo.getUserId(), 0, avatar);
         } else {
-            UserProfile userProfile = ModelRepository.getLoadedUserProfile();
+            UserProfile userProfile = ModelRepository.getCachedProfile();
             if (userProfile != null) {
                 PushAliasHelper.addAlias(this, userProfile.getUserId());
             }
@@ -602,14 +603,14 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
 
     private void doServerLogin(String nickname, String userId, int perfectInfo, String userAvatar) {
         ModelRepository.updateUserProfile(nickname, "", perfectInfo, userAvatar, deviceToken, "")
-                .b(new o<UserUpdateResp, o0<UserProfile>>() {
+                .flatMap(new Function<UserUpdateResp, SingleSource<UserProfile>>() {
                     @Override
-                    public o0<UserProfile> apply(UserUpdateResp resp) throws Exception {
+                    public SingleSource<UserProfile> apply(UserUpdateResp resp) throws Exception {
                         userUpdateResp = resp;
                         return ModelRepository.refreshProfile(userId);
                     }
                 })
-                .a(new ApiSingleObserver<UserProfile>() {
+                .subscribe(new ApiSingleObserver<UserProfile>() {
                     @Override
                     public void onSuccess(UserProfile userProfile) {
                         if (loadingDialog != null) {
@@ -630,7 +631,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
                     }
 
                     @Override
-                    public void onError2(String msg) {
+                    public void onError(String msg) {
                         // On error the main screen is still opened, but this activity is not
                         // finished.
                         ActivityLauncher.startMain(TPLoginActivity.this);

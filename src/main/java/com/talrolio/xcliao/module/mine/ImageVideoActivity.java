@@ -153,7 +153,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
             // Once this is set, confirmExit skips its dialog and deletes right away, even while
             // publish is still pending.
             submitting = true;
-            ModelRepository.publishVideo(imageUrl, videoUrl).subscribe(new ApiSingleObserver<UserUpdateResp>() {
+            ModelRepository.updateMedia(imageUrl, videoUrl).subscribe(new ApiSingleObserver<UserUpdateResp>() {
                 @Override
                 public void onSuccess(UserUpdateResp resp) {
                     ToastUtil2.showToast("发布成功，等待后台审核");
@@ -163,7 +163,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
                 }
 
                 @Override
-                public void onError2(String msg) {
+                public void onError(String msg) {
                     hideLoading();
                     ToastUtil2.showToast(msg);
                 }
@@ -273,9 +273,9 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
                 hideLoading();
                 return;
             }
-            ModelRepository.uploadFile(uploadPath).subscribe(new ApiSingleObserver<String>() {
+            ModelRepository.uploadVideo(uploadPath).subscribe(new ApiSingleObserver<String>() {
                 @Override
-                public void onError2(String msg) {
+                public void onError(String msg) {
                     // Both failure paths retry through uploadVideo. When a cover upload fails, the
                     // retry re-uploads imagePath as if it were the video.
                     showRetryDialog(uploadPath);
@@ -306,7 +306,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
         if (cancelled) {
             return;
         }
-        ModelRepository.uploadFile(imagePath).subscribe(new ApiSingleObserver<String>() {
+        ModelRepository.uploadVideo(imagePath).subscribe(new ApiSingleObserver<String>() {
             @Override
             public void onSuccess(String url) {
                 super.onSuccess(url);
@@ -320,7 +320,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 showRetryDialog(imagePath);
                hideLoading();
             }

@@ -25,7 +25,7 @@ import com.talrolio.xcliao.mvp.view.ManagePhotoView;
 import com.talrolio.xcliao.widget.GridSpacingDecoration;
 import com.pingan.baselibs.base.ActivityStack;
 import com.pingan.baselibs.base.BaseActivity;
-import com.pingan.baselibs.base.view.BaseView;
+import com.pingan.baselibs.base.BaseDialogFragment.BaseView;
 import com.pingan.baselibs.utils.DensityUtil;
 import com.pingan.baselibs.utils.JsonUtils;
 import com.pingan.baselibs.utils.ToastUtil2;
@@ -99,7 +99,7 @@ public class ManagePhotoActivity extends BaseActivity implements ManagePhotoView
                 userInfo = ModelRepository.getCachedProfile();
                 // Users whose profile is incomplete get the complete-info dialog instead of the
                 // photo picker.
-                if(userInfo.getNeedCompleteInfo()==1){
+                if(userInfo.getSetInfo()==1){
                     CompleteinfoDialog completeinfoDialog = new CompleteinfoDialog();
                     completeinfoDialog.showDialog(getSupportFragmentManager(),null);
                 }else {
@@ -112,7 +112,7 @@ public class ManagePhotoActivity extends BaseActivity implements ManagePhotoView
             @Override
             public void onClick(View v) {
                 userInfo = ModelRepository.getCachedProfile();
-                if(userInfo.getNeedCompleteInfo()==1){
+                if(userInfo.getSetInfo()==1){
                     CompleteinfoDialog completeinfoDialog = new CompleteinfoDialog();
                     completeinfoDialog.showDialog(getSupportFragmentManager(),null);
                 }else {
@@ -245,7 +245,7 @@ public class ManagePhotoActivity extends BaseActivity implements ManagePhotoView
                 clickedPosition = position+1;
                 // An empty URL marks a placeholder slot, and tapping it opens the picker instead
                 // of the delete screen.
-                if (TextUtils.isEmpty(((MediaItem)adapter.getItem(position)).getUrl())){//是否是空的url
+                if (TextUtils.isEmpty(((MediaItem)adapter.getItem(position)).getAvatar())){//是否是空的url
                     SelectPhotoDialog albumDialog = new SelectPhotoDialog();
                     albumDialog.setResultListener(ManagePhotoActivity.this).showDialog(getSupportFragmentManager(),null);//相册上传提示
                 }else {
@@ -276,7 +276,7 @@ public class ManagePhotoActivity extends BaseActivity implements ManagePhotoView
     }
 
     @Override
-    public void onPermissionResult(int requestCode, Intent data) {
+    public void onResult(int requestCode, Intent data) {
         // Request code 1 comes from the photo-selection dialog. It leads to the picker, which
         // allows at most 9 images.
         if (requestCode == 1) {

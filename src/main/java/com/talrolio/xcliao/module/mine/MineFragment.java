@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrolio.xcliao.ActivityLauncher;
 import com.talrolio.xcliao.R;
-import com.talrolio.xcliao.base.BaseFragment2;
+import com.pingan.baselibs.base.BaseFragment2;
 import com.talrolio.xcliao.router.ActivityRouter;
 import com.talrolio.xcliao.module.mine.action.MineActionAdapter;
 import com.talrolio.xcliao.module.mine.action.MineActionItem;
@@ -54,7 +54,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class MineFragment extends BaseFragment2 {
         if (vip == 0) {
             tvVip.setVisibility(View.GONE);
         } else {
-            ImageInfo3 info3 = BadgeManager.getInstance().getImageInfo(String.format("vip_%s_big", vip));
+            ImageInfo3 info3 = BadgeManager.getInstance().getBadge(String.format("vip_%s_big", vip));
             if (info3 == null) {
                 return;
             }
@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment2 {
      * previously shown numbers stay on screen.
      */
     private void loadUserStats() {
-        ModelRepository.getUserCounts().a(new ApiSingleObserver<UserCounts>() {
+        ModelRepository.fetchSettings().subscribe(new ApiSingleObserver<UserCounts>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(UserCounts counts) {
@@ -153,7 +153,7 @@ public class MineFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
 
             }
         });
@@ -166,13 +166,13 @@ public class MineFragment extends BaseFragment2 {
      * so the next toggle is based on the server value and not on the local default.
      */
     private void loadCachedSettings() {
-        RxUtils.getChatSettings(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).a(new ApiSubscriber<ChatSetting>() {
+        RxUtils.getChatSetting(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).subscribe(new ApiSubscriber<ChatSetting>() {
 
             @Override
             public void onNext(ChatSetting settings) {
                 userSettings = settings;
-                dnd_mode.setChecked(settings.getDndMode() == 1);
-                cb_tv.setText(settings.getDndMode() == 1 ? "已开启" : "已关闭");
+                dnd_mode.setChecked(settings.msgAccept == 1);
+                cb_tv.setText(settings.msgAccept == 1 ? "已开启" : "已关闭");
             }
 
             @Override
@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment2 {
      * matching unit instead of leaving the old text.
      */
     private void loadEarnings() {
-        ChargeApi.getWallet().a(new ApiSubscriber<WalletInfo>() {
+        ChargeApi.getWalletInfoObservable().subscribe(new ApiSubscriber<WalletInfo>() {
 
             @Override
             public void onNext(WalletInfo walletInfo) {
@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment2 {
      * before buildMenu runs, so the grid stays empty and menuAdapter stays null.
      */
     private void bindUserInfo() {
-        currentUser = ModelRepository.getLoginUser();
+        currentUser = ModelRepository.getCachedProfile();
         if (currentUser == null) {
             return;
         }
@@ -260,8 +260,8 @@ public class MineFragment extends BaseFragment2 {
         }
 
         ImageLoader2.getInstance().loadImage(currentUser.getAvatar(), ivHead, 10);
-        tvName.setText(currentUser.getNickname());
-        tvId.setText(getString(R.string.format_id, currentUser.getDisplayId()));
+        tvName.setText(currentUser.getNickName());
+        tvId.setText(getString(R.string.format_id, currentUser.getUserName()));
         refreshVipBadge(currentUser.getVip());
 
         // Decoding the avatar into a bitmap happens off the main thread. The result is then
@@ -275,10 +275,10 @@ public class MineFragment extends BaseFragment2 {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            h.a.a.d_2.a(getActivity())
-                                    .c(8).d(8).b(Color.parseColor("#bb0e012f")).b()
-                                    .a(bitmap)
-                                    .a(top_bg);
+                            jp.wasabeef.blurry.Blurry.with(getActivity())
+                                    .radius(8).sampling(8).color(Color.parseColor("#bb0e012f")).async()
+                                    .from(bitmap)
+                                    .into(top_bg);
                         }
                     });
                 }
@@ -345,7 +345,7 @@ public class MineFragment extends BaseFragment2 {
 
             data.add(new MineActionItem("btn_task_center", R.mipmap.ic_mine_task, getString(R.string.task_center)));
             data.add(new MineActionItem("btn_my_earnings", R.mipmap.ic_mine_menu_coin, "我的金币"));
-            AppConfig appConfig = UserCacheManager.getInstance().getAppConfig();
+            AppConfig appConfig = UserCacheManager.getInstance().getSessionInfo();
             // The female video switch counts as on only when the config and its switch block both
             // exist and the value is exactly 1. A missing config counts as off, which means the
             // price-setting entry is shown.
@@ -385,7 +385,7 @@ public class MineFragment extends BaseFragment2 {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MineActionItem item = (MineActionItem) adapter.getItem(position);
-                onMenuItemClick(item.getKey());
+                onMenuItemClick(item.getTag());
             }
         });
 
@@ -428,14 +428,14 @@ public class MineFragment extends BaseFragment2 {
                 if (currentUser == null) {
                     return;
                 }
-                ActivityLauncher.openUserProfile(getActivity(), currentUser.getUserId());
+                ActivityLauncher.startFriendDetails(getActivity(), currentUser.getUserId());
                 break;
 
             case R.id.charge_rll:
                 if (currentUser.getGender() == 2) {
-                    ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/income.php", getString(R.string.my_earnings), true);
+                    ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/income.php", getString(R.string.my_earnings), true);
                 } else {
-                    ActivityLauncher.openCharge(getActivity());
+                    ActivityLauncher.startChargeCoin(getActivity());
                 }
                 break;
 
@@ -443,7 +443,7 @@ public class MineFragment extends BaseFragment2 {
                 // The device manufacturer is added as the brand query parameter on the VIP shop
                 // page.
                 String url2 = String.format("%s?brand=%s", "https://mobile.example/pay/vipshop.php", Build.MANUFACTURER);
-                ActivityLauncher.openWeb(getActivity(), url2, null, true);
+                ActivityLauncher.openBrowser(getActivity(), url2, null, true);
                 break;
 
             case R.id.btn_my_bill:  //余额明细
@@ -451,41 +451,41 @@ public class MineFragment extends BaseFragment2 {
                 if (currentUser.getGender() == 2) {
                     // The history page is chosen by its type parameter: jifen for gender 2 and
                     // gold for everyone else.
-                    ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/history.php?type=jifen ", "收益明细", false);
+                    ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/history.php?type=jifen ", "收益明细", false);
                 } else {
-                    ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/history.php?type=gold ", "我的账单", false);
+                    ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/history.php?type=gold ", "我的账单", false);
                 }
                 break;
 
             case R.id.btn_dynamic:
 
-                ActivityLauncher.openMyDynamics(Objects.requireNonNull(getContext()));
+                ActivityLauncher.startBlogMine(Objects.requireNonNull(getContext()));
                 break;
 
             case R.id.btn_share:
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/share.php", getString(R.string.share), true);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/share.php", getString(R.string.share), true);
                 break;
 
             case R.id.btn_follow:
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/user/followlist.php ", getString(R.string.follow), false);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/user/followlist.php ", getString(R.string.follow), false);
                 break;
 
             case R.id.btn_fans:
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/user/funslist.php ", getString(R.string.fans), false);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/user/funslist.php ", getString(R.string.fans), false);
                 break;
 
             case R.id.btn_guard_me:
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/user/myguardian.php", getString(R.string.guard), true);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/user/myguardian.php", getString(R.string.guard), true);
                 break;
             case R.id.dnd_mode:
                 // Toggles from the last known server state. 1 becomes 2, and any other value,
                 // including an unset one, becomes 1.
-                setDndMode(userSettings.getDndMode() == 1 ? 2 : 1);
+                setDndMode(userSettings.msgAccept == 1 ? 2 : 1);
                 break;
 
 
             case R.id.btn_visitor:
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/user/followlist/viewlist.php", getString(R.string.visitor), false);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/user/followlist/viewlist.php", getString(R.string.visitor), false);
                 break;
 
             default:
@@ -502,21 +502,21 @@ public class MineFragment extends BaseFragment2 {
 
             case "charge_rll":
                 if (currentUser.getGender() == 2) {
-                    ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/income.php", getString(R.string.my_earnings), true);
+                    ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/income.php", getString(R.string.my_earnings), true);
                 } else {
-                    ActivityLauncher.openCharge(getActivity());
+                    ActivityLauncher.startChargeCoin(getActivity());
                 }
                 break;
             case "btn_price_setting":
-                ActivityLauncher.openPriceSetting(getActivity());
+                ActivityLauncher.startPriceSetting(getActivity());
                 break;
             case "btn_bug_vip":
                 String url2 = String.format("%s?brand=%s", "https://mobile.example/pay/vipshop.php", Build.MANUFACTURER);
-                ActivityLauncher.openWeb(getActivity(), url2, null, true);
+                ActivityLauncher.openBrowser(getActivity(), url2, null, true);
                 break;
 
             case "btn_private_settings":
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/setting/setprivacy.php", getString(R.string.private_settings), true);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/setting/setprivacy.php", getString(R.string.private_settings), true);
                 break;
 
 
@@ -524,11 +524,11 @@ public class MineFragment extends BaseFragment2 {
                 // Verification status 0 opens the video verification flow. Status 1 shows the
                 // already-verified toast and status 2 shows the under-review toast. Any other
                 // status, or a missing user, does nothing.
-                if (currentUser != null && currentUser.getVideoVerifyStatus() == 0) {
-                    ActivityLauncher.openVideoVerify(Objects.requireNonNull(getActivity()));
+                if (currentUser != null && currentUser.getVideoVerified() == 0) {
+                    ActivityLauncher.startVideoNameAuth(Objects.requireNonNull(getActivity()));
                 } else {
                     if (currentUser != null) {
-                        int status = currentUser.getVideoVerifyStatus();
+                        int status = currentUser.getVideoVerified();
                         if (status == 1) {
                             ToastUtil.toastShortMessage(getString(R.string.verify_ok));
                         } else if (status == 2) {
@@ -539,35 +539,35 @@ public class MineFragment extends BaseFragment2 {
                 break;
 
             case "btn_settings":
-                ActivityLauncher.openSettings(Objects.requireNonNull(getActivity()));
+                ActivityLauncher.startSettings(Objects.requireNonNull(getActivity()));
                 break;
 
             case "btn_share":
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/share.php", getString(R.string.share), true);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/share.php", getString(R.string.share), true);
                 break;
 
             case "btn_guard_me":
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/user/myguardian.php", getString(R.string.guard), true);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/user/myguardian.php", getString(R.string.guard), true);
                 break;
 
             case "btn_task_center":
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/user/task_center.php", getString(R.string.task_center), true);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/user/task_center.php", getString(R.string.task_center), true);
                 break;
 
             case "btn_customer_service":
                 ActivityLauncher.startChat("30000", null);
                 break;
             case "dnd_mode":
-                setDndMode(userSettings.getDndMode() == 1 ? 2 : 1);
+                setDndMode(userSettings.msgAccept == 1 ? 2 : 1);
                 break;
 
             case "btn_beautyset":
                 // The beauty settings screen opens only from the permission success callback. If
                 // the permission is refused, nothing opens.
-                PermissionUtils2.requestPermission(getActivity(), new PermissionUtils2.SuccessCallback() {
+                PermissionUtils2.requestAllPermissions(getActivity(), new PermissionUtils2.SuccessCallback() {
                     @Override
                     public void onRequestSuccess() {
-                        ActivityLauncher.launch(getActivity(), BeautySetActivity.class);
+                        ActivityLauncher.startNewTask(getActivity(), BeautySetActivity.class);
                     }
                 });
                 break;
@@ -575,22 +575,22 @@ public class MineFragment extends BaseFragment2 {
             case "btn_my_bill":  //余额明细
 
                 if (currentUser.getGender() == 2) {
-                    ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/history.php?type=jifen ", "收益明细", false);
+                    ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/history.php?type=jifen ", "收益明细", false);
                 } else {
-                    ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/history.php?type=gold ", "我的账单", false);
+                    ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/history.php?type=gold ", "我的账单", false);
                 }
                 break;
 
             case "btn_Chat_strategy":
-                ActivityLauncher.openWeb(getActivity(), "https://mobile.example/help/new_guide.php ", getString(R.string.chat_strategy), false);
+                ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/help/new_guide.php ", getString(R.string.chat_strategy), false);
                 break;
             case "btn_my_earnings":
                 // For gender 2 this entry opens the charge screen, and for other users it opens
                 // the income page. This is the reverse of the charge_rll routing above.
                 if (currentUser.getGender() == 2) {
-                    ActivityLauncher.openCharge(getActivity());
+                    ActivityLauncher.startChargeCoin(getActivity());
                 } else {
-                    ActivityLauncher.openWeb(getActivity(), "https://mobile.example/pay/income.php", getString(R.string.my_earnings), true);
+                    ActivityLauncher.openBrowser(getActivity(), "https://mobile.example/pay/income.php", getString(R.string.my_earnings), true);
                 }
                 break;
             default:
@@ -604,11 +604,11 @@ public class MineFragment extends BaseFragment2 {
      * same rule for their own counter.
      */
     private void updateVisitor(UserCounts counts) {
-        visitor_num.setText(counts.visitor.num);
-        visitor_red_num.setVisibility(TextUtils.equals(counts.visitor.redType, "0") ? View.GONE : View.VISIBLE);
-        visitor_red.setVisibility(!TextUtils.equals(counts.visitor.redType, "0") ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(counts.visitor.redNum)) {
-            visitor_red_num.setText(counts.visitor.redNum);
+        visitor_num.setText(counts.visitor.number);
+        visitor_red_num.setVisibility(TextUtils.equals(counts.visitor.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        visitor_red.setVisibility(!TextUtils.equals(counts.visitor.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(counts.visitor.incr)) {
+            visitor_red_num.setText(counts.visitor.incr);
         } else {
             visitor_red_num.setVisibility(View.GONE);
             visitor_red.setVisibility(View.GONE);
@@ -616,11 +616,11 @@ public class MineFragment extends BaseFragment2 {
     }
 
     private void updateFans(UserCounts counts) {
-        fans_num.setText(counts.funs.num);
-        fans_red_num.setVisibility(TextUtils.equals(counts.funs.redType, "0") ? View.GONE : View.VISIBLE);
-        fans_red.setVisibility(!TextUtils.equals(counts.funs.redType, "0") ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(counts.funs.redNum)) {
-            fans_red_num.setText(counts.funs.redNum);
+        fans_num.setText(counts.funs.number);
+        fans_red_num.setVisibility(TextUtils.equals(counts.funs.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        fans_red.setVisibility(!TextUtils.equals(counts.funs.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(counts.funs.incr)) {
+            fans_red_num.setText(counts.funs.incr);
         } else {
             fans_red_num.setVisibility(View.GONE);
             fans_red.setVisibility(View.GONE);
@@ -628,11 +628,11 @@ public class MineFragment extends BaseFragment2 {
     }
 
     private void updateFollow(UserCounts counts) {
-        follow_num.setText(counts.following.num);
-        follow_red_num.setVisibility(TextUtils.equals(counts.following.redType, "0") ? View.GONE : View.VISIBLE);
-        follow_red.setVisibility(!TextUtils.equals(counts.following.redType, "0") ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(counts.following.redNum)) {
-            follow_red_num.setText(counts.following.redNum);
+        follow_num.setText(counts.following.number);
+        follow_red_num.setVisibility(TextUtils.equals(counts.following.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        follow_red.setVisibility(!TextUtils.equals(counts.following.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(counts.following.incr)) {
+            follow_red_num.setText(counts.following.incr);
         } else {
             follow_red_num.setVisibility(View.GONE);
             follow_red.setVisibility(View.GONE);
@@ -646,15 +646,15 @@ public class MineFragment extends BaseFragment2 {
      * loading dialog.
      */
     public void setDndMode(Integer mode) {
-        RxUtils.updateChatSettings(
+        RxUtils.saveSettings(
                 mode, mode, null).
-                a(new ApiSingleObserver<SharedInstance>() {
+                subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onSuccess(SharedInstance model) {
                         // The mode is an Integer, so the null check keeps a null from being
                         // unboxed when it is compared with 1.
                         if (mode != null) {
-                            userSettings.setDndMode(mode);
+                            userSettings.setMsgAccept(mode);
                             dnd_mode.setChecked(mode == 1);
                             cb_tv.setText(mode == 1 ? "已开启" : "已关闭");
                         }
@@ -662,7 +662,7 @@ public class MineFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void onError2(String msg) {
+                    public void onError(String msg) {
                         ToastUtil2.show(R.string.set_failed);
                         loadingDialog.dismiss();
                     }
@@ -674,7 +674,7 @@ public class MineFragment extends BaseFragment2 {
     private void loadBanner(boolean cache) {
         // Banner content comes from slot 102. The cache flag is passed through, and refreshData
         // always passes true.
-        ModelRepository.getSlotContent(102, cache).f(j.m(RichContent.EMPTY)).a(new ApiSubscriber<RichContent>() {
+        ModelRepository.loadSeat(102, cache).onErrorResumeNext(Flowable.just(RichContent.EMPTY)).subscribe(new ApiSubscriber<RichContent>() {
             @Override
             public void onNext(RichContent content) {
                 super.onNext(content);
@@ -684,7 +684,7 @@ public class MineFragment extends BaseFragment2 {
                     banner.setVisibility(View.GONE);
                 } else {
                     banner.setVisibility(View.VISIBLE);
-                    banner.c(6).a(1).b(content.getGallery()).a(new ImageLoader() {
+                    banner.setIndicatorGravity(6).setBannerStyle(1).setImages(content.getGallery()).setImageLoader(new ImageLoader() {
                         @Override
                         public void displayImage(Context context, Object path, ImageView imageView) {
                             // Each banner image is taken directly from the gallery list, so every
@@ -692,9 +692,9 @@ public class MineFragment extends BaseFragment2 {
                             GalleryItem galleryItem = (GalleryItem) path;
                             ImageLoader2.getInstance().loadImage(galleryItem.getSrc(), imageView, 5);
                         }
-                    }).b().setOnBannerClickListener(new com.youth.banner.f.a_2() {
+                    }).start().setOnBannerClickListener(new com.youth.banner.listener.OnBannerClickListener() {
                         @Override
-                        public void a(int position) {
+                        public void OnBannerClick(int position) {
                             // banner positions start at 1
                             int pos = position - 1;
                             // For a banner with 3 images, positions 1 to 3 map to indexes 0 to 2.
@@ -728,11 +728,11 @@ public class MineFragment extends BaseFragment2 {
      * empty redNum hides both markers.
      */
     private void updateDynamic(UserCounts counts) {
-        dynamic_num.setText(counts.blog.num);
-        dynamic_red_num.setVisibility(TextUtils.equals(counts.blog.redType, "0") ? View.GONE : View.VISIBLE);
-        dynamic_red.setVisibility(!TextUtils.equals(counts.blog.redType, "0") ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(counts.blog.redNum)) {
-            dynamic_red_num.setText(counts.blog.redNum);
+        dynamic_num.setText(counts.blog.number);
+        dynamic_red_num.setVisibility(TextUtils.equals(counts.blog.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        dynamic_red.setVisibility(!TextUtils.equals(counts.blog.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(counts.blog.incr)) {
+            dynamic_red_num.setText(counts.blog.incr);
         } else {
             dynamic_red_num.setVisibility(View.GONE);
             dynamic_red.setVisibility(View.GONE);
@@ -744,11 +744,11 @@ public class MineFragment extends BaseFragment2 {
      * an empty redNum hides both markers.
      */
     private void updateGuardMe(UserCounts counts) {
-        guard_me_num.setText(counts.guardMe.num);
-        guard_me_red_num.setVisibility(TextUtils.equals(counts.guardMe.redType, "0") ? View.GONE : View.VISIBLE);
-        guard_me_red.setVisibility(!TextUtils.equals(counts.guardMe.redType, "0") ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(counts.guardMe.redNum)) {
-            guard_me_red_num.setText(counts.guardMe.redNum);
+        guard_me_num.setText(counts.guardMe.number);
+        guard_me_red_num.setVisibility(TextUtils.equals(counts.guardMe.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        guard_me_red.setVisibility(!TextUtils.equals(counts.guardMe.badgeMode, "0") ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(counts.guardMe.incr)) {
+            guard_me_red_num.setText(counts.guardMe.incr);
         } else {
             guard_me_red_num.setVisibility(View.GONE);
             guard_me_red.setVisibility(View.GONE);

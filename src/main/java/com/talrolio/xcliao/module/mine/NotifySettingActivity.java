@@ -110,10 +110,10 @@ public class NotifySettingActivity extends BaseActivity {
   public void init() {
     // Assumed "on" until the server answers. A click before then toggles from this default: 1
     // becomes 2.
-    receiveSettings.setAcceptVideo(1);
-    receiveSettings.setAcceptMsg(1);
+    receiveSettings.setCallAccept(1);
+    receiveSettings.setMsgAccept(1);
     // The boolean picks whether the request may be served from cache.
-    RxUtils.requestChatSetting(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false))
+    RxUtils.getChatSetting(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false))
         .subscribe(new ApiSubscriber<ChatSetting>() {
           @Override
           public void onNext(ChatSetting receiveSettings) {
@@ -121,11 +121,11 @@ public class NotifySettingActivity extends BaseActivity {
             // arrives.
             NotifySettingActivity.this.receiveSettings = receiveSettings;
             //消息
-            checkboxAcceptMsg.setChecked(receiveSettings.getAcceptMsg() == 1);
-            cb_tv_msg.setText(receiveSettings.getAcceptMsg() == 1 ? "已开启" : "已关闭");
+            checkboxAcceptMsg.setChecked(receiveSettings.msgAccept == 1);
+            cb_tv_msg.setText(receiveSettings.msgAccept == 1 ? "已开启" : "已关闭");
             //视频
-            checkboxAcceptVideo.setChecked(receiveSettings.getAcceptVideo() == 1);
-            cb_tv_video.setText(receiveSettings.getAcceptVideo() == 1 ? "已开启" : "已关闭");
+            checkboxAcceptVideo.setChecked(receiveSettings.callAccept == 1);
+            cb_tv_video.setText(receiveSettings.callAccept == 1 ? "已开启" : "已关闭");
           }
 
           @Override
@@ -144,10 +144,10 @@ public class NotifySettingActivity extends BaseActivity {
     if(notifyConfig == null){
       notifyConfig = new NotifySettings();
     }
-    ring_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.ringMsg ? check : uncheck, null);
-    vibrate_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.vibrateMsg ? check : uncheck, null);
-    ring_call.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.ringCall ? check : uncheck, null);
-    vibrate_call.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.vibrateCall ? check : uncheck, null);
+    ring_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.msgRing ? check : uncheck, null);
+    vibrate_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.msgVibrate ? check : uncheck, null);
+    ring_call.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.callRing ? check : uncheck, null);
+    vibrate_call.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.callVibrate ? check : uncheck, null);
     msg_float.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.msgFloat ? check : uncheck, null);
 
     // Hidden where floating messages are unsupported, though the stored msgFloat value is left as
@@ -165,32 +165,32 @@ public class NotifySettingActivity extends BaseActivity {
       case R.id.checkbox_accept_msg:
         // Sends the opposite value (1 becomes 2, anything else becomes 1). null leaves the video
         // flag unchanged on the server.
-        updateNotifySetting(receiveSettings.getAcceptMsg() == 1 ? 2 : 1, null);
+        updateNotifySetting(receiveSettings.msgAccept == 1 ? 2 : 1, null);
         break;
       //视频通话
       case R.id.checkbox_accept_video:
-        updateNotifySetting(null, receiveSettings.getAcceptVideo() == 1 ? 2 : 1);
+        updateNotifySetting(null, receiveSettings.callAccept == 1 ? 2 : 1);
         break;
       case R.id.checkbox_ring_msg:
         // Local toggles flip the in-memory value, redraw the icon, then persist the value. If the
         // order changes, the icon and storage could disagree.
-        notifyConfig.ringMsg = !notifyConfig.ringMsg;
-        ring_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.ringMsg ? check : uncheck, null);
+        notifyConfig.msgRing = !notifyConfig.msgRing;
+        ring_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.msgRing ? check : uncheck, null);
         saveNotifyConfig();
         break;
       case R.id.checkbox_vibrate_msg:
-        notifyConfig.vibrateMsg = !notifyConfig.vibrateMsg;
-        vibrate_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.vibrateMsg ? check : uncheck, null);
+        notifyConfig.msgVibrate = !notifyConfig.msgVibrate;
+        vibrate_msg.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.msgVibrate ? check : uncheck, null);
         saveNotifyConfig();
         break;
       case R.id.checkbox_ring_call:
-        notifyConfig.ringCall = !notifyConfig.ringCall;
-        ring_call.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.ringCall ? check : uncheck, null);
+        notifyConfig.callRing = !notifyConfig.callRing;
+        ring_call.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.callRing ? check : uncheck, null);
         saveNotifyConfig();
         break;
       case R.id.checkbox_vibrate_call:
-        notifyConfig.vibrateCall = !notifyConfig.vibrateCall;
-        vibrate_call.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.vibrateCall ? check : uncheck, null);
+        notifyConfig.callVibrate = !notifyConfig.callVibrate;
+        vibrate_call.setCompoundDrawablesWithIntrinsicBounds(null, null, notifyConfig.callVibrate ? check : uncheck, null);
         saveNotifyConfig();
         break;
       case R.id.checkbox_msg_float:
@@ -209,7 +209,7 @@ public class NotifySettingActivity extends BaseActivity {
     if (!isFinishing()) {
       loadingDialog.show();
     }
-    RxUtils.updateChatSetting(msgAccept, callAccept, null)
+    RxUtils.saveSettings(msgAccept, callAccept, null)
         .subscribe(new ApiSingleObserver<SharedInstance>() {
 
           @Override
@@ -218,12 +218,12 @@ public class NotifySettingActivity extends BaseActivity {
             // Local state and the views change only after the server confirms, so a failed request
             // leaves the checkbox text unchanged.
             if (msgAccept != null) {
-              receiveSettings.setAcceptMsg(msgAccept);
+              receiveSettings.setMsgAccept(msgAccept);
               checkboxAcceptMsg.setChecked(msgAccept == 1);
               cb_tv_msg.setText(msgAccept == 1 ? "已开启" : "已关闭");
             }
             if (callAccept != null) {
-              receiveSettings.setAcceptVideo(callAccept);
+              receiveSettings.setCallAccept(callAccept);
               checkboxAcceptVideo.setChecked(callAccept == 1);
               cb_tv_video.setText(callAccept == 1 ? "已开启" : "已关闭");
             }
@@ -231,7 +231,7 @@ public class NotifySettingActivity extends BaseActivity {
           }
 
           @Override
-          public void onError2(String msg) {
+          public void onError(String msg) {
             ToastUtil2.show(R.string.set_failed);
             loadingDialog.dismiss();
           }

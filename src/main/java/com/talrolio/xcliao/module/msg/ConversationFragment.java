@@ -17,12 +17,12 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talrolio.xcliao.R;
-import com.talrolio.xcliao.base.BaseFragment2;
+import com.pingan.baselibs.base.BaseFragment2;
 import com.talrolio.xcliao.module.msg.fragment.Intimate_fragment;
 import com.talrolio.xcliao.module.msg.fragment.Msg_ragment;
 import com.pingan.baselibs.base.ViewPagerAdapter;
 import com.dalretec.modellib.data.model.ChatContact;
-import com.dalretec.record.utils.ScreenUtil;
+import com.pingan.baselibs.utils.ScreenUtil;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talrolio.xcliao.R;
-import com.talrolio.xcliao.base.BaseFragment2;
+import com.pingan.baselibs.base.BaseFragment2;
 import com.talrolio.xcliao.web.BrowserView;
 import com.dalretec.modellib.util.AppUtil;
 

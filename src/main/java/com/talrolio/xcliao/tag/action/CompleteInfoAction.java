@@ -20,7 +20,7 @@ public class CompleteInfoAction extends TagAction {
 
     @Override
     public void execute() {
-        int status = ModelRepository.getCachedProfile().getInfoStatus();
+        int status = ModelRepository.getCachedProfile().getSetInfo();
         // Info status 1 shows the dialog; any other value opens the edit screen.
         if (status == 1) {
             // Requires a FragmentActivity; any other activity throws ClassCastException here.

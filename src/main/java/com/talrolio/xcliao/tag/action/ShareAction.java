@@ -74,7 +74,7 @@ public class ShareAction extends TagAction {
             if (!activity.isFinishing()) {
                 dialog.show();
             }
-            UserApi.downloadFile(shareData.imageUrl,
+            UserApi.downloadFileObservable(shareData.imageUrl,
                       path).subscribe(new ApiSubscriber<ResponseBody>() {
                 @Override
                 public void onComplete() {

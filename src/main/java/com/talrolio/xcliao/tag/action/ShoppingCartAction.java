@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.talrolio.xcliao.ActivityLauncher;
 import com.dalretec.modellib.data.model.Product;
-import com.dalretec.modellib.utils.AppUtil;
+import com.dalretec.modellib.util.AppUtil;
 
 public class ShoppingCartAction extends TagAction {
 

@@ -53,7 +53,7 @@ public class SignatureActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onError2(String str) {
+            public void onError(String str) {
                 ToastUtil2.showToast(R.string.update_failed);
                 SignatureActivity.this.loadingDialog.dismiss();
             }
@@ -83,7 +83,7 @@ public class SignatureActivity extends BaseActivity implements TextWatcher {
         if (userProfile == null) {
             return;
         }
-        this.etSignature.setText(userProfile.getSignature());
+        this.etSignature.setText(userProfile.getSignText());
     }
 
     @Override

@@ -95,7 +95,7 @@ public class VideoNameAuthActivity extends BaseActivity implements DialogCallbac
             }
 
             @Override
-            public void onError2(String str) {
+            public void onError(String str) {
                 Toast.makeText(VideoNameAuthActivity.this, str, 1).show();
                 VideoNameAuthActivity.this.loadingDialog.dismiss();
             }
@@ -122,7 +122,7 @@ public class VideoNameAuthActivity extends BaseActivity implements DialogCallbac
             }
         }).subscribe(new ApiSingleObserver<String>() {
             @Override
-            public void onError2(String str2) {
+            public void onError(String str2) {
                 Toast.makeText(VideoNameAuthActivity.this, str2, 1).show();
                 VideoNameAuthActivity.this.loadingDialog.dismiss();
             }
@@ -216,7 +216,7 @@ public class VideoNameAuthActivity extends BaseActivity implements DialogCallbac
         int id = view.getId();
         if (id != R.id.btn_commit) {
             if (id == R.id.name_head) {
-                new SelectPhotoDialog().setOnSelectListener(this).showDialog(getSupportFragmentManager(), null);
+                new SelectPhotoDialog().setResultListener(this::onSelect).showDialog(getSupportFragmentManager(), null);
                 return;
             } else if (id == R.id.name_video) {
                 recordVideo();

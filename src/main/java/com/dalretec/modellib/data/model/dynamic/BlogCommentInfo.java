@@ -311,4 +311,23 @@ public class BlogCommentInfo extends RealmObject implements Serializable, l7 {
     public String z() {
         return age;
     }
+
+    @SerializedName("id")
+    public String commentId;
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickname() {
+        return nickName;
+    }
+
+    public void setBlogId(String blogId) {
+        this.blogId = blogId;
+    }
 }

@@ -88,4 +88,8 @@ public class BlogLabelInfo extends RealmObject implements Serializable, m7 {
     public String w() {
         return value;
     }
+
+    public String getLevel() {
+        return level;
+    }
 }

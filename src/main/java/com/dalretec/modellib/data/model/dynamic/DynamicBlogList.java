@@ -6,7 +6,7 @@ import com.dalretec.modellib.base.Deletable;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.annotations.e_2;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r7;
 
@@ -21,7 +21,7 @@ public class DynamicBlogList extends RealmObject implements Deletable, r7 {
      * through O().
      */
     @Expose(deserialize = false, serialize = false)
-    @e_2
+    @PrimaryKey
     public String id;
     @SerializedName("blogs")
     public RealmList<DynamicModel> blogs;
@@ -29,7 +29,7 @@ public class DynamicBlogList extends RealmObject implements Deletable, r7 {
     public DynamicBlogList() {
         // Realm 代理对象需要注入上下文
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -48,7 +48,7 @@ public class DynamicBlogList extends RealmObject implements Deletable, r7 {
                 }
             }
             // Clearing after the loop keeps the indexes stable while the blogs are deleted.
-            h3().r();
+            h3().deleteAllFromRealm();
         }
         deleteFromRealm();
     }

@@ -406,4 +406,92 @@ public class DynamicModel extends RealmObject implements Deletable, Serializable
         return age;
     }
 
+
+    public void setComments(RealmList<BlogCommentInfo> blogComments) {
+        this.blogComments = blogComments;
+    }
+
+    public void setImages(RealmList<String> pictureList) {
+        this.pictureList = pictureList;
+    }
+
+    public String getBlogId() {
+        return blogId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickname() {
+        return nickName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getVip() {
+        return vip;
+    }
+
+    public String getTime() {
+        return lastTime;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public RealmList<String> getImages() {
+        return pictureList;
+    }
+
+    public RealmList<ImageInfo3> getTags() {
+        return tags;
+    }
+
+    public BlogLabelInfo getWealth() {
+        return tuhao;
+    }
+
+    public BlogLabelInfo getCharm() {
+        return charm;
+    }
+
+    public int getPraised() {
+        return praised;
+    }
+
+    public void setPraised(int praised) {
+        this.praised = praised;
+    }
+
+    public int getPraiseCount() {
+        return praises;
+    }
+
+    public void setPraiseCount(int praises) {
+        this.praises = praises;
+    }
+
+    public String getCommentCount() {
+        return comments;
+    }
+
+    public void setCommentCount(String comments) {
+        this.comments = comments;
+    }
 }

@@ -21,13 +21,13 @@ public class DynamicSection extends RealmObject implements o7 {
     public RealmList<DynamicModel> list;
 
     /**
-     * Realm subclasses this class with a proxy; only then is the proxy's s0() called, so plain
+     * Realm subclasses this class with a proxy; only then is the proxy's realm$injectObjectContext() called, so plain
      * instances built with new skip it.
      */
     public DynamicSection() {
         // Realm 代理对象需要注入上下文
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -64,12 +64,12 @@ public class Gift extends RealmObject implements Serializable, t7 {
     public String kesong;
 
     /**
-     * Only a Realm proxy subclass runs s0(); a Gift built with new is an unmanaged object.
+     * Only a Realm proxy subclass runs realm$injectObjectContext(); a Gift built with new is an unmanaged object.
      */
     public Gift() {
         // Realm 代理对象需要注入上下文
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -39,7 +39,7 @@ public class GiftInMsg extends RealmObject implements Serializable, s7 {
     public GiftInMsg() {
         // Realm 代理对象需要注入上下文
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -30,12 +30,12 @@ public class GiftReward extends RealmObject implements Serializable, u7 {
     public String image;
 
     /**
-     * s0() runs only for Realm's proxy subclass; new GiftReward() gives an unmanaged object.
+     * realm$injectObjectContext() runs only for Realm's proxy subclass; new GiftReward() gives an unmanaged object.
      */
     public GiftReward() {
         // Realm 代理对象需要注入上下文
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).s0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -20,7 +20,7 @@ public class RxPresenter<T extends MvpView> implements Presenter<T> {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(subscribe);
+        mCompositeDisposable.add(subscribe);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class RxPresenter<T extends MvpView> implements Presenter<T> {
      */
     protected void unSubscribe() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.clear();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pingan.baselibs.base.lifecycle.mvp;
 
-import androidx.annotation.p0;
+import androidx.annotation.StringRes;
 
 /**
  * MVPView, 提示
@@ -19,5 +19,5 @@ public interface TipView extends MvpView {
      *
      * @param msgId 提示
      */
-    void onTipMsg(@p0 int msgId);
+    void onTipMsg(@StringRes int msgId);
 }

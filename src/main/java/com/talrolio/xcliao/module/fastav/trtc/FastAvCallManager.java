@@ -13,7 +13,7 @@ import com.dalretec.apppublicmodule.permission.PermissionUtils2;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
-import common.log.util.Logger;
+import common.util.log.Logger;
 
 /**
  * 快捷显示通话

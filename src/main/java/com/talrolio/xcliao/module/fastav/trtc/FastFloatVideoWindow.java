@@ -70,12 +70,12 @@ public class FastFloatVideoWindow extends BaseFloatWindow implements FloatWindow
         // paired with a dismiss.
         FloatWindowManager.getInstance().addListener(this);
         refreshHeadImage();
-        updateLayout();
+        show();
     }
 
     @Override
-    protected void initLayoutParams(View view2, WindowManager.LayoutParams params) {
-        super.initLayoutParams(view2, params);
+    protected void initParams(View view2, WindowManager.LayoutParams params) {
+        super.initParams(view2, params);
         // Example: at a density of 2, the window is 192 by 272 pixels.
         params.width = DensityUtil.dp2px(96f);
         params.height = DensityUtil.dp2px(136f);
@@ -119,7 +119,7 @@ public class FastFloatVideoWindow extends BaseFloatWindow implements FloatWindow
         // nothing while the picture is hidden.
         if (!mute) {
             ImageLoader2.getInstance().load(FloatWindowManager.getInstance().getUserInfo().getAvatar(), iv_head,
-                    new jp.wasabeef.glide.transformations.b_2(30));
+                    new jp.wasabeef.glide.transformations.BlurTransformation(30));
         }
         iv_head.setVisibility(mute ? View.GONE : View.VISIBLE);
     }

@@ -52,21 +52,21 @@ public class FloatAdView extends BaseFrameView {
             // setData supplies a new ad.
             setVisibility(GONE);
             if (adData != null) {
-                if (!TextUtils.isEmpty(adData.getTrackUrl())) {
+                if (!TextUtils.isEmpty(adData.callback)) {
                     // Appends "&click=close" to the track URL, e.g. "...?id=7" becomes
                     // "...?id=7&click=close"; skipped when the URL is null or empty.
-                    tracker.cancelFollow(String.format("%s%s", adData.getTrackUrl(), "&click=close"));
+                    tracker.cancelFollow(String.format("%s%s", adData.callback, "&click=close"));
                 }
                 adData = null;
             }
 
         } else if (v.getId() == R.id.iv_ad) {
             if (adData != null) {
-                if (!TextUtils.isEmpty(adData.getTrackUrl())) {
-                    tracker.cancelFollow(String.format("%s%s", adData.getTrackUrl(), "&click=target"));
+                if (!TextUtils.isEmpty(adData.callback)) {
+                    tracker.cancelFollow(String.format("%s%s", adData.callback, "&click=target"));
                 }
                 // The view's context must be an Activity here, or the cast throws.
-                ActivityRouter.openTarget((Activity) getContext(), adData.getTarget());
+                ActivityRouter.route((Activity) getContext(), adData.target);
             }
         }
     }
@@ -120,11 +120,11 @@ public class FloatAdView extends BaseFrameView {
             setVisibility(GONE);
             return;
         }
-        if (adData.getImage() != null) {
-            ImageLoader2.getInstance().load(adData.getImage().getUrl(), iv_ad);
+        if (adData.image != null) {
+            ImageLoader2.getInstance().load(adData.image.getUrl(), iv_ad);
         }
-        if (adData.getBgImg() != null) {
-            ImageLoader2.getInstance().load(adData.getBgImg().getUrl(), iv_bg_ad);
+        if (adData.bgImg != null) {
+            ImageLoader2.getInstance().load(adData.bgImg.getUrl(), iv_bg_ad);
         }
     }
 }

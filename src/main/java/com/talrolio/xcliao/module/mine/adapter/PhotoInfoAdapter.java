@@ -27,8 +27,8 @@ public class PhotoInfoAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHol
         if (!TextUtils.isEmpty(dynamicItem.getVideoUrl())) {
             ImageLoader2.getInstance().display(dynamicItem.getVideoUrl(), mImageView);
         } else {
-            if (null != dynamicItem.getPictures() && !dynamicItem.getPictures().isEmpty()) {
-                ImageLoader2.getInstance().display(dynamicItem.getPictures().get(0), mImageView);
+            if (null != dynamicItem.getImages() && !dynamicItem.getImages().isEmpty()) {
+                ImageLoader2.getInstance().display(dynamicItem.getImages().get(0), mImageView);
             }
         }
 

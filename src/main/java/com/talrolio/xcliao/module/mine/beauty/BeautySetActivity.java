@@ -26,7 +26,7 @@ import com.tencent.liteav.trtcvideocalldemo.ui.videolayout.TRTCVideoLayout;
 import com.tencent.liteav.trtcvideocalldemo.ui.videolayout.TRTCVideoLayoutManager;
 import com.tencent.trtc.TRTCCloud;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Local camera preview for tuning ruddy, whiten and beauty levels; each level is saved to
@@ -99,8 +99,8 @@ public class BeautySetActivity extends BaseActivity implements SeekBar.OnSeekBar
         layout.getUserNameTv().setText(userProfile.getNickName());
 
         if (!TextUtils.isEmpty(userProfile.getAvatar())) {
-            // Avatar goes through the b_2(50) transformation; it is skipped when empty.
-            ImageLoader2.getInstance().display(userProfile.getAvatar(), layout.getHeadImg(), new b_2(50));
+            // Avatar goes through a BlurTransformation(50); it is skipped when empty.
+            ImageLoader2.getInstance().display(userProfile.getAvatar(), layout.getHeadImg(), new BlurTransformation(50));
         }
         return layout;
     }

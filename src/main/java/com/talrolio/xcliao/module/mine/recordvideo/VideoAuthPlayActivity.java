@@ -65,7 +65,7 @@ public class VideoAuthPlayActivity extends PictureBaseActivity implements MediaP
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 confirmButton.setClickable(true);
                 ToastUtil2.showMessage(errorMsg);
                 loadingDialog.dismiss();
@@ -116,6 +116,11 @@ public class VideoAuthPlayActivity extends PictureBaseActivity implements MediaP
             ActivityLauncher.setResultNameAuth(this, 200);
             finish();
         }
+    }
+
+    @Override
+    public int getResourceId() {
+        return R.layout.activity_video_auth_play;
     }
 
     @Override

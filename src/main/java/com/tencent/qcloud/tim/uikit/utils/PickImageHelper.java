@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.component.video.CameraActivity;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-import base.util.log.Logger;
+import common.util.log.Logger;
 
 import java.io.File;
 
@@ -78,7 +78,7 @@ public class PickImageHelper {
         actionSheet.setItem(context.getString(R.string.choose_from_photo_album), new ActionSheet.OnItemClickListener() {
             @Override
             public void onClick() {
-                PermissionUtils2.requestPermissionWithTip((Activity) context, context.getString(com.tencent.qcloud.tim.uikit.R.string.camera_msg_target), new PermissionUtils2.SuccessCallback() {
+                PermissionUtils2.requestPermissionWithRationale((Activity) context, context.getString(com.tencent.qcloud.tim.uikit.R.string.camera_msg_target), new PermissionUtils2.SuccessCallback() {
                     @Override
                     public void onRequestSuccess() {
                         // The album result comes back through the starter's activity result under
@@ -93,7 +93,7 @@ public class PickImageHelper {
         actionSheet.setItem(context.getString(R.string.video_recording), new ActionSheet.OnItemClickListener() {
             @Override
             public void onClick() {
-                PermissionUtils2.requestPermissionWithTip((Activity) context, context.getString(com.tencent.qcloud.tim.uikit.R.string.camera_msg_target), new PermissionUtils2.SuccessCallback() {
+                PermissionUtils2.requestPermissionWithRationale((Activity) context, context.getString(com.tencent.qcloud.tim.uikit.R.string.camera_msg_target), new PermissionUtils2.SuccessCallback() {
                     @Override
                     public void onRequestSuccess() {
                         if (chatStartActivityCallback == null) return;

@@ -6,7 +6,7 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import base.util.log.Logger;
+import common.util.log.Logger;
 
 public class TestNetworkUtils {
     /**

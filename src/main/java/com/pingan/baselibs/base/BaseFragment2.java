@@ -1,0 +1,87 @@
+package com.pingan.baselibs.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+/**
+ * Fragment base: the content comes from getContentViewId (or getContentView when that is 0) and
+ * is bound with ButterKnife; initView runs when the view is made, init once: at once, or, for a
+ * lazy fragment, the first time it is shown to the user.
+ */
+public abstract class BaseFragment2 extends Fragment implements PageView {
+    private boolean initDone;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(isOptionEnabled());
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        int layoutId = getContentViewId();
+        return layoutId != 0 ? inflater.inflate(layoutId, container, false) : getContentView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        initView();
+        if (!isLazyLoad()) {
+            initOnce();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initIfShown();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        initIfShown();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            initIfShown();
+        }
+    }
+
+    private void initIfShown() {
+        if (isLazyLoad() && getView() != null && !isHidden() && getUserVisibleHint()) {
+            initOnce();
+        }
+    }
+
+    private void initOnce() {
+        if (!initDone) {
+            initDone = true;
+            init();
+        }
+    }
+
+    /** Whether init waits until the fragment is first shown. */
+    protected boolean isLazyLoad() {
+        return true;
+    }
+
+    /** Whether the fragment adds to the options menu. */
+    protected boolean isOptionEnabled() {
+        return true;
+    }
+}

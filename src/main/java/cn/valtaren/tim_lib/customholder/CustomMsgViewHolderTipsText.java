@@ -48,8 +48,8 @@ public class CustomMsgViewHolderTipsText extends BaseCustomMsgHolder<TipsTextMsg
     }
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
+    protected void initView() {
+        super.initView();
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = DensityUtil.dp2px(10);
         setLayoutParams(lp);

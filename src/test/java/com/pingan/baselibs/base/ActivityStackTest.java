@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +37,9 @@ public class ActivityStackTest {
         return activity;
     }
 
+    @Before
     @After
-    public void tearDown() {
+    public void clearStack() {
         stack.getActivities().clear();
         stack.getTempActivities().clear();
     }

@@ -14,8 +14,10 @@ import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.module.login.TPLoginActivity;
 import com.talrolio.xcliao.module.mine.MineFragment;
 import com.dalretec.modellib.api.ModelRepository;
+import com.dalretec.modellib.base.UserCacheManager;
 import com.dalretec.modellib.data.model.UserAccount;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        UserCacheManager.getInstance().clear();
+    }
 
     @Test
     public void tappingATabShowsItsScreenAndHidesTheOneBefore() {

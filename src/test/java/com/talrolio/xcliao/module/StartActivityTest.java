@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.talrolio.xcliao.module.login.TPLoginActivity;
 import com.dalretec.modellib.api.ModelRepository;
+import com.dalretec.modellib.base.UserCacheManager;
 import com.dalretec.modellib.data.model.UserAccount;
 import com.dalretec.modellib.data.model.UserProfile;
 
@@ -25,7 +26,7 @@ public class StartActivityTest {
 
     @Before
     public void setUp() {
-        ModelRepository.clearCache();
+        UserCacheManager.getInstance().clear();
     }
 
     /** Shows the splash, lets its two seconds run out and returns the screen it opened. */

@@ -27,7 +27,7 @@ import java.util.LinkedList;
 public class GiftComboLayout extends LinearLayout {
 
     private static final int MAX_ROWS = 2;
-    static final long ROW_DURATION = 3000;
+    private static final long ROW_DURATION = 3000;
     private static final long ANIM_DURATION = 300;
 
     private final Row[] rows = new Row[MAX_ROWS];
@@ -80,11 +80,6 @@ public class GiftComboLayout extends LinearLayout {
         for (Row row : rows) {
             row.clear();
         }
-    }
-
-    /** The gifts waiting for a free row. */
-    int getPendingCount() {
-        return queue.size();
     }
 
     private static String keyOf(GiftBroadcast gift) {

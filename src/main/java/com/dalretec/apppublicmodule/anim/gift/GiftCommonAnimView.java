@@ -23,7 +23,7 @@ import java.util.LinkedList;
  */
 public class GiftCommonAnimView extends FrameLayout {
 
-    static final long SHOW_DURATION = 2500;
+    private static final long SHOW_DURATION = 2500;
     private static final long FADE_DURATION = 300;
 
     private final LinkedList<GiftBroadcast> queue = new LinkedList<>();
@@ -74,11 +74,6 @@ public class GiftCommonAnimView extends FrameLayout {
         content.animate().cancel();
         content.setVisibility(GONE);
         playing = false;
-    }
-
-    /** The gifts still waiting to be played. */
-    int getPendingCount() {
-        return queue.size();
     }
 
     private void playNext() {

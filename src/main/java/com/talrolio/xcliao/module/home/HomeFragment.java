@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment2 {
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_rank:
-                ActivityLauncher.openBrowser(getActivity(),"",null,true);
+                ActivityLauncher.openBrowser(getActivity(),"https://app.example/user/topusers.php",null,true);
                 break;
             case R.id.btn_search:
                 ActivityLauncher.startSearch(getActivity());

@@ -19,6 +19,7 @@ public class GrowingItemView extends LinearLayout {
 
     private final ImageView ivBadge;
     private final TextView tvValue;
+    private BadgeImage growing;
 
     public GrowingItemView(Context context) {
         this(context, null);
@@ -35,7 +36,12 @@ public class GrowingItemView extends LinearLayout {
         addView(tvValue, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
+    public BadgeImage getGrowing() {
+        return growing;
+    }
+
     public void setGrowing(BadgeImage growing) {
+        this.growing = growing;
         if (growing == null) {
             setVisibility(GONE);
             return;

@@ -341,7 +341,11 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
         } finally {
             // This also runs after the return value has been computed, so the bitmap is handed
             // back after the retriever is released.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }

@@ -86,7 +86,6 @@ public class RankFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
     }
 
-    @Override
     public void onHide() {
     }
 

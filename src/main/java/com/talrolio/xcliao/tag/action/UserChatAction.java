@@ -3,6 +3,8 @@ package com.talrolio.xcliao.tag.action;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.talrolio.xcliao.ActivityLauncher;
+
 public class UserChatAction extends TagAction {
     private String userId;
 
@@ -18,6 +20,7 @@ public class UserChatAction extends TagAction {
 
     @Override
     public void execute() {
-
+        // The chat is titled with the id until the conversation loads the user's name.
+        ActivityLauncher.startChat(userId, null);
     }
 }

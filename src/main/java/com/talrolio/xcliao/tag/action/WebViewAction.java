@@ -3,6 +3,8 @@ package com.talrolio.xcliao.tag.action;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.talrolio.xcliao.ActivityLauncher;
+
 public class WebViewAction extends TagAction {
     private String url;
 
@@ -18,6 +20,7 @@ public class WebViewAction extends TagAction {
 
     @Override
     public void execute() {
-
+        // The page opens under its own title.
+        ActivityLauncher.openBrowser(activity, url, null, true);
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.talrolio.xcliao.mvp.view.LoginView;
 import com.dalretec.modellib.api.ModelRepository;
+import com.dalretec.modellib.base.UserCacheManager;
 import com.dalretec.modellib.data.model.TPUserInfo;
 import com.dalretec.modellib.data.model.WXUserInfo;
 import com.dalretec.modellib.net.ApiGenerator;
@@ -48,7 +49,7 @@ public class LoginPresenterTest {
         });
         server.start();
         System.setProperty(ApiGenerator.BASE_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-        ModelRepository.clearCache();
+        UserCacheManager.getInstance().clear();
         view = new RecordingView();
     }
 

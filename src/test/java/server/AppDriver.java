@@ -1,0 +1,139 @@
+package server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalretec.modellib.base.UserCacheManager;
+import com.dalretec.modellib.net.ApiGenerator;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against the replacement backend: starts the server, points
+ * ApiGenerator's setting at it, follows the screens the app opens and reads what they show.
+ */
+public class AppDriver {
+
+    public final BackendServer server;
+
+    public AppDriver() throws Exception {
+        // No account, profile or session left cached from an earlier run in this JVM.
+        UserCacheManager.getInstance().clear();
+        server = new BackendServer().start();
+        System.setProperty(ApiGenerator.BASE_PROPERTY, server.getBaseUrl());
+    }
+
+    public void stop() {
+        System.clearProperty(ApiGenerator.BASE_PROPERTY);
+        server.stop();
+    }
+
+    /** The launcher activity as the manifest declares it, started the way the launcher does. */
+    public Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(intent);
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the main looper run what the background requests post to it, for up to the timeout. */
+    public void waitFor(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits until no request is outstanding for a short while. */
+    public void settle() throws InterruptedException {
+        waitFor(() -> false, 700);
+    }
+
+    /** Moves the clock on (timers such as the splash's) and lets the replies arrive. */
+    public void advance(Duration duration) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        settle();
+    }
+
+    /** The next screen the app asked to start, waiting for it up to the timeout; null if none. */
+    public Intent nextStarted(long timeoutMillis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                timeoutMillis);
+        return next[0];
+    }
+
+    /** The next start of a screen of this class, skipping others the app asked for meanwhile; null if none. */
+    public Intent nextStarted(Class<? extends Activity> type, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        Intent next;
+        while ((next = nextStarted(Math.max(0, end - System.currentTimeMillis()))) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Follows the screens the app opens, one after the other, and returns the last one. */
+    public Activity follow(Activity current) throws Exception {
+        Intent next;
+        while ((next = nextStarted(1500)) != null) {
+            current = open(next);
+        }
+        return current;
+    }
+
+    /** The texts of the visible TextViews (buttons and fields included) under the view. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text == null || text.length() == 0) {
+                text = ((TextView) view).getHint();
+            }
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

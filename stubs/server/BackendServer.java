@@ -1,0 +1,741 @@
+/*
+ * Stand-in for the app's backend (the https://api.server.example/, https://api.example/ ... hosts the
+ * Retrofit interfaces name), which can't be had here. A small HTTP server on loopback with its state in
+ * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
+ * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
+ * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
+ * list and banners. It starts from the seed data in
+ * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
+ * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
+ * The server stands for one device: the account that logged in last is the session the
+ * requests without a user field act for; with no session a request gets 301 (log in again).
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+
+    /** Default place of the seed file, relative to the project root. */
+    public static final String SEED_PATH = "stubs/server/seed.json";
+
+    static final int OK = 0;
+    static final int RELOGIN = 301;
+    static final int FAIL = 1;
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final JsonObject seed;
+    private HttpServer http;
+
+    // State, guarded by this.
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> verifyCodes = new HashMap<>();
+    private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
+    private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private String sessionUserId;
+    private int nextUserId = 100001;
+    private int nextOrderId = 1;
+
+    static class User {
+        String userId;
+        String mobile;
+        String password;
+        String nickname;
+        int gender;
+        String birthday = "";
+        String avatar = "";
+        String signText = "";
+        String city = "";
+        String deviceToken = "";
+        int setInfo;
+        int gold;
+        int points;
+        int vip;
+        int videoRate;
+        int audioRate;
+        int msgAccept = 1;
+        int callAccept = 1;
+        int msgCharge;
+        int videoMode = 1;
+        long createdAt;
+        final Set<String> following = new LinkedHashSet<>();
+        final Set<String> blocked = new LinkedHashSet<>();
+        final Set<String> visitors = new LinkedHashSet<>();
+        final Set<String> reportedBy = new LinkedHashSet<>();
+        final Map<String, Integer> giftsReceived = new LinkedHashMap<>();
+    }
+
+    public BackendServer() throws IOException {
+        this(new File(SEED_PATH));
+    }
+
+    public BackendServer(File seedFile) throws IOException {
+        seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject o = e.getAsJsonObject();
+            User u = new User();
+            u.userId = o.get("userid").getAsString();
+            u.mobile = str(o, "mobile");
+            u.password = md5(str(o, "password"));
+            u.nickname = str(o, "nickname");
+            u.gender = o.get("gender").getAsInt();
+            u.birthday = str(o, "birthday");
+            u.avatar = str(o, "avatar");
+            u.signText = str(o, "signtext");
+            u.city = str(o, "city");
+            u.gold = o.has("gold") ? o.get("gold").getAsInt() : 0;
+            u.videoRate = o.has("video_rate") ? o.get("video_rate").getAsInt() : 0;
+            u.audioRate = o.has("audio_rate") ? o.get("audio_rate").getAsInt() : 0;
+            u.createdAt = users.size();
+            users.put(u.userId, u);
+        }
+        for (JsonElement e : seed.getAsJsonArray("gifts")) {
+            gifts.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("products")) {
+            products.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+        nextUserId = seed.get("first_userid").getAsInt();
+    }
+
+    /** Listens on a free loopback port. */
+    public BackendServer start() throws IOException {
+        return start(0);
+    }
+
+    public BackendServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    /** The value for the app's {@code api.base} setting. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The SMS code the server sent last to this phone (what a user would read off the message). */
+    public synchronized String getVerifyCode(String mobile) {
+        return verifyCodes.get(mobile);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        try {
+            Map<String, String> params = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = readAll(exchange.getRequestBody());
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            String path = exchange.getRequestURI().getPath().trim();
+            synchronized (this) {
+                reply = dispatch(path, params);
+            }
+        } catch (ApiException e) {
+            reply = envelope(e.code, e.getMessage(), null);
+        } catch (RuntimeException e) {
+            reply = envelope(FAIL, "服务器错误: " + e, null);
+        }
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject dispatch(String path, Map<String, String> p) {
+        switch (path) {
+            case "/sys/init.php":
+                return ok(appConfig());
+            case "/user/verifycode.php":
+                return verifyCode(p);
+            case "/user/register.php":
+                return register(p);
+            case "/user/login.php":
+                return login(p);
+            case "/user/viewinfo.php":
+                return viewInfo(p);
+            case "/user/update.php":
+                return update(p);
+            case "/user/banner.php":
+                return ok(banner(intParam(p, "pos", 0)));
+            case "/nearby/search.php":
+                return ok(search(p));
+            case "/nearby/search/index_top.php":
+                return ok(topSearch(p));
+            case "/user/mygrowth.php":
+                return ok(growth(session()));
+            case "/setting/get.php":
+                return ok(chatSetting(session()));
+            case "/setting/set.php":
+                return setSettings(p);
+            case "/pay/myaccount.php":
+                return ok(wallet(session()));
+            case "/user/addfollow.php":
+                return follow(p, true);
+            case "/user/delfollow.php":
+                return follow(p, false);
+            case "/nearby/blocked.php":
+                return block(p, true);
+            case "/nearby/unblock.php":
+                return block(p, false);
+            case "/user/accost.php":
+                return accost(p);
+            case "/gift/usergift.php":
+                return ok(userGifts(other(p)));
+            case "/gift/giftshop/getGifts.php":
+                return ok(giftCategories());
+            case "/nearby/report.php":
+                return report(p);
+            case "/pay/shop.php":
+            case "/pay/quicklist.php":
+                return ok(productList());
+            case "/pay/order.php":
+                return order(p);
+            default:
+                throw new ApiException(404, "接口不存在: " + path);
+        }
+    }
+
+    // ---- accounts ----
+
+    private JsonObject verifyCode(Map<String, String> p) {
+        checkSign(p);
+        String mobile = required(p, "mobile", "请输入手机号");
+        int type = intParam(p, "type", 0);
+        boolean registered = findByMobile(mobile) != null;
+        if (type == 1 && registered) {
+            throw new ApiException(FAIL, "该手机号已注册");
+        }
+        if (type != 1 && !registered) {
+            throw new ApiException(FAIL, "该手机号未注册");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        verifyCodes.put(mobile, code);
+        return ok(new JsonObject());
+    }
+
+    private JsonObject register(Map<String, String> p) {
+        checkSign(p);
+        String mobile = required(p, "mobile", "请输入手机号");
+        String code = p.get("verifycode");
+        if (code == null || !code.equals(verifyCodes.get(mobile))) {
+            throw new ApiException(FAIL, "验证码错误");
+        }
+        if (findByMobile(mobile) != null) {
+            throw new ApiException(FAIL, "该手机号已注册");
+        }
+        String password = required(p, "password", "请输入密码");
+        verifyCodes.remove(mobile);
+        User u = new User();
+        u.userId = String.valueOf(nextUserId++);
+        u.mobile = mobile;
+        u.password = password;
+        u.nickname = "用户" + u.userId;
+        u.deviceToken = str(p, "devicetoken");
+        u.gold = seed.get("welcome_gold").getAsInt();
+        u.createdAt = users.size();
+        users.put(u.userId, u);
+        sessionUserId = u.userId;
+        return ok(account(u));
+    }
+
+    private JsonObject login(Map<String, String> p) {
+        checkSign(p);
+        String mobile = str(p, "mobile");
+        String userId = str(p, "userid");
+        User u = !mobile.isEmpty() ? findByMobile(mobile) : users.get(userId);
+        if (u == null) {
+            throw new ApiException(FAIL, mobile.isEmpty() && userId.isEmpty() ? "请输入手机号" : "该账号未注册");
+        }
+        if (!u.password.equals(p.get("password"))) {
+            throw new ApiException(FAIL, "密码错误");
+        }
+        if (!str(p, "devicetoken").isEmpty()) {
+            u.deviceToken = p.get("devicetoken");
+        }
+        sessionUserId = u.userId;
+        return ok(account(u));
+    }
+
+    private JsonObject account(User u) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userid", u.userId);
+        a.addProperty("usersig", md5(u.userId + ":" + u.password));
+        a.addProperty("password", u.password);
+        a.addProperty("setinfo", u.setInfo);
+        a.add("session", appConfig());
+        return a;
+    }
+
+    private JsonObject viewInfo(Map<String, String> p) {
+        String userId = str(p, "userid");
+        String userName = str(p, "username");
+        User u = !userId.isEmpty() ? users.get(userId) : users.get(userName);
+        if (u == null && !userName.isEmpty()) {
+            u = findByMobile(userName);
+        }
+        if (u == null) {
+            throw new ApiException(FAIL, "用户不存在");
+        }
+        User me = sessionUserId == null ? null : users.get(sessionUserId);
+        if (me != null && me != u) {
+            u.visitors.add(me.userId);
+        }
+        return ok(profile(u, me));
+    }
+
+    private JsonObject update(Map<String, String> p) {
+        User u = session();
+        if (!str(p, "nickname").isEmpty()) u.nickname = p.get("nickname");
+        if (!str(p, "birthday").isEmpty()) u.birthday = p.get("birthday");
+        int gender = intParam(p, "gender", 0);
+        if (gender == 1 || gender == 2) u.gender = gender;
+        if (p.containsKey("signtext")) u.signText = p.get("signtext");
+        if (!str(p, "iconurl").isEmpty()) u.avatar = p.get("iconurl");
+        if (!str(p, "devicetoken").isEmpty()) u.deviceToken = p.get("devicetoken");
+        u.setInfo = 0;
+        JsonObject resp = new JsonObject();
+        resp.add("session", appConfig());
+        return ok(resp);
+    }
+
+    private JsonObject profile(User u, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", u.userId);
+        o.addProperty("username", u.userId);
+        o.addProperty("nickname", u.nickname);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("gender", u.gender);
+        o.addProperty("age", age(u.birthday));
+        o.addProperty("avatar", u.avatar);
+        o.addProperty("avatar_l", u.avatar);
+        o.addProperty("signtext", u.signText);
+        o.addProperty("city", u.city);
+        o.addProperty("vip", u.vip);
+        o.addProperty("setinfo", u.setInfo);
+        o.addProperty("video_rate", u.videoRate);
+        o.addProperty("video_rate_text", u.videoRate + "金币/分钟");
+        o.addProperty("audio_rate", u.audioRate);
+        o.addProperty("audio_rate_text", u.audioRate + "金币/分钟");
+        o.addProperty("isfollowed", viewer != null && viewer.following.contains(u.userId) ? 1 : 0);
+        o.addProperty("blocked", viewer != null && viewer.blocked.contains(u.userId) ? 1 : 0);
+        return o;
+    }
+
+    // ---- lists ----
+
+    private JsonObject appConfig() {
+        JsonObject c = new JsonObject();
+        c.add("hometab", seed.getAsJsonArray("hometab").deepCopy());
+        return c;
+    }
+
+    private JsonObject banner(int pos) {
+        JsonObject b = new JsonObject();
+        b.addProperty("pos", pos);
+        b.addProperty("container", "banner");
+        JsonArray gallery = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("banners")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("pos").getAsInt() == pos) {
+                JsonObject g = new JsonObject();
+                g.addProperty("src", item.get("src").getAsString());
+                g.addProperty("href", item.get("href").getAsString());
+                gallery.add(g);
+            }
+        }
+        b.add("gallery", gallery);
+        return b;
+    }
+
+    /** The users a tab lists: "girl"/"boy" by gender, "new" newest first, others all; never you or whom you blocked. */
+    private List<User> listed(String tab) {
+        User me = sessionUserId == null ? null : users.get(sessionUserId);
+        List<User> list = new ArrayList<>();
+        for (User u : users.values()) {
+            if (me != null && (u == me || me.blocked.contains(u.userId))) continue;
+            if ("girl".equals(tab) && u.gender != 2) continue;
+            if ("boy".equals(tab) && u.gender != 1) continue;
+            list.add(u);
+        }
+        if ("new".equals(tab)) {
+            Collections.reverse(list);
+        }
+        return list;
+    }
+
+    private JsonArray page(List<User> list, int offset, int limit) {
+        JsonArray arr = new JsonArray();
+        for (int i = Math.max(0, offset); i < list.size() && arr.size() < limit; i++) {
+            User u = list.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("userid", u.userId);
+            o.addProperty("username", u.userId);
+            o.addProperty("nickname", u.nickname);
+            o.addProperty("avatar", u.avatar);
+            o.addProperty("gender", u.gender);
+            o.addProperty("age", age(u.birthday));
+            o.addProperty("city", u.city);
+            o.addProperty("signtext", u.signText);
+            o.addProperty("vip", u.vip);
+            o.addProperty("goldcoin", u.videoRate + "金币/分钟");
+            arr.add(o);
+        }
+        return arr;
+    }
+
+    private JsonObject search(Map<String, String> p) {
+        JsonObject r = new JsonObject();
+        r.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        r.add("data", page(listed(str(p, "tab")), intParam(p, "offset", 0), intParam(p, "limit", 20)));
+        return r;
+    }
+
+    private JsonArray topSearch(Map<String, String> p) {
+        List<User> list = listed(str(p, "tab"));
+        list.sort((a, b) -> Integer.compare(b.points, a.points));
+        return page(list, intParam(p, "offset", 0), intParam(p, "limit", 5));
+    }
+
+    private JsonObject growth(User me) {
+        int fans = 0;
+        for (User u : users.values()) {
+            if (u.following.contains(me.userId)) fans++;
+        }
+        JsonObject r = new JsonObject();
+        r.add("following", count(me.following.size()));
+        r.add("funs", count(fans));
+        r.add("visitor", count(me.visitors.size()));
+        r.add("blog", count(0));
+        r.add("guardme", count(0));
+        return r;
+    }
+
+    private static JsonObject count(int n) {
+        JsonObject c = new JsonObject();
+        c.addProperty("number", String.valueOf(n));
+        c.addProperty("incr", "0");
+        return c;
+    }
+
+    private JsonObject chatSetting(User me) {
+        JsonObject s = new JsonObject();
+        s.addProperty("userid", me.userId);
+        s.addProperty("msgaccept", me.msgAccept);
+        s.addProperty("callaccept", me.callAccept);
+        s.addProperty("msgcharge", me.msgCharge);
+        s.addProperty("videomode", me.videoMode);
+        return s;
+    }
+
+    private JsonObject setSettings(Map<String, String> p) {
+        User me = session();
+        if (p.containsKey("msgaccept")) me.msgAccept = intParam(p, "msgaccept", me.msgAccept);
+        if (p.containsKey("callaccept")) me.callAccept = intParam(p, "callaccept", me.callAccept);
+        if (p.containsKey("msgcharge")) me.msgCharge = intParam(p, "msgcharge", me.msgCharge);
+        return ok(new JsonObject());
+    }
+
+    private JsonObject wallet(User me) {
+        JsonObject w = new JsonObject();
+        w.addProperty("gold", me.gold);
+        w.addProperty("jifen", me.points);
+        w.addProperty("text", me.gold + "金币");
+        return w;
+    }
+
+    private JsonObject follow(Map<String, String> p, boolean add) {
+        User me = session();
+        User other = other(p);
+        if (add) {
+            if (me.blocked.contains(other.userId)) {
+                throw new ApiException(FAIL, "已拉黑该用户");
+            }
+            me.following.add(other.userId);
+        } else {
+            me.following.remove(other.userId);
+        }
+        return ok(new JsonObject());
+    }
+
+    private JsonObject block(Map<String, String> p, boolean add) {
+        User me = session();
+        User other = other(p);
+        if (add) {
+            me.blocked.add(other.userId);
+            me.following.remove(other.userId);
+        } else {
+            me.blocked.remove(other.userId);
+        }
+        return ok(new JsonObject());
+    }
+
+    // ---- gifts, products, orders ----
+
+    /** The gifts the user received, one row per gift with its count. */
+    private JsonArray userGifts(User u) {
+        JsonArray arr = new JsonArray();
+        for (Map.Entry<String, Integer> e : u.giftsReceived.entrySet()) {
+            JsonObject g = gifts.get(e.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("id", e.getKey());
+            row.addProperty("giftid", e.getKey());
+            row.addProperty("name", str(g, "name"));
+            row.addProperty("image", str(g, "image"));
+            row.addProperty("price", g.get("price").getAsInt());
+            row.addProperty("num", e.getValue());
+            row.addProperty("desc", str(g, "desc"));
+            arr.add(row);
+        }
+        return arr;
+    }
+
+    private JsonObject report(Map<String, String> p) {
+        User me = session();
+        User other = other(p);
+        if (!other.reportedBy.add(me.userId)) {
+            throw new ApiException(FAIL, "已举报过该用户");
+        }
+        return ok(new JsonObject());
+    }
+
+    private JsonArray giftCategories() {
+        Map<String, JsonArray> byCategory = new LinkedHashMap<>();
+        for (JsonObject g : gifts.values()) {
+            byCategory.computeIfAbsent(str(g, "category"), k -> new JsonArray()).add(g.deepCopy());
+        }
+        JsonArray arr = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byCategory.entrySet()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("category_name", e.getKey());
+            c.add("gift_list", e.getValue());
+            arr.add(c);
+        }
+        return arr;
+    }
+
+    /** A greeting sends the cheapest gift of the catalogue; its price moves from your coins to the other's points. */
+    private JsonObject accost(Map<String, String> p) {
+        checkSign(p);
+        User me = session();
+        User other = other(p);
+        JsonObject cheapest = null;
+        for (JsonObject g : gifts.values()) {
+            if (cheapest == null || g.get("price").getAsInt() < cheapest.get("price").getAsInt()) cheapest = g;
+        }
+        int price = cheapest.get("price").getAsInt();
+        if (me.gold < price) {
+            throw new ApiException(FAIL, "金币不足");
+        }
+        me.gold -= price;
+        other.points += price;
+        other.giftsReceived.merge(cheapest.get("id").getAsString(), 1, Integer::sum);
+        JsonObject r = new JsonObject();
+        r.add("gift", cheapest.deepCopy());
+        return ok(r);
+    }
+
+    private JsonObject productList() {
+        JsonArray arr = new JsonArray();
+        for (JsonObject pr : products.values()) arr.add(pr.deepCopy());
+        JsonObject r = new JsonObject();
+        r.add("products", arr);
+        return r;
+    }
+
+    /** Orders are recorded and stay unpaid: payment is a stand-in here. */
+    private JsonObject order(Map<String, String> p) {
+        User me = session();
+        JsonObject product = products.get(str(p, "productid"));
+        if (product == null) {
+            throw new ApiException(FAIL, "商品不存在");
+        }
+        String mode = required(p, "paymode", "请选择支付方式");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderid", String.valueOf(nextOrderId++));
+        o.addProperty("userid", me.userId);
+        o.addProperty("productid", product.get("id").getAsString());
+        o.addProperty("paymode", mode);
+        o.addProperty("status", "unpaid");
+        orders.add(o);
+        JsonObject r = new JsonObject();
+        r.addProperty("paymode", mode);
+        return ok(r);
+    }
+
+    // ---- helpers ----
+
+    private User session() {
+        User me = sessionUserId == null ? null : users.get(sessionUserId);
+        if (me == null) {
+            throw new ApiException(RELOGIN, "登录已失效，请重新登录");
+        }
+        return me;
+    }
+
+    private User other(Map<String, String> p) {
+        User u = users.get(str(p, "userid"));
+        if (u == null) {
+            throw new ApiException(FAIL, "用户不存在");
+        }
+        return u;
+    }
+
+    private User findByMobile(String mobile) {
+        for (User u : users.values()) {
+            if (mobile.equals(u.mobile)) return u;
+        }
+        return null;
+    }
+
+    /** The sign is the MD5 of the other fields' sorted key=value pairs joined with '&'. */
+    private void checkSign(Map<String, String> p) {
+        List<String> pairs = new ArrayList<>();
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!e.getKey().equals("sign")) pairs.add(e.getKey() + "=" + e.getValue());
+        }
+        Collections.sort(pairs);
+        if (!md5(String.join("&", pairs)).equalsIgnoreCase(str(p, "sign"))) {
+            throw new ApiException(FAIL, "签名错误");
+        }
+    }
+
+    private static int age(String birthday) {
+        if (birthday == null || birthday.length() < 4) return 0;
+        try {
+            return java.time.Year.now().getValue() - Integer.parseInt(birthday.substring(0, 4));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private JsonObject ok(JsonElement data) {
+        return envelope(OK, "", data);
+    }
+
+    private static JsonObject envelope(int code, String info, JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("info", info);
+        if (data != null) r.add("data", data);
+        return r;
+    }
+
+    private static String required(Map<String, String> p, String key, String message) {
+        String v = p.get(key);
+        if (v == null || v.trim().isEmpty()) throw new ApiException(FAIL, message);
+        return v;
+    }
+
+    private static String str(Map<String, String> p, String key) {
+        String v = p.get(key);
+        return v == null ? "" : v;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int intParam(Map<String, String> p, String key, int def) {
+        try {
+            return Integer.parseInt(p.get(key).trim());
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8).trim(), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static class ApiException extends RuntimeException {
+        final int code;
+
+        ApiException(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** Runs the server alone: {@code java server.BackendServer [port]}; prints its base URL. */
+    public static void main(String[] args) throws Exception {
+        BackendServer server = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("api.base=" + server.getBaseUrl());
+        Thread.currentThread().join();
+    }
+}

@@ -4,6 +4,7 @@ import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
 import static android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,8 @@ import android.text.TextUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.blogs.BlogMineActivity;
 import com.talrolio.xcliao.module.blogs.BlogOtherActivity;
@@ -43,6 +46,8 @@ import com.talrolio.xcliao.ui.activity.PriceSettingActivity;
 import com.talrolio.xcliao.ui.activity.VideoNameAuthActivity;
 import com.talrolio.xcliao.web.BrowserActivity;
 import com.pingan.baselibs.AppContext;
+import com.pingan.baselibs.utils.JsonUtils;
+import com.pingan.baselibs.utils.PropertiesUtil;
 import com.pingan.baselibs.web.GoBackCustomAction;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
@@ -51,6 +56,8 @@ import com.dalretec.apppublicmodule.thirdparty.wx.WXPayEntryActivity;
 import com.dalretec.modellib.data.model.Product;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.ui.chat.ChatActivity;
+
+import java.util.List;
 
 /**
  * Static helpers that build an Intent and start one screen; most add FLAG_ACTIVITY_NEW_TASK so a
@@ -531,15 +538,30 @@ public final class ActivityLauncher {
     }
 
     /**
-     * Opens the gallery: mediaType 0 picks one video, 1 up to nine pictures, anything else both;
-     * the choice comes back to the activity's onActivityResult under PictureConfig.CHOOSE_REQUEST.
+     * Opens the gallery: mediaType 0 picks one video, 1 up to nine pictures, anything else both.
+     * The choice is stored as JSON under SpKey.SELECT_PIC and the activity's onActivityResult gets
+     * result code 99 for a video, 100 for pictures.
      */
-    public static void openPictureSelector(Activity activity, int mediaType) {
+    public static void openPictureSelector(final Activity activity, int mediaType) {
         int mimeType = mediaType == 0 ? PictureMimeType.ofVideo()
                 : mediaType == 1 ? PictureMimeType.ofImage() : PictureMimeType.ofAll();
         PictureSelector.create(activity)
                 .openGallery(mimeType)
                 .maxSelectNum(mediaType == 0 ? 1 : 9)
-                .forResult(PictureConfig.CHOOSE_REQUEST);
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        PropertiesUtil.getInstance().setString(PropertiesUtil.SpKey.SELECT_PIC, JsonUtils.toJson(result));
+                        boolean video = !result.isEmpty() && PictureMimeType.isHasVideo(result.get(0).getMimeType());
+                        try {
+                            activity.createPendingResult(PictureConfig.CHOOSE_REQUEST, new Intent(), 0).send(video ? 99 : 100);
+                        } catch (PendingIntent.CanceledException ignored) {
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
     }
 }

@@ -87,6 +87,7 @@ public class PublicScreensInflateTest {
     public void giftAnimationTestScreen() {
         GiftAnimTestActivity activity = Robolectric.buildActivity(GiftAnimTestActivity.class).setup().get();
         activity.findViewById(R.id.btn_520).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.v_gift));
     }
 

@@ -128,10 +128,10 @@ public class ModelRepository {
     }
 
     /**
-     * Both static fields are set to null here. The Realm cleanup then removes only the first
-     * stored UserAccount and the first stored UserProfile.
+     * Clears the cache manager that getCachedUser/getCachedProfile read, and the static fields.
      */
     public static void clearCache() {
+        UserCacheManager.getInstance().clear();
         cachedUser = null;
         cachedProfile = null;
         Realm realm = Realm.getDefaultInstance();

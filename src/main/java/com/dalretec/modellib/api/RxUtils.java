@@ -143,7 +143,7 @@ public class RxUtils {
 
     public static Single<SharedInstance> submitFeedback(String content, String contact) {
         return ApiGenerator.createService(SettingApi.class)
-                .submitFeedback(content, contact)
+                .submitFeedback(contact, content)
                 .compose(ResponseTransformer.getAdapter(SharedInstance.class));
     }
 

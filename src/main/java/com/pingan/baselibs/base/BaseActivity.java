@@ -47,7 +47,10 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         } else if (content != null) {
             setContentView(content);
         }
-        ButterKnife.bind(this);
+        if (content != null) {
+            // A screen that refuses its launch gives no layout, and so has no views to bind.
+            ButterKnife.bind(this);
+        }
         // Through PageView: FragmentActivity has a private init() that a plain call would reach.
         ((PageView) this).initView();
         ((PageView) this).init();

@@ -51,7 +51,16 @@ public abstract class BaseFragment2 extends Fragment implements PageView {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (hidden) {
+            onHide();
+        }
         initIfShown();
+    }
+
+    /**
+     * Called when the host hides this fragment (a tab switched away).
+     */
+    public void onHide() {
     }
 
     @Override

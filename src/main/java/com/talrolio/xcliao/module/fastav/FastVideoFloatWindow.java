@@ -90,8 +90,11 @@ public class FastVideoFloatWindow extends BaseFloatWindow implements InviteVideo
         if(inviteMsg == null || FastVideoFloatManager.getInstance().isIgnored(inviteMsg.channelId)){
             ToastUtil2.showToast("当前通话已失效");
         }else {
-            if(context != null) {
-                ActivityLauncher.startFastVideoInvite(context,true,inviteMsg.roomName,inviteMsg);
+            // The window runs on the application context, so the match screen starts from the
+            // screen in front (an Activity context, as startFastVideoInvite needs).
+            Activity activity = ActivityStack.getInstance().getTopActivity();
+            if(activity != null) {
+                ActivityLauncher.startFastVideoInvite(activity,true,inviteMsg.roomName,inviteMsg);
             }
             dismiss();
         }

@@ -86,6 +86,7 @@ public class RankFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
     }
 
+    @Override
     public void onHide() {
     }
 

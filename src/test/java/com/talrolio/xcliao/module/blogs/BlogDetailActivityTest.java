@@ -16,6 +16,10 @@ import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.base.RealmManager;
 import com.dalretec.modellib.data.model.UserProfile;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +46,11 @@ public class BlogDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ButterKnife lets one click through, then waits for a posted runnable to allow the next; a click in
+        // an earlier test whose looper was never run leaves every @OnClick shut, so open it again.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         AppContext.init(app);
         DensityUtil.init(app);
         RealmManager.initRealm(app);

@@ -15,6 +15,7 @@ import cn.valtaren.tim_lib.ActivityTracker;
 import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.module.mine.MineTestServer;
 import com.pingan.baselibs.AppContext;
+import com.pingan.baselibs.base.ActivityStack;
 import com.dalretec.apppublicmodule.msg.custommsg.FastVideoInviteMsg;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 
@@ -45,6 +46,7 @@ public class FastVideoFloatManagerTest {
         AppContext.init(app);
         app.registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         front = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().pushActivity(front);
         server = new MineTestServer();
         server.reply("/user/supei/deal_supei", "{\"code\":0,\"data\":{}}");
     }
@@ -53,6 +55,7 @@ public class FastVideoFloatManagerTest {
     public void tearDown() {
         MineTestServer.settle();
         server.stop();
+        ActivityStack.getInstance().finishActivity(front);
     }
 
     private FastVideoInviteMsg invite(String channelId, String type) {

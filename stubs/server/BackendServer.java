@@ -62,6 +62,8 @@ public class BackendServer {
     private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    /** Uploaded files by their path on the image host. */
+    private final Map<String, byte[]> files = new HashMap<>();
     private String sessionUserId;
     private int nextUserId = 100001;
     private int nextOrderId = 1;
@@ -80,6 +82,8 @@ public class BackendServer {
         int setInfo;
         int gold;
         int points;
+        /** Coins spent on others (greetings, gifts, calls). */
+        int spent;
         int vip;
         int videoRate;
         int audioRate;
@@ -172,8 +176,21 @@ public class BackendServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(type, body, params);
             }
             String path = exchange.getRequestURI().getPath().trim();
+            byte[] file;
+            synchronized (this) {
+                file = files.get(path);
+            }
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             synchronized (this) {
                 reply = dispatch(path, params);
             }
@@ -239,6 +256,13 @@ public class BackendServer {
                 return ok(productList());
             case "/pay/order.php":
                 return order(p);
+            // accounts and login
+            // home, profiles and friends
+            // chat and messages
+            // calls and quick match
+            // gifts and payments
+            // profile and settings
+            // blogs and red packets
             default:
                 throw new ApiException(404, "接口不存在: " + path);
         }
@@ -576,6 +600,7 @@ public class BackendServer {
             throw new ApiException(FAIL, "金币不足");
         }
         me.gold -= price;
+        me.spent += price;
         other.points += price;
         other.giftsReceived.merge(cheapest.get("id").getAsString(), 1, Integer::sum);
         JsonObject r = new JsonObject();
@@ -610,6 +635,20 @@ public class BackendServer {
         r.addProperty("paymode", mode);
         return ok(r);
     }
+
+    // ---- login ----
+
+    // ---- home and friends ----
+
+    // ---- chat and messages ----
+
+    // ---- calls and quick match ----
+
+    // ---- gifts and payments ----
+
+    // ---- profile and settings ----
+
+    // ---- blogs and red packets ----
 
     // ---- helpers ----
 
@@ -701,6 +740,43 @@ public class BackendServer {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8).trim(), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * Reads a multipart/form-data body: text parts become parameters; each file part is stored and
+     * its parameter is the file's address on the image host (which the app reaches through api.base).
+     */
+    private void parseMultipart(String type, byte[] body, Map<String, String> into) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) return;
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
+        // ISO-8859-1 maps each byte to one char, so file bytes survive the split.
+        String raw = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            String name = headerValue(headers, "name");
+            if (name == null) continue;
+            String fileName = headerValue(headers, "filename");
+            if (fileName == null) {
+                into.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                String path;
+                synchronized (this) {
+                    path = "/upload/" + (files.size() + 1) + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+                    files.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
+                }
+                into.put(name, "https://images.example" + path);
+            }
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

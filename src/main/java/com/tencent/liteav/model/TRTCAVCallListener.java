@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the TRTC calling component's TRTCAVCallListener: what a call tells its screens.
+ * The TRTC calling component's TRTCAVCallListener, this project's variant: what a call tells its screens.
  * TRTCAVCallImpl raises each of these on the main thread.
  */
 public interface TRTCAVCallListener {

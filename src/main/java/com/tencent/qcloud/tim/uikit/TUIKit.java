@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cn.valtaren.tim_lib.ChatMessageParser;
 
 /**
- * Stand-in for TUIKit's entry point (this project's variant): starts the IM SDK stand-in, logs in
+ * TUIKit's entry point, this project's variant: starts the IM SDK stand-in, logs in
  * and out, and hands each message received to the registered IMEventListeners by its kind
  * (custom, text, online-only notify), as the project's ChatMessageParser reads it.
  */

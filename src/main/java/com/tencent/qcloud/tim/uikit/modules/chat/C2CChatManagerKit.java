@@ -20,7 +20,7 @@ import cn.valtaren.tim_lib.ChatMessageParser;
 import cn.valtaren.tim_lib.avchat.floatwindow.FloatWindowManager;
 
 /**
- * Stand-in for TUIKit's C2CChatManagerKit (this project's variant): one one-to-one chat over the IM
+ * TUIKit's C2CChatManagerKit, this project's variant: one one-to-one chat over the IM
  * SDK stand-in. It sends messages to the current ChatInfo's user, keeps the chat's messages (history
  * and those that arrive while it is open) for a chat screen, and tells FloatWindowManager's message
  * listeners of each send's outcome (how the call screens see their own messages).

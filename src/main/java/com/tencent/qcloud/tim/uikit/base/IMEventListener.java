@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.liteav.login.UserModel;
 
 /**
- * Stand-in for TUIKit's IMEventListener (this project's variant): what TUIKit hands on from the
+ * TUIKit's IMEventListener, this project's variant: what TUIKit hands on from the
  * IM SDK. Registered with TUIKit.addIMEventListener; every method does nothing unless overridden.
  */
 public abstract class IMEventListener {

@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.UserProfile;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**
- * Stand-in for TUIKit's IChatLayout (this project's variant): what the chat input panel asks of
+ * TUIKit's IChatLayout, this project's variant: what the chat input panel asks of
  * the chat screen that hosts it.
  */
 public interface IChatLayout {

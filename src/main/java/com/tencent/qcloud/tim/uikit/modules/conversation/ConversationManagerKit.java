@@ -24,7 +24,7 @@ import cn.valtaren.tim_lib.ChatMessageParser;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stand-in for TUIKit's ConversationManagerKit (this project's variant): the IM conversation list
+ * TUIKit's ConversationManagerKit, this project's variant: the IM conversation list
  * over the IM SDK stand-in (load, pin, delete, mark read, told of changes), and the server's
  * intimate list (/user/qingmi*: load a page, delete one, clear unread) handed to the
  * IntimateMsgUnreadWatchers.

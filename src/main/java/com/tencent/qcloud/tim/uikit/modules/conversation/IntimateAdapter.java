@@ -13,7 +13,7 @@ import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
 import java.util.Date;
 
 /**
- * Stand-in for TUIKit's IntimateAdapter (this project's): rows of the intimate list (avatar, name,
+ * TUIKit's IntimateAdapter, this project's own: rows of the intimate list (avatar, name,
  * last message, time, unread count, intimacy); a tap on the avatar is an item-child click.
  */
 public class IntimateAdapter extends BaseQuickAdapter<ChatContact, BaseViewHolder> {

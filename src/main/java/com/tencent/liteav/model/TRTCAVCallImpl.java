@@ -26,7 +26,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the TRTC calling component's TRTCAVCallImpl. The media engine can't be had here, so
+ * The TRTC calling component's TRTCAVCallImpl, this project's variant. The media engine can't be had here, so
  * a call is its signalling alone: dial, cancel, reject, timeout, hang up, line busy and accept go as
  * CallModel custom messages between the two users through the IM SDK (its stand-in, on this
  * device), and the room is entered through the TRTCCloud stand-in, which reports success and draws

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for TUIKit's ConversationLayout (this project's variant): the message tab's list of IM
+ * TUIKit's ConversationLayout, this project's variant: the message tab's list of IM
  * conversations from ConversationManagerKit, reloaded when a conversation changes, with pin and
  * delete, and the service account's profile shown on its row.
  */

@@ -56,7 +56,7 @@ import cn.valtaren.tim_lib.customholder.CustomMsgViewHolderTipsText;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stand-in for TUIKit's ChatActivity (this project's variant): the one-to-one chat screen for the
+ * TUIKit's ChatActivity, this project's variant: the one-to-one chat screen for the
  * "chatInfo" extra. It lists the chat's messages from C2CChatManagerKit (text with emojis, the
  * project's custom messages in their holders, a label for media), sends what the project's
  * CustomInputLayout builds, and sends gifts from the gift shop.

@@ -4,7 +4,9 @@
  * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
  * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
  * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners. It starts from the seed data in
+ * list and banners; calls (a room whose first minute the caller pays, 202 for too few coins, 207
+ * when the called user takes no calls, the guard score and top gifts) and quick match (prices,
+ * match rooms, starting, quitting, the invited user's answer). It starts from the seed data in
  * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
  * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
  * The server stands for one device: the account that logged in last is the session the
@@ -67,6 +69,10 @@ public class BackendServer {
     private String sessionUserId;
     private int nextUserId = 100001;
     private int nextOrderId = 1;
+    /** Call rooms and quick-match rooms by id; both take their ids from one counter. */
+    private final Map<String, CallRoom> callRooms = new LinkedHashMap<>();
+    private final Map<String, MatchRoom> matchRooms = new LinkedHashMap<>();
+    private int nextRoomId = 1001;
 
     static class User {
         String userId;
@@ -260,6 +266,20 @@ public class BackendServer {
             // home, profiles and friends
             // chat and messages
             // calls and quick match
+            case "/video/createroom.php":
+                return createCallRoom(p);
+            case "/video/session.php":
+                return callSession(p);
+            case "/user/supei/index.php":
+                return ok(supeiIndex(session()));
+            case "/user/supei/createroom.php":
+                return createMatchRoom(p);
+            case "/user/supei/start_supei.php":
+                return startMatch(p);
+            case "/user/supei/quit_supei.php":
+                return quitMatch(p);
+            case "/user/supei/deal_supei":
+                return dealMatch(p);
             // gifts and payments
             // profile and settings
             // blogs and red packets
@@ -643,6 +663,211 @@ public class BackendServer {
     // ---- chat and messages ----
 
     // ---- calls and quick match ----
+
+    /** A call's room: who called whom and the coins the caller paid for it. */
+    static class CallRoom {
+        String id;
+        String callerId;
+        String calledId;
+        int coins;
+    }
+
+    /** A quick-match room: its owner's price, and whether it is matching or taken by whom. */
+    static class MatchRoom {
+        String id;
+        String ownerId;
+        JsonObject rate;
+        boolean matching;
+        String matchedId;
+        final Set<String> declinedBy = new LinkedHashSet<>();
+    }
+
+    /**
+     * Starting a call: the called user must take calls (else 207) and the caller must have the
+     * first minute's coins at the called user's video rate (else 202 with a button to the charge
+     * screen); the first minute is paid when the room is made.
+     */
+    private JsonObject createCallRoom(Map<String, String> p) {
+        User me = session();
+        User other = other(p);
+        if (other == me) {
+            throw new ApiException(FAIL, "不能和自己通话");
+        }
+        if (other.callAccept == 0) {
+            JsonObject button = new JsonObject();
+            button.addProperty("text", "知道了");
+            button.addProperty("tag", "closepopup");
+            JsonArray buttons = new JsonArray();
+            buttons.add(button);
+            JsonObject dialog = new JsonObject();
+            dialog.addProperty("title", "无法通话");
+            dialog.addProperty("content", other.nickname + "已关闭视频通话，先发条私信吧");
+            dialog.addProperty("avatar", other.avatar);
+            dialog.add("button", buttons);
+            JsonObject r = envelope(207, "对方已关闭视频通话", null);
+            r.add("data_err", dialog);
+            return r;
+        }
+        if (me.gold < other.videoRate) {
+            return notEnoughCoins(other.videoRate + "金币/分钟");
+        }
+        pay(me, other, other.videoRate);
+        CallRoom room = new CallRoom();
+        room.id = String.valueOf(nextRoomId++);
+        room.callerId = me.userId;
+        room.calledId = other.userId;
+        room.coins = other.videoRate;
+        callRooms.put(room.id, room);
+        JsonObject r = new JsonObject();
+        r.addProperty("roomid", room.id);
+        r.addProperty("caller_record", me.userId);
+        r.addProperty("called_record", other.userId);
+        return ok(r);
+    }
+
+    /** 202: too few coins, with a button that opens the charge screen. */
+    private JsonObject notEnoughCoins(String price) {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "去充值");
+        button.addProperty("tag", "payment");
+        JsonObject r = envelope(202, "金币不足", null);
+        r.addProperty("content", "金币不足，需要" + price + "，充值后再来吧");
+        r.add("button", button);
+        return r;
+    }
+
+    private static void pay(User from, User to, int coins) {
+        from.gold -= coins;
+        from.spent += coins;
+        to.points += coins;
+    }
+
+    /**
+     * A call's guard score (the coins the caller paid in calls to the called user) and the called
+     * user's most received gifts.
+     */
+    private JsonObject callSession(Map<String, String> p) {
+        String caller = str(p, "caller_userid");
+        String called = str(p, "called_userid");
+        String channel = str(p, "channelid");
+        if (!md5("caller_userid=" + caller + "&channelid=" + channel + "&called_userid=" + called).equals(str(p, "sign"))) {
+            throw new ApiException(FAIL, "签名错误");
+        }
+        User receiver = users.get(called);
+        if (receiver == null || !users.containsKey(caller)) {
+            throw new ApiException(FAIL, "用户不存在");
+        }
+        int score = 0;
+        for (CallRoom room : callRooms.values()) {
+            if (room.callerId.equals(caller) && room.calledId.equals(called)) score += room.coins;
+        }
+        List<Map.Entry<String, Integer>> received = new ArrayList<>(receiver.giftsReceived.entrySet());
+        received.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
+        JsonArray top = new JsonArray();
+        for (int i = 0; i < received.size() && i < 3; i++) {
+            top.add(gifts.get(received.get(i).getKey()).deepCopy());
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("freecall", 0);
+        r.addProperty("is_angel", 0);
+        r.addProperty("guardscore", score);
+        r.add("topgifts", top);
+        return ok(r);
+    }
+
+    /** The user's open quick-match room (made and not yet matched or quit), or null. */
+    private MatchRoom openMatch(User me) {
+        for (MatchRoom room : matchRooms.values()) {
+            if (room.ownerId.equals(me.userId) && room.matchedId == null) return room;
+        }
+        return null;
+    }
+
+    /** The quick-match screen: the seed's prices, and whether the user is still waiting for a match. */
+    private JsonObject supeiIndex(User me) {
+        MatchRoom open = openMatch(me);
+        JsonObject r = new JsonObject();
+        r.addProperty("userid", me.userId);
+        r.addProperty("room_name", open == null ? "" : open.id);
+        r.addProperty("female_text", seed.get("supei_text").getAsString());
+        r.addProperty("avatar", me.avatar);
+        r.addProperty("gender", String.valueOf(me.gender));
+        r.add("rate_list", seed.getAsJsonArray("supei_rates").deepCopy());
+        r.addProperty("keep_supei", open != null && open.matching ? "1" : "0");
+        return r;
+    }
+
+    private JsonObject createMatchRoom(Map<String, String> p) {
+        User me = session();
+        JsonObject rate = null;
+        for (JsonElement e : seed.getAsJsonArray("supei_rates")) {
+            if (e.getAsJsonObject().get("supei_id").getAsString().equals(str(p, "supei_id"))) rate = e.getAsJsonObject();
+        }
+        if (rate == null) {
+            throw new ApiException(FAIL, "请选择速配价格");
+        }
+        if (me.gold < rate.get("price").getAsInt()) {
+            return notEnoughCoins(str(rate, "price_text"));
+        }
+        MatchRoom room = openMatch(me);
+        if (room == null) {
+            room = new MatchRoom();
+            room.id = String.valueOf(nextRoomId++);
+            room.ownerId = me.userId;
+            matchRooms.put(room.id, room);
+        }
+        room.rate = rate;
+        JsonObject r = new JsonObject();
+        r.addProperty("roomid", room.id);
+        return ok(r);
+    }
+
+    /** The room starts matching (the users invited answer through deal_supei); the answer is its price. */
+    private JsonObject startMatch(Map<String, String> p) {
+        checkSign(p);
+        User me = session();
+        MatchRoom room = matchRooms.get(str(p, "roomid"));
+        if (room == null || !room.ownerId.equals(me.userId) || room.matchedId != null) {
+            throw new ApiException(FAIL, "速配房间不存在");
+        }
+        room.matching = true;
+        JsonObject fee = new JsonObject();
+        fee.addProperty("fee_rate", room.rate.get("price").getAsInt());
+        JsonObject r = new JsonObject();
+        r.add("data", fee);
+        return ok(r);
+    }
+
+    /** Quits the room named, or else the user's open one. */
+    private JsonObject quitMatch(Map<String, String> p) {
+        User me = session();
+        MatchRoom room = matchRooms.get(str(p, "roomid"));
+        if (room == null || !room.ownerId.equals(me.userId)) room = openMatch(me);
+        if (room == null) {
+            throw new ApiException(FAIL, "当前没有速配");
+        }
+        matchRooms.remove(room.id);
+        return ok(new JsonObject());
+    }
+
+    /** An invited user's answer: 1 accepts (the room is matched), 2 refuses, 3 let the invite time out. */
+    private JsonObject dealMatch(Map<String, String> p) {
+        User me = session();
+        MatchRoom room = matchRooms.get(str(p, "roomid"));
+        if (room == null || !room.matching || room.matchedId != null || room.ownerId.equals(me.userId)) {
+            throw new ApiException(FAIL, "当前通话已失效");
+        }
+        String deal = str(p, "deal");
+        if ("1".equals(deal)) {
+            room.matchedId = me.userId;
+            room.matching = false;
+        } else if ("2".equals(deal) || "3".equals(deal)) {
+            room.declinedBy.add(me.userId);
+        } else {
+            throw new ApiException(FAIL, "参数错误");
+        }
+        return ok(new JsonObject());
+    }
 
     // ---- gifts and payments ----
 

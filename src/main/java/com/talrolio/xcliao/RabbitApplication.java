@@ -82,9 +82,14 @@ public class RabbitApplication extends BaseApplication {
 
         @Override
         public void handleMessage(Message msg) {
-            Activity activity = ActivityStack.getInstance().getTopActivity();
+            // A popup goes on the top screen under a call screen (held as a temp activity), as the
+            // call's own prompts do: a call screen that fails to start closes on the same reply.
+            Activity activity = null;
+            for (Activity a : ActivityStack.getInstance().getActivities()) {
+                if (!a.isFinishing() && !ActivityStack.getInstance().getTempActivities().contains(a)) activity = a;
+            }
             AppRouter router = AppRouterHolder.getRouter();
-            if (activity == null || activity.isFinishing() || router == null) {
+            if (activity == null || router == null) {
                 return;
             }
             switch (msg.what) {

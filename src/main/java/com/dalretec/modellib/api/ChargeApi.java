@@ -258,7 +258,7 @@ public class ChargeApi {
                                 if (stored != null) {
                                     stored.deleteFromRealm();
                                 }
-                                realm.copyToRealmOrUpdate(products);
+                                realm.copyToRealm(products);
                             }
                         });
                         realm.close();

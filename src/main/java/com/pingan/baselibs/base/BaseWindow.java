@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 /**
  * A view shown over other apps through the WindowManager. The layout is inflated and bound when the
  * window is made, and initParams sets its layout parameters then; onInitLayoutParams runs on each
- * show. An optional countdown reports its ticks and its end.
+ * show. An optional countdown reports its ticks and its end, and the window closes when it ends.
  */
 public class BaseWindow implements View.OnTouchListener {
     protected final Context context;
@@ -116,6 +116,7 @@ public class BaseWindow implements View.OnTouchListener {
             @Override
             public void onFinish() {
                 onCountdownFinished();
+                dismiss();
             }
         }.start();
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.talrolio.xcliao.ActivityLauncher;
+import com.talrolio.xcliao.module.fastav.trtc.TrtcCallManager;
 import com.talrolio.xcliao.tag.action.ClosePopupAction;
 import com.talrolio.xcliao.tag.action.CompleteInfoAction;
 import com.talrolio.xcliao.tag.action.FinishAction;
@@ -38,6 +39,15 @@ public class ActivityRouter {
         String scheme = uri.getScheme();
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
             ActivityLauncher.openBrowser(activity, target.trim(), null, true);
+            return;
+        }
+        // Quick match (速配) and the coin charge screen have no tag action class: they open their screens.
+        if (TagAction.FAST_AV.equals(tagOf(uri))) {
+            TrtcCallManager.getInstance().startCall(activity);
+            return;
+        }
+        if (TagAction.PAYMENT.equals(tagOf(uri))) {
+            ActivityLauncher.startChargeCoin(activity);
             return;
         }
         TagAction action = createAction(activity, uri);

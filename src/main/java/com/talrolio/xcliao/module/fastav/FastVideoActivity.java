@@ -3,6 +3,8 @@ package com.talrolio.xcliao.module.fastav;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import cn.valtaren.tim_lib.avchat.floatwindow.FloatWindowManager;
+
 import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.module.fastav.trtc.FastAvCallManager;
 import com.talrolio.xcliao.mvp.view.CallViewCallback;
@@ -49,6 +51,7 @@ public class FastVideoActivity extends BaseActivity implements CallViewCallback,
 
     @Override
     public void init() {
+        FastAvCallManager.getInstance().stopFloatWindow();
         presenter = new VideoCallPresenter(this);
         roomId = getIntent().getStringExtra("room_id");
         FastVideoInviteMsg caller = (FastVideoInviteMsg) getIntent().getSerializableExtra("caller");
@@ -127,7 +130,10 @@ public class FastVideoActivity extends BaseActivity implements CallViewCallback,
 
     @Override
     public void waitInBackground() {
-        // The server keeps matching; a match arrives later as an invite.
+        // The server keeps matching; a match arrives later as an invite. The float window shows the
+        // wait meanwhile, and a tap on it brings this screen back.
+        FloatWindowManager.getInstance().setUserInfo(ModelRepository.getCachedProfile());
+        FastAvCallManager.getInstance().startFloatWindow();
         finish();
     }
 

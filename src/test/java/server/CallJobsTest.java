@@ -1,0 +1,391 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.RingtoneManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.valtaren.tim_lib.avchat.VideoCallActivity;
+import cn.valtaren.tim_lib.avchat.WorkingAudioRecordShadow;
+import cn.valtaren.tim_lib.avchat.floatwindow.AvFloatWindowService;
+import cn.valtaren.tim_lib.avchat.floatwindow.FloatWindowManager;
+
+import com.dalretec.apppublicmodule.FastChargeActivity;
+import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
+import com.dalretec.apppublicmodule.msg.custommsg.EndcallMsg;
+import com.dalretec.apppublicmodule.msg.custommsg.FastVideoInviteMsg;
+import com.dalretec.modellib.api.ModelRepository;
+import com.dalretec.modellib.api.RxUtils;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.dalretec.modellib.data.model.ProductList2;
+import com.dalretec.modellib.data.model.UserProfile;
+import com.talrolio.xcliao.R;
+import com.talrolio.xcliao.dialog.ErrorCode207Dialog;
+import com.talrolio.xcliao.module.MainActivity;
+import com.talrolio.xcliao.module.fastav.FastFloatWindowService;
+import com.talrolio.xcliao.module.fastav.FastVideoActivity;
+import com.talrolio.xcliao.module.home.FriendDetailsActivity;
+import com.talrolio.xcliao.session.SessionHelper;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.liteav.model.CallModel;
+import com.tencent.liteav.model.TRTCAVCallImpl;
+import com.youth.banner.Banner;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The call jobs from the app's start against the replacement backend: a call from a profile
+ * answered by the peer (its call signals put in through the IM stand-in), the float window, the
+ * server's end of a call for lack of coins, the server's call popups, quick match from the home
+ * banner and a quick-match invite.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WorkingAudioRecordShadow.class)
+public class CallJobsTest {
+
+    /** Seed users of stubs/server/seed.json. */
+    private static final String LILY = "100001";
+    private static final String TOM = "100003";
+    private static final String VIVI = "100005";
+
+    private AppDriver driver;
+    private Application app;
+    private ActivityController<VideoCallActivity> call;
+    private final List<ActivityController<VideoCallActivity>> calls = new ArrayList<>();
+    private FragmentActivity profile;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // The call engine and the call screen's state are shared: no call may outlive its test.
+        for (ActivityController<VideoCallActivity> controller : calls) {
+            controller.pause().stop().destroy();
+        }
+        TRTCAVCallImpl.sharedInstance(app).hangup();
+        driver.settle();
+        driver.stop();
+    }
+
+    /** Logs in as the seed user, starts the app from its launcher and returns the main screen. */
+    private Activity startAs(String phone, String password) throws Exception {
+        logIn(phone, password);
+        Activity splash = driver.launch();
+        driver.advance(Duration.ofSeconds(3));
+        Activity main = driver.follow(splash);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        return main;
+    }
+
+    private void logIn(String phone, String password) throws Exception {
+        Object[] done = new Object[1];
+        SessionHelper.login(phone, password, "").flatMap(a -> ModelRepository.refreshProfile(a.getUserId()))
+                .subscribe(p -> done[0] = p, e -> done[0] = e);
+        driver.waitFor(() -> done[0] != null, 5000);
+        assertTrue(done[0] instanceof UserProfile);
+    }
+
+    /** Taps 视频聊天 on the user's profile and opens the call screen it starts. */
+    private VideoCallActivity callFromProfile(String userId) throws Exception {
+        profile = (FragmentActivity) driver.open(new Intent(app, FriendDetailsActivity.class)
+                .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, userId));
+        profile.findViewById(R.id.btn_video).performClick();
+        Intent started = driver.nextStarted(VideoCallActivity.class, 3000);
+        call = Robolectric.buildActivity(VideoCallActivity.class, started).setup();
+        calls.add(call);
+        driver.settle();
+        return call.get();
+    }
+
+    /** The call signal the app sent to the peer last, waiting for one up to a few seconds. */
+    private CallModel lastSignalTo(String peer) throws Exception {
+        CallModel[] last = new CallModel[1];
+        driver.waitFor(() -> {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+                @Override
+                public void onSuccess(List<V2TIMMessage> messages) {
+                    for (V2TIMMessage message : messages) {
+                        CallModel model = CallModel.convert2VideoCallData(message);
+                        if (message.isSelf() && model != null) {
+                            last[0] = model;
+                            return;
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            return last[0] != null;
+        }, 5000);
+        return last[0];
+    }
+
+    private void peerAnswers(String peer, CallModel dial, int action) throws Exception {
+        dial.action = action;
+        V2TIMManager.getInstance().receiveFromPeer(peer, peer, null,
+                V2TIMManager.getMessageManager().createCustomMessage(dial.toBytes()), false);
+        driver.settle();
+    }
+
+    /** A call from Tom to Lily that Lily answered. */
+    private VideoCallActivity answeredCall() throws Exception {
+        startAs("13800000003", "tom1234");
+        VideoCallActivity screen = callFromProfile(LILY);
+        CallModel dial = lastSignalTo(LILY);
+        assertEquals(CallModel.VIDEO_CALL_ACTION_DIALING, dial.action);
+        peerAnswers(LILY, dial, CallModel.VIDEO_CALL_ACTION_ACCEPT);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.v_control).getVisibility());
+        return screen;
+    }
+
+    private static List<View> windows() {
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        return windows.getViews();
+    }
+
+    /** A single tap on a float window, as its gesture detector confirms it. */
+    private void tap(View window) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        driver.advance(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void outgoingCallGoesOutInTheServersRoomAndIsAnswered() throws Exception {
+        VideoCallActivity screen = answeredCall();
+
+        assertEquals(String.valueOf(lastSignalTo(LILY).roomId), TRTCAVCallImpl.sharedInstance(app).getCurRoomId());
+        // The first minute at Lily's 30 coins was paid to her: that is the pair's intimacy.
+        assertEquals("30", ((TextView) screen.findViewById(R.id.av_intimacy)).getText().toString());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void tappingTheFloatWindowBringsTheRunningCallBack() throws Exception {
+        VideoCallActivity screen = answeredCall();
+        // The system's side of binding and starting the float window service.
+        ServiceController<AvFloatWindowService> service = Robolectric.buildService(AvFloatWindowService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AvFloatWindowService.class), service.get().onBind(null));
+        screen.onBackPressed();
+        call.pause().stop();
+        assertEquals(AvFloatWindowService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        service.startCommand(0, 1);
+        driver.settle();
+
+        tap(windows().get(windows().size() - 1));
+        Intent back = driver.nextStarted(VideoCallActivity.class, 1000);
+        // The system brings the running call screen back rather than making a new one.
+        ActivityInfo info = app.getPackageManager().getActivityInfo(back.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_INSTANCE, info.launchMode);
+        call.restart().resume();
+
+        assertEquals(AvFloatWindowService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        View video = FloatWindowManager.getInstance().getVideoView();
+        assertTrue(video.isAttachedToWindow() && video.getRootView() == screen.getWindow().getDecorView());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void serverEndingTheCallForLackOfCoinsOpensQuickCharge() throws Exception {
+        VideoCallActivity screen = answeredCall();
+        EndcallMsg end = new EndcallMsg();
+        end.code = 501;
+        end.channelId = TRTCAVCallImpl.sharedInstance(app).getCurRoomId();
+        end.msg = "金币不足，通话已结束";
+        V2TIMManager.getInstance().receiveFromPeer("1000", "系统", null,
+                V2TIMManager.getMessageManager().createCustomMessage(end.toJson().getBytes()), true);
+
+        Intent charge = driver.nextStarted(FastChargeActivity.class, 3000);
+        assertNotNull(charge);
+        assertTrue(charge.getStringExtra("data").contains("p60"));
+        assertTrue(screen.isFinishing());
+        // The product list the sheet came from is kept for the next time.
+        driver.waitFor(() -> Realm.getDefaultInstance().where(ProductList2.class).findFirst() != null, 2000);
+        assertEquals(3, Realm.getDefaultInstance().where(ProductList2.class).findFirst().products.size());
+    }
+
+    @Test
+    public void callPopupsComeFromTheServer() throws Exception {
+        // Lily turns calls off in her settings.
+        logIn("13800000001", "lily123");
+        Object[] saved = new Object[1];
+        RxUtils.saveSettings(null, 0, null).subscribe(r -> saved[0] = r, e -> saved[0] = e);
+        driver.waitFor(() -> saved[0] != null, 3000);
+
+        startAs("13800000003", "tom1234");
+        VideoCallActivity screen = callFromProfile(LILY);
+        assertTrue(screen.isFinishing());
+        ErrorCode207Dialog dialog = null;
+        for (androidx.fragment.app.Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ErrorCode207Dialog) dialog = (ErrorCode207Dialog) f;
+        }
+        assertNotNull(dialog);
+        assertTrue(AppDriver.visibleTexts(dialog.getView()).contains("Lily已关闭视频通话，先发条私信吧"));
+
+        // Vivi asks 1000 coins a minute; Tom has 800. (The closed call screen goes first.)
+        call.pause().stop().destroy();
+        calls.remove(call);
+        driver.advance(Duration.ofSeconds(2));
+        screen = callFromProfile(VIVI);
+        assertTrue(screen.isFinishing());
+        android.app.Dialog hint = ShadowDialog.getLatestDialog();
+        List<String> texts = AppDriver.visibleTexts(hint.getWindow().getDecorView());
+        assertTrue(texts.contains("金币不足，需要1000金币/分钟，充值后再来吧"));
+        for (View v : hint.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "去充值".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        assertNotNull(driver.nextStarted(ChargeCoinActivity.class, 2000));
+    }
+
+    @Test
+    public void quickMatchFromTheHomeBannerStartsWaitsInTheBackgroundAndStops() throws Exception {
+        Activity main = startAs("13800000003", "tom1234");
+        tapBannerPage(main, 1);
+        Activity match = driver.open(driver.nextStarted(FastVideoActivity.class, 2000));
+        assertTrue(AppDriver.visibleTexts(match.getWindow().getDecorView()).contains("30金币/分钟"));
+
+        match.findViewById(R.id.btn_start).performClick();
+        driver.waitFor(() -> "正在为您匹配".contentEquals(((TextView) match.findViewById(R.id.tv_tips_title)).getText()), 3000);
+        assertEquals("后台坐等速配", ((TextView) match.findViewById(R.id.btn_start)).getText().toString());
+
+        // 后台坐等速配: the screen closes and the float window shows the wait.
+        match.findViewById(R.id.btn_start).performClick();
+        assertTrue(match.isFinishing());
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(FastFloatWindowService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(FastFloatWindowService.class, service).create().startCommand(0, 1);
+        driver.settle();
+        tap(windows().get(windows().size() - 1));
+
+        // Back on the screen the server still has the match going; 结束速配 quits it.
+        Activity back = driver.open(driver.nextStarted(FastVideoActivity.class, 2000));
+        assertEquals(FastFloatWindowService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(View.VISIBLE, back.findViewById(R.id.btn_stop).getVisibility());
+        back.findViewById(R.id.btn_stop).performClick();
+        assertTrue(back.isFinishing());
+        driver.settle();
+        Activity again = driver.open(new Intent(app, FastVideoActivity.class));
+        assertEquals("开始速配", ((TextView) again.findViewById(R.id.btn_start)).getText().toString());
+    }
+
+    private void tapBannerPage(Activity main, int index) throws Exception {
+        Banner banner = find(main.getWindow().getDecorView(), Banner.class);
+        java.lang.reflect.Field pages = Banner.class.getDeclaredField("imageViews");
+        pages.setAccessible(true);
+        // The pages loop, with one extra at each end.
+        ((List<ImageView>) pages.get(banner)).get(index + 1).performClick();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Tom's quick match, started as his screen does, so that an invite to it can be answered. */
+    private String tomsMatchRoom() throws Exception {
+        logIn("13800000003", "tom1234");
+        String[] room = new String[1];
+        ModelRepository.fetchDetail("s30").flatMap(r -> ModelRepository.inviteToRoom(r.roomId, "video_joinroom_invite", "s30")
+                .map(f -> r.roomId)).subscribe(r -> room[0] = r, e -> { });
+        driver.waitFor(() -> room[0] != null, 3000);
+        return room[0];
+    }
+
+    private void inviteFromTom(String room) throws Exception {
+        FastVideoInviteMsg invite = new FastVideoInviteMsg();
+        invite.channelId = room;
+        invite.roomName = room;
+        invite.type = FastVideoInviteMsg.VideoSupeiStatus.VALID_STATUS;
+        invite.msg = "邀请你视频速配";
+        invite.caller = new MsgUserInfo();
+        invite.caller.userId = TOM;
+        invite.caller.nickname = "Tom";
+        V2TIMManager.getInstance().receiveFromPeer(TOM, "Tom", null,
+                V2TIMManager.getMessageManager().createCustomMessage(invite.toJson().getBytes()), true);
+        driver.settle();
+    }
+
+    @Test
+    public void quickMatchInviteAcceptedStartsTheCallAndOneLeftAloneTimesOut() throws Exception {
+        String first = tomsMatchRoom();
+        String second;
+        startAs("13800000001", "lily123");
+        inviteFromTom(first);
+        View card = windows().get(windows().size() - 1);
+        assertTrue(AppDriver.visibleTexts(card).contains("邀请你视频速配"));
+        card.findViewById(R.id.btn_accept).performClick();
+        Activity match = driver.open(driver.nextStarted(FastVideoActivity.class, 3000));
+        Intent call = driver.nextStarted(VideoCallActivity.class, 2000);
+        assertEquals(TOM, ((com.tencent.liteav.login.UserModel) call.getSerializableExtra("user_model")).userId);
+        match.finish();
+
+        second = tomsMatchRoom();
+        logIn("13800000001", "lily123");
+        inviteFromTom(second);
+        card = windows().get(windows().size() - 1);
+        driver.advance(Duration.ofSeconds(3));
+        assertTrue(((TextView) card.findViewById(R.id.tv_count_down)).getText().toString().endsWith("s后将自动拒绝"));
+        driver.advance(Duration.ofSeconds(4));
+        assertFalse(card.isAttachedToWindow());
+    }
+}

@@ -4,7 +4,8 @@
  * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
  * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
  * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners. It starts from the seed data in
+ * list and banners (in RichContent's "image" container), the recommended strip, report reasons, a
+ * profile's wealth/charm/fans badges, video-answer mode (from callaccept) and bulk-greeting users. It starts from the seed data in
  * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
  * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
  * The server stands for one device: the account that logged in last is the session the
@@ -90,7 +91,6 @@ public class BackendServer {
         int msgAccept = 1;
         int callAccept = 1;
         int msgCharge;
-        int videoMode = 1;
         long createdAt;
         final Set<String> following = new LinkedHashSet<>();
         final Set<String> blocked = new LinkedHashSet<>();
@@ -258,6 +258,8 @@ public class BackendServer {
                 return order(p);
             // accounts and login
             // home, profiles and friends
+            case "/nearby/fullscreen/say_hello.php":
+                return ok(sayHello(session()));
             // chat and messages
             // calls and quick match
             // gifts and payments
@@ -391,6 +393,7 @@ public class BackendServer {
         o.addProperty("audio_rate_text", u.audioRate + "金币/分钟");
         o.addProperty("isfollowed", viewer != null && viewer.following.contains(u.userId) ? 1 : 0);
         o.addProperty("blocked", viewer != null && viewer.blocked.contains(u.userId) ? 1 : 0);
+        o.add("growing", growing(u));
         return o;
     }
 
@@ -399,13 +402,14 @@ public class BackendServer {
     private JsonObject appConfig() {
         JsonObject c = new JsonObject();
         c.add("hometab", seed.getAsJsonArray("hometab").deepCopy());
+        c.add("reportlist", seed.getAsJsonArray("reportlist").deepCopy());
         return c;
     }
 
     private JsonObject banner(int pos) {
         JsonObject b = new JsonObject();
         b.addProperty("pos", pos);
-        b.addProperty("container", "banner");
+        b.addProperty("container", "image");
         JsonArray gallery = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("banners")) {
             JsonObject item = e.getAsJsonObject();
@@ -450,7 +454,7 @@ public class BackendServer {
             o.addProperty("city", u.city);
             o.addProperty("signtext", u.signText);
             o.addProperty("vip", u.vip);
-            o.addProperty("goldcoin", u.videoRate + "金币/分钟");
+            o.addProperty("video_rate_text", u.videoRate + "金币/分钟");
             arr.add(o);
         }
         return arr;
@@ -496,7 +500,8 @@ public class BackendServer {
         s.addProperty("msgaccept", me.msgAccept);
         s.addProperty("callaccept", me.callAccept);
         s.addProperty("msgcharge", me.msgCharge);
-        s.addProperty("videomode", me.videoMode);
+        // Video answering is on (1) while calls are accepted; any other stored value is off (2).
+        s.addProperty("videomode", me.callAccept == 1 ? 1 : 2);
         return s;
     }
 
@@ -639,6 +644,50 @@ public class BackendServer {
     // ---- login ----
 
     // ---- home and friends ----
+
+    /** The profile's badges in the order the profile shows them: wealth (coins spent), charm (value of gifts received), fans. */
+    private JsonArray growing(User u) {
+        int charm = 0;
+        for (Map.Entry<String, Integer> e : u.giftsReceived.entrySet()) {
+            charm += gifts.get(e.getKey()).get("price").getAsInt() * e.getValue();
+        }
+        int fans = 0;
+        for (User other : users.values()) {
+            if (other.following.contains(u.userId)) fans++;
+        }
+        JsonArray arr = new JsonArray();
+        arr.add(badge("wealth", "财富值", u.spent));
+        arr.add(badge("charm", "魅力值", charm));
+        arr.add(badge("fans", "粉丝", fans));
+        return arr;
+    }
+
+    private static JsonObject badge(String name, String label, int value) {
+        JsonObject b = new JsonObject();
+        b.addProperty("name", name);
+        b.addProperty("label", label);
+        b.addProperty("value", value);
+        return b;
+    }
+
+    /** Bulk greeting: the seed's greeting texts and up to nine users of the other gender you haven't blocked. */
+    private JsonObject sayHello(User me) {
+        JsonArray list = new JsonArray();
+        for (User u : listed(me.gender == 1 ? "girl" : "boy")) {
+            if (list.size() == 9) break;
+            JsonObject info = new JsonObject();
+            info.addProperty("userid", u.userId);
+            info.addProperty("avatar", u.avatar);
+            info.addProperty("nickname", u.nickname);
+            JsonObject item = new JsonObject();
+            item.add("userinfo", info);
+            list.add(item);
+        }
+        JsonObject r = new JsonObject();
+        r.add("send_message", seed.getAsJsonArray("greetings").deepCopy());
+        r.add("list", list);
+        return r;
+    }
 
     // ---- chat and messages ----
 

@@ -13,11 +13,14 @@ import butterknife.ButterKnife;
 
 /**
  * Fragment base: the content comes from getContentViewId (or getContentView when that is 0) and
- * is bound with ButterKnife; initView runs when the view is made, init once: at once, or, for a
- * lazy fragment, the first time it is shown to the user.
+ * is bound with ButterKnife; the root view is built once and handed back whenever the host asks
+ * for the view again (a pager re-attaching the page), so initView runs once, when it is made; init
+ * once: at once, or, for a lazy fragment, the first time it is shown to the user.
  */
 public abstract class BaseFragment2 extends Fragment implements PageView {
     private boolean initDone;
+    private View rootView;
+    private boolean rootReused;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -28,15 +31,23 @@ public abstract class BaseFragment2 extends Fragment implements PageView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        int layoutId = getContentViewId();
-        return layoutId != 0 ? inflater.inflate(layoutId, container, false) : getContentView();
+        rootReused = rootView != null;
+        if (!rootReused) {
+            int layoutId = getContentViewId();
+            rootView = layoutId != 0 ? inflater.inflate(layoutId, container, false) : getContentView();
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
-        initView();
+        if (!rootReused) {
+            ButterKnife.bind(this, view);
+            initView();
+        }
         if (!isLazyLoad()) {
             initOnce();
         }

@@ -78,6 +78,9 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
   @BindView(R.id.fl_ad)
   FloatAdView floatAdView;
 
+  @BindView(R.id.recommend_head)
+  HomeRecommendHeadView recommendHeadView;
+
   private FriendListPresenter presenter;
 
   private String tabName;
@@ -205,6 +208,8 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
     mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(activity,
         R.color.blue_57aef5));
     mRefreshLayout.setOnRefreshListener(this);
+    // A tap on the recommended strip opens another screen, like a tap on the list.
+    recommendHeadView.setItemClickStateCallback(() -> skipRefresh = true);
 
     this.initialized = true;
   }
@@ -272,7 +277,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
     pageOffset = 0;
     lastRefreshTime = System.currentTimeMillis();
     if (presenter != null) {
-      presenter.refresh(tabName, false, config, 0, position, false);
+      presenter.refresh(tabName, false, config, 0, position, position == DEFAULT_POS);
     }
   }
 
@@ -342,6 +347,9 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
     if (headerDatas != null) {
       addHeaderViews(headerDatas);
     }
+    if (topList != null) {
+      recommendHeadView.setRecommendList(topList);
+    }
     adapter.setNewData(datas);
     mFriendRecycleView.scrollToPosition(0);
     bindFloatAd(floatAd);
@@ -361,7 +369,7 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
         mRefreshLayout.setRefreshing(true);
         initScrollListener();
         presenter.refresh(tabName, PropertiesUtil.getInstance().getBoolean(PropertiesUtil
-            .SpKey.READ_CACHE, true), config, 0, position, false);
+            .SpKey.READ_CACHE, true), config, 0, position, position == DEFAULT_POS);
       } else {
         common.util.log.Logger.d("autoRefresh onRefresh onRealVisible " + tabName);
         refreshIfNeeded();

@@ -14,7 +14,7 @@ import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.module.home.floatad.FloatAdView;
 
 /**
- * Binds the list, refresh layout and float ad views. After unbind the fields are null, and
+ * Binds the list, refresh layout, float ad and recommended-strip views. After unbind the fields are null, and
  * fragment code that reads them must cope with that.
  */
 public class NewFriendListFragment_ViewBinding implements Unbinder {
@@ -27,6 +27,7 @@ public class NewFriendListFragment_ViewBinding implements Unbinder {
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     target.mFriendRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mFriendRecycleView'", RecyclerView.class);
     target.floatAdView = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'floatAdView'", FloatAdView.class);
+    target.recommendHeadView = Utils.findRequiredViewAsType(source, R.id.recommend_head, "field 'recommendHeadView'", HomeRecommendHeadView.class);
   }
 
   @Override
@@ -40,5 +41,6 @@ public class NewFriendListFragment_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
     target.mFriendRecycleView = null;
     target.floatAdView = null;
+    target.recommendHeadView = null;
   }
 }

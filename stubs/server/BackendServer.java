@@ -4,7 +4,10 @@
  * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
  * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
  * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners. It starts from the seed data in
+ * list and banners; blogs with their pictures, likes and comments (the profile's 动态 section and
+ * the blog count come from them), and a new account's welcome red packet, handed out by update.php
+ * until opened, which credits its coins. Image paths (.png, .jpg, ...) that hold no upload answer the
+ * plain placeholder.png beside the seed. It starts from the seed data in
  * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
  * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
  * The server stands for one device: the account that logged in last is the session the
@@ -55,6 +58,8 @@ public class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private HttpServer http;
+    /** What image paths that hold no upload answer: a plain PNG shipped beside the seed. */
+    private final byte[] placeholder;
 
     // State, guarded by this.
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -131,6 +136,10 @@ public class BackendServer {
             products.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
         nextUserId = seed.get("first_userid").getAsInt();
+        for (JsonElement e : seed.getAsJsonArray("blogs")) {
+            addSeedBlog(e.getAsJsonObject());
+        }
+        placeholder = Files.readAllBytes(new File(seedFile.getAbsoluteFile().getParentFile(), "placeholder.png").toPath());
     }
 
     /** Listens on a free loopback port. */
@@ -183,6 +192,9 @@ public class BackendServer {
             byte[] file;
             synchronized (this) {
                 file = files.get(path);
+            }
+            if (file == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
+                file = placeholder;
             }
             if (file != null) {
                 exchange.sendResponseHeaders(200, file.length);
@@ -263,6 +275,26 @@ public class BackendServer {
             // gifts and payments
             // profile and settings
             // blogs and red packets
+            case "/nearby/blogs.php":
+                return ok(blogList(p));
+            case "/nearby/blogs/upload.php":
+                return blogUpload(p);
+            case "/nearby/blogs/add.php":
+                return addBlog(p);
+            case "/nearby/blogs/detail.php":
+                return ok(blogDetail(p));
+            case "/nearby/blogs/praise.php":
+                return praiseBlog(p);
+            case "/nearby/blogs/comments.php":
+                return ok(blogComments(p));
+            case "/nearby/blogs/add_comments.php":
+                return addComment(p);
+            case "/nearby/blogs/delete.php":
+                return deleteBlog(p);
+            case "/user/getredpacket/openpacket.php":
+                return openPacket(p);
+            case "/user/getredpacket/getpacketdetails.php":
+                return ok(packetDetails(p));
             default:
                 throw new ApiException(404, "接口不存在: " + path);
         }
@@ -307,6 +339,7 @@ public class BackendServer {
         u.gold = seed.get("welcome_gold").getAsInt();
         u.createdAt = users.size();
         users.put(u.userId, u);
+        addWelcomePacket(u);
         sessionUserId = u.userId;
         return ok(account(u));
     }
@@ -368,6 +401,7 @@ public class BackendServer {
         u.setInfo = 0;
         JsonObject resp = new JsonObject();
         resp.add("session", appConfig());
+        resp.add("redpacket", welcomePacket(u));
         return ok(resp);
     }
 
@@ -391,6 +425,7 @@ public class BackendServer {
         o.addProperty("audio_rate_text", u.audioRate + "金币/分钟");
         o.addProperty("isfollowed", viewer != null && viewer.following.contains(u.userId) ? 1 : 0);
         o.addProperty("blocked", viewer != null && viewer.blocked.contains(u.userId) ? 1 : 0);
+        o.add("blog", blogSection(u, viewer));
         return o;
     }
 
@@ -478,7 +513,7 @@ public class BackendServer {
         r.add("following", count(me.following.size()));
         r.add("funs", count(fans));
         r.add("visitor", count(me.visitors.size()));
-        r.add("blog", count(0));
+        r.add("blog", count(blogsOf(me.userId).size()));
         r.add("guardme", count(0));
         return r;
     }
@@ -649,6 +684,300 @@ public class BackendServer {
     // ---- profile and settings ----
 
     // ---- blogs and red packets ----
+
+    /** Blogs by id in the order posted; each comment is kept as sent, with its floor and time. */
+    private final Map<String, Blog> blogs = new LinkedHashMap<>();
+    private final Map<String, Packet> packets = new LinkedHashMap<>();
+    private int nextBlogId = 1;
+    private int nextCommentId = 1;
+    private int nextPacketId = 1;
+
+    static class Blog {
+        String id;
+        String userId;
+        String description;
+        String pictures;
+        String videoUrl;
+        int locked;
+        String time;
+        final Set<String> praisedBy = new LinkedHashSet<>();
+        final List<JsonObject> comments = new ArrayList<>();
+    }
+
+    /** A red packet for one user; opening it credits its coins once. */
+    static class Packet {
+        String id;
+        String ownerId;
+        JsonObject sender;
+        int gold;
+        String openedAt;
+    }
+
+    /** A user's blogs newest first, or everyone's without a user id. */
+    private List<Blog> blogsOf(String userId) {
+        List<Blog> list = new ArrayList<>();
+        for (Blog b : blogs.values()) {
+            if (userId.isEmpty() || userId.equals(b.userId)) list.add(b);
+        }
+        Collections.reverse(list);
+        return list;
+    }
+
+    private JsonObject blogList(Map<String, String> p) {
+        User me = session();
+        List<Blog> list = blogsOf(str(p, "userid"));
+        JsonArray arr = new JsonArray();
+        int offset = Math.max(0, intParam(p, "offset", 0));
+        for (int i = offset; i < list.size() && arr.size() < intParam(p, "limit", 20); i++) {
+            arr.add(blogJson(list.get(i), me));
+        }
+        JsonObject r = new JsonObject();
+        r.add("blogs", arr);
+        return r;
+    }
+
+    /** The profile's 动态 section: all of the user's blogs, newest first. */
+    private JsonObject blogSection(User u, User viewer) {
+        JsonArray list = new JsonArray();
+        for (Blog b : blogsOf(u.userId)) list.add(blogJson(b, viewer));
+        JsonObject s = new JsonObject();
+        s.addProperty("title", "动态");
+        s.add("list", list);
+        return s;
+    }
+
+    private JsonObject blogJson(Blog b, User viewer) {
+        User u = users.get(b.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("blogid", b.id);
+        o.addProperty("userid", u.userId);
+        o.addProperty("username", u.userId);
+        o.addProperty("nickname", u.nickname);
+        o.addProperty("avatar", u.avatar);
+        o.addProperty("gender", u.gender);
+        o.addProperty("age", String.valueOf(age(u.birthday)));
+        o.addProperty("vip", String.valueOf(u.vip));
+        o.addProperty("city", u.city);
+        o.addProperty("description", b.description);
+        o.addProperty("pictures", b.pictures);
+        JsonArray pictures = new JsonArray();
+        for (String url : b.pictures.split(",")) {
+            if (!url.trim().isEmpty()) pictures.add(url.trim());
+        }
+        o.add("picturelist", pictures);
+        o.addProperty("video_url", b.videoUrl);
+        o.addProperty("lasttime", b.time);
+        o.addProperty("praises", b.praisedBy.size());
+        o.addProperty("praised", viewer != null && b.praisedBy.contains(viewer.userId) ? 1 : 0);
+        o.addProperty("comments", String.valueOf(b.comments.size()));
+        o.addProperty("locked", b.locked);
+        o.addProperty("isfollowed", viewer != null && viewer.following.contains(u.userId) ? 1 : 0);
+        return o;
+    }
+
+    private Blog blog(Map<String, String> p) {
+        Blog b = blogs.get(str(p, "blogid"));
+        if (b == null) {
+            throw new ApiException(FAIL, "动态不存在");
+        }
+        return b;
+    }
+
+    /** The picture part is already stored by the multipart parser; its parameter holds the URL. */
+    private JsonObject blogUpload(Map<String, String> p) {
+        session();
+        JsonObject r = new JsonObject();
+        r.addProperty("iconurl", required(p, "image", "文件上传失败"));
+        return ok(r);
+    }
+
+    private JsonObject addBlog(Map<String, String> p) {
+        User me = session();
+        if (str(p, "pictures").trim().isEmpty() && str(p, "video_url").trim().isEmpty()) {
+            throw new ApiException(FAIL, "请选择图片或者视频");
+        }
+        Blog b = new Blog();
+        b.id = String.valueOf(nextBlogId++);
+        b.userId = me.userId;
+        b.description = str(p, "description");
+        b.pictures = str(p, "pictures");
+        b.videoUrl = str(p, "video_url");
+        b.locked = intParam(p, "locked", 0);
+        b.time = now();
+        blogs.put(b.id, b);
+        return ok(new JsonObject());
+    }
+
+    private void addSeedBlog(JsonObject o) {
+        Blog b = new Blog();
+        b.id = String.valueOf(nextBlogId++);
+        b.userId = str(o, "userid");
+        b.description = str(o, "description");
+        b.pictures = str(o, "pictures");
+        b.videoUrl = str(o, "video_url");
+        b.time = str(o, "time");
+        blogs.put(b.id, b);
+    }
+
+    private JsonObject blogDetail(Map<String, String> p) {
+        JsonObject r = new JsonObject();
+        r.add("blog", blogJson(blog(p), session()));
+        return r;
+    }
+
+    private JsonObject praiseBlog(Map<String, String> p) {
+        User me = session();
+        if (!blog(p).praisedBy.add(me.userId)) {
+            throw new ApiException(FAIL, "已经赞过了");
+        }
+        return ok(new JsonObject());
+    }
+
+    /** Comments in floor order; a reply carries the comment it answers. */
+    private JsonArray blogComments(Map<String, String> p) {
+        session();
+        Blog b = blog(p);
+        JsonArray arr = new JsonArray();
+        int offset = Math.max(0, intParam(p, "offset", 0));
+        for (int i = offset; i < b.comments.size() && arr.size() < intParam(p, "limit", 20); i++) {
+            JsonObject c = b.comments.get(i).deepCopy();
+            addCommenter(c, "", str(c, "userid"));
+            for (JsonObject r : b.comments) {
+                if (str(r, "id").equals(str(c, "replyto_id"))) {
+                    addCommenter(c, "replyto_", str(r, "userid"));
+                    c.addProperty("replyto_content", str(r, "content"));
+                    c.addProperty("replyto_floor", str(r, "floor"));
+                    c.addProperty("replyto_dateline", str(r, "dateline"));
+                }
+            }
+            arr.add(c);
+        }
+        return arr;
+    }
+
+    private void addCommenter(JsonObject c, String prefix, String userId) {
+        User u = users.get(userId);
+        c.addProperty(prefix + "userid", u.userId);
+        c.addProperty(prefix + "nickname", u.nickname);
+        if (!prefix.isEmpty()) return;
+        c.addProperty("username", u.userId);
+        c.addProperty("avatar", u.avatar);
+        c.addProperty("gender", u.gender);
+        c.addProperty("age", String.valueOf(age(u.birthday)));
+    }
+
+    private JsonObject addComment(Map<String, String> p) {
+        User me = session();
+        Blog b = blog(p);
+        String content = required(p, "content", "请输入评论内容");
+        String replyTo = str(p, "replyto_id");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(nextCommentId++));
+        c.addProperty("blog_id", b.id);
+        c.addProperty("userid", me.userId);
+        c.addProperty("content", content);
+        c.addProperty("floor", String.valueOf(b.comments.size() + 1));
+        c.addProperty("dateline", now());
+        if (!replyTo.isEmpty()) c.addProperty("replyto_id", replyTo);
+        b.comments.add(c);
+        return ok(new JsonObject());
+    }
+
+    private JsonObject deleteBlog(Map<String, String> p) {
+        User me = session();
+        Blog b = blog(p);
+        if (!b.userId.equals(me.userId)) {
+            throw new ApiException(FAIL, "只能删除自己的动态");
+        }
+        blogs.remove(b.id);
+        return ok(new JsonObject());
+    }
+
+    /** A new account's welcome packet from the seed's sender, handed out by update.php until opened. */
+    private void addWelcomePacket(User u) {
+        JsonObject w = seed.getAsJsonObject("welcome_packet");
+        Packet k = new Packet();
+        k.id = String.valueOf(nextPacketId++);
+        k.ownerId = u.userId;
+        k.sender = w;
+        k.gold = w.get("gold").getAsInt();
+        packets.put(k.id, k);
+    }
+
+    private JsonObject welcomePacket(User u) {
+        for (Packet k : packets.values()) {
+            if (!k.ownerId.equals(u.userId) || k.openedAt != null) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("redpacket_id", k.id);
+            r.addProperty("avatar", str(k.sender, "avatar"));
+            r.addProperty("nickname", str(k.sender, "nickname"));
+            r.addProperty("remark", str(k.sender, "remark"));
+            r.addProperty("description", str(k.sender, "description"));
+            r.addProperty("money", k.gold + "金币");
+            r.addProperty("opened_msg", k.gold + "金币已存入钱包");
+            JsonObject button = new JsonObject();
+            button.addProperty("text", "查看领取详情");
+            button.addProperty("tag", "getpacketdetails?redpacket_id=" + k.id);
+            r.add("button", button);
+            return r;
+        }
+        return null;
+    }
+
+    private Packet packet(Map<String, String> p) {
+        checkSign(p);
+        Packet k = packets.get(str(p, "redpacket_id"));
+        if (k == null) {
+            throw new ApiException(FAIL, "红包不存在");
+        }
+        return k;
+    }
+
+    private JsonObject openPacket(Map<String, String> p) {
+        User me = session();
+        Packet k = packet(p);
+        if (!k.ownerId.equals(me.userId)) {
+            throw new ApiException(FAIL, "这个红包不是给你的");
+        }
+        if (k.openedAt != null) {
+            throw new ApiException(FAIL, "红包已领取");
+        }
+        k.openedAt = now();
+        me.gold += k.gold;
+        JsonObject r = new JsonObject();
+        r.addProperty("money", k.gold + "金币");
+        return ok(r);
+    }
+
+    /** The sender with the packet's remark, and who opened it for how much. */
+    private JsonObject packetDetails(Map<String, String> p) {
+        session();
+        Packet k = packet(p);
+        JsonObject from = new JsonObject();
+        from.addProperty("avatar", str(k.sender, "avatar"));
+        from.addProperty("nickname", str(k.sender, "nickname"));
+        from.addProperty("remark", str(k.sender, "remark"));
+        from.addProperty("description", "1个红包共" + k.gold + "金币" + (k.openedAt == null ? "，未领取" : "，已领完"));
+        JsonArray list = new JsonArray();
+        if (k.openedAt != null) {
+            User owner = users.get(k.ownerId);
+            from.addProperty("pac_text", k.gold + "金币");
+            JsonObject row = new JsonObject();
+            row.addProperty("avatar", owner.avatar);
+            row.addProperty("nickname", owner.nickname);
+            row.addProperty("pac_text", k.gold + "金币");
+            row.addProperty("description", k.openedAt);
+            list.add(row);
+        }
+        JsonObject r = new JsonObject();
+        r.add("userinfo", from);
+        r.add("userlist", list);
+        return r;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
 
     // ---- helpers ----
 

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalretec.modellib.base.UserCacheManager;
 import com.dalretec.modellib.net.ApiGenerator;
+import com.talrolio.xcliao.R;
+import com.talrolio.xcliao.module.MainActivity;
+import com.talrolio.xcliao.ui.login.RegisterActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +59,18 @@ public class AppDriver {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Registers the phone through the app's register screen with the server's SMS code; the main screen's start, or null. */
+    public Intent register(String phone, String password) throws Exception {
+        Activity register = open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        ((EditText) register.findViewById(R.id.et_phone)).setText(phone);
+        register.findViewById(R.id.tv_send_code).performClick();
+        waitFor(() -> server.getVerifyCode(phone) != null, 3000);
+        ((EditText) register.findViewById(R.id.et_code)).setText(server.getVerifyCode(phone));
+        ((EditText) register.findViewById(R.id.et_password)).setText(password);
+        register.findViewById(R.id.btn_register).performClick();
+        return nextStarted(MainActivity.class, 5000);
     }
 
     /** Lets the main looper run what the background requests post to it, for up to the timeout. */

@@ -19,7 +19,6 @@ import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.login.LoginPhoneActivity;
 import com.talrolio.xcliao.module.login.TPLoginActivity;
 import com.talrolio.xcliao.session.SessionHelper;
-import com.talrolio.xcliao.ui.login.RegisterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,17 +82,7 @@ public class StartPathsTest {
 
     @Test
     public void registeringWithTheServersSmsCodeLandsOnMain() throws Exception {
-        String phone = "13900000009";
-        Activity register = driver.open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        ((EditText) register.findViewById(R.id.et_phone)).setText(phone);
-        register.findViewById(R.id.tv_send_code).performClick();
-        driver.waitFor(() -> driver.server.getVerifyCode(phone) != null, 3000);
-
-        ((EditText) register.findViewById(R.id.et_code)).setText(driver.server.getVerifyCode(phone));
-        ((EditText) register.findViewById(R.id.et_password)).setText("secret9");
-        register.findViewById(R.id.btn_register).performClick();
-
-        assertNotNull(driver.nextStarted(MainActivity.class, 5000));
+        assertNotNull(driver.register("13900000009", "secret9"));
         UserProfile profile = ModelRepository.getCachedProfile();
         assertEquals(ModelRepository.getCachedUser().getUserId(), profile.getUserId());
     }

@@ -10,6 +10,7 @@ import com.talrolio.xcliao.tag.action.ClosePopupAction;
 import com.talrolio.xcliao.tag.action.CompleteInfoAction;
 import com.talrolio.xcliao.tag.action.FinishAction;
 import com.talrolio.xcliao.tag.action.MainPageAction;
+import com.talrolio.xcliao.tag.action.RedPacketDetailAction;
 import com.talrolio.xcliao.tag.action.RoomJoinAction;
 import com.talrolio.xcliao.tag.action.ShareAction;
 import com.talrolio.xcliao.tag.action.ShoppingCartAction;
@@ -81,6 +82,8 @@ public class ActivityRouter {
                 return ShareAction.create(activity, uri);
             case TagAction.ROOM_JOIN:
                 return RoomJoinAction.create(activity, uri);
+            case TagAction.GET_PACKET_DETAILS:
+                return RedPacketDetailAction.create(activity, uri);
             default:
                 return null;
         }

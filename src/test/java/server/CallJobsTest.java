@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +18,11 @@ import android.media.RingtoneManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.valtaren.tim_lib.avchat.VideoCallActivity;
@@ -43,9 +46,12 @@ import com.talrolio.xcliao.module.fastav.FastFloatWindowService;
 import com.talrolio.xcliao.module.fastav.FastVideoActivity;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
 import com.talrolio.xcliao.session.SessionHelper;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.liteav.login.UserModel;
 import com.tencent.liteav.model.CallModel;
 import com.tencent.liteav.model.TRTCAVCallImpl;
 import com.youth.banner.Banner;
@@ -69,6 +75,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +119,19 @@ public class CallJobsTest {
             controller.pause().stop().destroy();
         }
         TRTCAVCallImpl.sharedInstance(app).hangup();
+        // The IM stand-in keeps conversations for the JVM: the call signals sent go with the test.
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                for (V2TIMConversation conversation : result.getConversationList()) {
+                    V2TIMManager.getConversationManager().deleteConversation(conversation.getConversationID(), null);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
         driver.settle();
         driver.stop();
     }
@@ -269,7 +289,7 @@ public class CallJobsTest {
         VideoCallActivity screen = callFromProfile(LILY);
         assertTrue(screen.isFinishing());
         ErrorCode207Dialog dialog = null;
-        for (androidx.fragment.app.Fragment f : profile.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
             if (f instanceof ErrorCode207Dialog) dialog = (ErrorCode207Dialog) f;
         }
         assertNotNull(dialog);
@@ -281,7 +301,7 @@ public class CallJobsTest {
         driver.advance(Duration.ofSeconds(2));
         screen = callFromProfile(VIVI);
         assertTrue(screen.isFinishing());
-        android.app.Dialog hint = ShadowDialog.getLatestDialog();
+        Dialog hint = ShadowDialog.getLatestDialog();
         List<String> texts = AppDriver.visibleTexts(hint.getWindow().getDecorView());
         assertTrue(texts.contains("金币不足，需要1000金币/分钟，充值后再来吧"));
         for (View v : hint.getWindow().getDecorView().getTouchables()) {
@@ -321,9 +341,10 @@ public class CallJobsTest {
         assertEquals("开始速配", ((TextView) again.findViewById(R.id.btn_start)).getText().toString());
     }
 
+    @SuppressWarnings("unchecked")
     private void tapBannerPage(Activity main, int index) throws Exception {
         Banner banner = find(main.getWindow().getDecorView(), Banner.class);
-        java.lang.reflect.Field pages = Banner.class.getDeclaredField("imageViews");
+        Field pages = Banner.class.getDeclaredField("imageViews");
         pages.setAccessible(true);
         // The pages loop, with one extra at each end.
         ((List<ImageView>) pages.get(banner)).get(index + 1).performClick();
@@ -331,8 +352,8 @@ public class CallJobsTest {
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 T found = find(group.getChildAt(i), type);
                 if (found != null) return found;
@@ -376,7 +397,7 @@ public class CallJobsTest {
         card.findViewById(R.id.btn_accept).performClick();
         Activity match = driver.open(driver.nextStarted(FastVideoActivity.class, 3000));
         Intent call = driver.nextStarted(VideoCallActivity.class, 2000);
-        assertEquals(TOM, ((com.tencent.liteav.login.UserModel) call.getSerializableExtra("user_model")).userId);
+        assertEquals(TOM, ((UserModel) call.getSerializableExtra("user_model")).userId);
         match.finish();
 
         second = tomsMatchRoom();

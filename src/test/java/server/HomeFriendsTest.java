@@ -96,7 +96,7 @@ public class HomeFriendsTest {
         View strip = listFragment(main, 0).getView().findViewById(R.id.recommend_head);
         assertTrue(strip.isShown());
         RecyclerView users = strip.findViewById(R.id.rv_recommend);
-        assertEquals(3, users.getAdapter().getItemCount());
+        assertEquals(4, users.getAdapter().getItemCount());
         assertTrue(AppDriver.visibleTexts(users).contains("Lily"));
 
         // 换一批: the next five are past the end, so the strip hides.
@@ -137,7 +137,7 @@ public class HomeFriendsTest {
         }
         assertNotNull(greet);
         RecyclerView users = greet.getDialog().findViewById(R.id.rv_greet);
-        assertEquals(3, users.getAdapter().getItemCount());
+        assertEquals(4, users.getAdapter().getItemCount());
         users.getChildAt(1).findViewById(R.id.iv_check).performClick();
 
         greet.getDialog().findViewById(R.id.btn_greet).performClick();

@@ -283,6 +283,8 @@ public class BackendServer {
                 return addBlog(p);
             case "/nearby/blogs/detail.php":
                 return ok(blogDetail(p));
+            case "/nearby/blogs/unlock.php":
+                return unlockBlog(p);
             case "/nearby/blogs/praise.php":
                 return praiseBlog(p);
             case "/nearby/blogs/comments.php":
@@ -701,6 +703,8 @@ public class BackendServer {
         int locked;
         String time;
         final Set<String> praisedBy = new LinkedHashSet<>();
+        /** Who paid to see a locked blog's pictures. */
+        final Set<String> unlockedBy = new LinkedHashSet<>();
         final List<JsonObject> comments = new ArrayList<>();
     }
 
@@ -746,8 +750,14 @@ public class BackendServer {
         return s;
     }
 
+    /** A locked blog shows its pictures only to its author and whom unlocked it. */
+    private static boolean hidden(Blog b, User viewer) {
+        return b.locked == 1 && (viewer == null || !b.userId.equals(viewer.userId) && !b.unlockedBy.contains(viewer.userId));
+    }
+
     private JsonObject blogJson(Blog b, User viewer) {
         User u = users.get(b.userId);
+        boolean hidden = hidden(b, viewer);
         JsonObject o = new JsonObject();
         o.addProperty("blogid", b.id);
         o.addProperty("userid", u.userId);
@@ -759,18 +769,18 @@ public class BackendServer {
         o.addProperty("vip", String.valueOf(u.vip));
         o.addProperty("city", u.city);
         o.addProperty("description", b.description);
-        o.addProperty("pictures", b.pictures);
+        o.addProperty("pictures", hidden ? "" : b.pictures);
         JsonArray pictures = new JsonArray();
-        for (String url : b.pictures.split(",")) {
+        for (String url : hidden ? new String[0] : b.pictures.split(",")) {
             if (!url.trim().isEmpty()) pictures.add(url.trim());
         }
         o.add("picturelist", pictures);
-        o.addProperty("video_url", b.videoUrl);
+        o.addProperty("video_url", hidden ? "" : b.videoUrl);
         o.addProperty("lasttime", b.time);
         o.addProperty("praises", b.praisedBy.size());
         o.addProperty("praised", viewer != null && b.praisedBy.contains(viewer.userId) ? 1 : 0);
         o.addProperty("comments", String.valueOf(b.comments.size()));
-        o.addProperty("locked", b.locked);
+        o.addProperty("locked", hidden ? 1 : 0);
         o.addProperty("isfollowed", viewer != null && viewer.following.contains(u.userId) ? 1 : 0);
         return o;
     }
@@ -815,6 +825,7 @@ public class BackendServer {
         b.description = str(o, "description");
         b.pictures = str(o, "pictures");
         b.videoUrl = str(o, "video_url");
+        b.locked = o.has("locked") ? o.get("locked").getAsInt() : 0;
         b.time = str(o, "time");
         blogs.put(b.id, b);
     }
@@ -823,6 +834,25 @@ public class BackendServer {
         JsonObject r = new JsonObject();
         r.add("blog", blogJson(blog(p), session()));
         return r;
+    }
+
+    /** Unlocking another's locked blog moves the seed's price from your coins to the author's points. */
+    private JsonObject unlockBlog(Map<String, String> p) {
+        User me = session();
+        Blog b = blog(p);
+        if (hidden(b, me)) {
+            int price = seed.get("blog_unlock_price").getAsInt();
+            if (me.gold < price) {
+                throw new ApiException(FAIL, "金币不足");
+            }
+            me.gold -= price;
+            me.spent += price;
+            users.get(b.userId).points += price;
+            b.unlockedBy.add(me.userId);
+        }
+        JsonObject r = new JsonObject();
+        r.add("blog", blogJson(b, me));
+        return ok(r);
     }
 
     private JsonObject praiseBlog(Map<String, String> p) {

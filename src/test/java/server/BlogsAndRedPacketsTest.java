@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.util.Base64;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalretec.modellib.api.ChargeApi;
 import com.dalretec.modellib.api.ModelRepository;
+import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import com.pingan.baselibs.utils.CipherUtils;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -91,6 +95,41 @@ public class BlogsAndRedPacketsTest {
         return driver.open(driver.nextStarted(BlogMineActivity.class, 3000));
     }
 
+    /** The coins the wallet screen's request reads. */
+    private int gold() throws InterruptedException {
+        int[] gold = {-1};
+        ChargeApi.fetchWalletInfo().subscribe(w -> gold[0] = w.gold, e -> { });
+        driver.waitFor(() -> gold[0] >= 0, 3000);
+        return gold[0];
+    }
+
+    /** The list item (a RecyclerView's child) under the view that shows this text. */
+    private static View itemWithText(View view, String text) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                View child = ((RecyclerView) view).getChildAt(i);
+                if (AppDriver.visibleTexts(child).contains(text)) return child;
+            }
+        }
+        if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = itemWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on a list item (the home list takes taps through a touch listener). */
+    private static void tap(View item) {
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View list = (View) item.getParent();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** The items the list at this id holds (load-more and headers left out). */
     private static int itemsOf(Activity activity, int id) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
@@ -134,7 +173,9 @@ public class BlogsAndRedPacketsTest {
         TextView praise = detail.findViewById(R.id.tv_praise);
         praise.performClick();
         driver.waitFor(() -> "1".equals(praise.getText().toString()), 3000);
-        assertEquals("1", praise.getText().toString());
+        praise.performClick();
+        driver.settle();
+        assertEquals("a like counts once", "1", praise.getText().toString());
 
         detail.findViewById(R.id.tv_comment).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -154,20 +195,28 @@ public class BlogsAndRedPacketsTest {
     }
 
     @Test
-    public void anotherUsersProfileShowsTheirBlogsAndOpensTheirList() throws Exception {
+    public void anotherUsersProfileListsTheirBlogsAndALockedOneUnlocksForCoins() throws Exception {
         Activity main = startLoggedIn("13800000001", "lily123");
-        Intent profile = new Intent(main, FriendDetailsActivity.class).putExtra("friendid", "100002");
-        Activity friend = driver.open(profile);
+        tap(itemWithText(main.getWindow().getDecorView(), "Anna"));
+        Activity friend = driver.open(driver.nextStarted(FriendDetailsActivity.class, 3000));
 
         View row = friend.findViewById(R.id.ll_blogs);
         assertTrue(row.isShown());
-        assertEquals("2", ((TextView) friend.findViewById(R.id.tv_num_blogs)).getText().toString());
+        assertEquals("3", ((TextView) friend.findViewById(R.id.tv_num_blogs)).getText().toString());
         row.performClick();
         Activity list = driver.open(driver.nextStarted(BlogOtherActivity.class, 3000));
-        assertEquals(2, itemsOf(list, R.id.rv_blogs));
+        RecyclerView grid = list.findViewById(R.id.rv_blogs);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<DynamicModel, ?> blogs = (BaseQuickAdapter<DynamicModel, ?>) grid.getAdapter();
+        assertEquals(3, blogs.getData().size());
+        assertTrue(blogs.getItem(0).getImages().isEmpty());
 
-        Activity mine = openMyBlogs(main);
-        assertEquals(0, itemsOf(mine, R.id.rv_blogs));
+        grid.getChildAt(0).performClick();
+        driver.waitFor(() -> blogs.getItem(0).locked == 0, 3000);
+        assertEquals(1, blogs.getItem(0).getImages().size());
+        assertEquals(500 - 20, gold());
+        grid.getChildAt(0).performClick();
+        assertNotNull(driver.nextStarted(BlogDetailActivity.class, 3000));
     }
 
     @Test
@@ -193,10 +242,7 @@ public class BlogsAndRedPacketsTest {
         TextView opened = packet.findViewById(R.id.tv_opened);
         driver.waitFor(() -> "50金币".equals(opened.getText().toString()), 3000);
         assertEquals("50金币", opened.getText().toString());
-        int[] gold = {-1};
-        ChargeApi.fetchWalletInfo().subscribe(w -> gold[0] = w.gold, e -> { });
-        driver.waitFor(() -> gold[0] >= 0, 3000);
-        assertEquals(150, gold[0]);
+        assertEquals(100 + 50, gold());
 
         packet.findViewById(R.id.tv_detail_tips).performClick();
         Activity details = driver.open(driver.nextStarted(RedPacketDetailActivity.class, 3000));

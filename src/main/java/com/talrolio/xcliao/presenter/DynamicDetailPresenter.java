@@ -5,13 +5,16 @@ import com.pingan.baselibs.base.lifecycle.mvp.RxPresenter;
 import com.dalretec.modellib.data.model.dynamic.BlogWrapper;
 import com.dalretec.modellib.data.model.dynamic.DynamicBlogList;
 import com.dalretec.modellib.net.ApiGenerator;
+import com.dalretec.modellib.net.callback.ApiResponse;
 import com.dalretec.modellib.net.api.NearbyService;
 import com.dalretec.modellib.net.callback.ResponseTransformer;
 import com.dalretec.modellib.net.callback.SafeObserver;
 import com.dalretec.modellib.net.callback.SharedInstance;
 
+import io.reactivex.Single;
+
 /**
- * Presenter for a single dynamic's detail screen: delete, reload, comments and like.
+ * Presenter for a single dynamic's detail screen: delete, reload, comments, like and unlock.
  */
 public class DynamicDetailPresenter extends RxPresenter<BlogListView> {
 
@@ -38,7 +41,18 @@ public class DynamicDetailPresenter extends RxPresenter<BlogListView> {
     }
 
     public void loadDynamicDetail(String blogId,final int position){
-        addSubscribe(ApiGenerator.createService(NearbyService.class).getBlogDetail(blogId).compose(ResponseTransformer.<BlogWrapper>getAdapter(BlogWrapper.class)).toFlowable().subscribeWith(new SafeObserver<BlogWrapper>(){
+        showDynamic(ApiGenerator.createService(NearbyService.class).getBlogDetail(blogId), position);
+    }
+
+    /**
+     * Unlocks another user's locked blog; the view gets the unlocked blog for its position.
+     */
+    public void unlockDynamic(String blogId, int position) {
+        showDynamic(ApiGenerator.createService(NearbyService.class).unlockBlog(blogId), position);
+    }
+
+    private void showDynamic(Single<ApiResponse<BlogWrapper>> request, final int position) {
+        addSubscribe(request.compose(ResponseTransformer.<BlogWrapper>getAdapter(BlogWrapper.class)).toFlowable().subscribeWith(new SafeObserver<BlogWrapper>(){
             @Override
             public void onNext(BlogWrapper dynamicInfos) {
                 super.onNext(dynamicInfos);

@@ -140,6 +140,11 @@ public class BlogMineActivity extends BaseActivity implements BlogListView,
         if (blog == null) {
             return;
         }
+        // Another user's locked blog is unlocked first; its unlocked copy then takes its place.
+        if (blog.locked == 1) {
+            presenter.unlockDynamic(blog.getBlogId(), position);
+            return;
+        }
         Intent intent = new Intent(this, BlogDetailActivity.class);
         intent.putExtra("data", JsonUtils.toJson(blog));
         intent.putExtra("from_tag", position);

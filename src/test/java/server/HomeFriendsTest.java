@@ -99,14 +99,14 @@ public class HomeFriendsTest {
         assertEquals(3, users.getAdapter().getItemCount());
         assertTrue(AppDriver.visibleTexts(users).contains("Lily"));
 
+        users.getChildAt(0).performClick();
+        Intent profile = driver.nextStarted(FriendDetailsActivity.class, 2000);
+        assertEquals("100001", profile.getStringExtra("friendid"));
+
         // 换一批: the next five are past the end, so the strip hides.
         strip.findViewById(R.id.tv_next).performClick();
         driver.settle();
         assertEquals(View.GONE, strip.getVisibility());
-
-        users.getChildAt(0).performClick();
-        Intent profile = driver.nextStarted(FriendDetailsActivity.class, 2000);
-        assertEquals("100001", profile.getStringExtra("friendid"));
     }
 
     @Test

@@ -15,8 +15,7 @@ import com.talrolio.xcliao.module.home.floatad.FloatAdView;
 
 /**
  * Binds the list, refresh layout, float ad and recommended-strip views. After unbind the fields
- * are null, and
- * fragment code that reads them must cope with that.
+ * are null, and fragment code that reads them must cope with that.
  */
 public class NewFriendListFragment_ViewBinding implements Unbinder {
   private NewFriendListFragment target;

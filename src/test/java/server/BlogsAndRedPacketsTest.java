@@ -138,7 +138,8 @@ public class BlogsAndRedPacketsTest {
 
     @Test
     public void postADynamicWithTwoPicturesThenLikeCommentAndDeleteIt() throws Exception {
-        Activity mine = openMyBlogs(startLoggedIn("13800000001", "lily123"));
+        Activity main = startLoggedIn("13800000001", "lily123");
+        Activity mine = openMyBlogs(main);
         assertEquals(0, itemsOf(mine, R.id.rv_blogs));
         mine.findViewById(R.id.tv_title_right).performClick();
         Activity post = driver.open(driver.nextStarted(PostImgDynamicActivity.class, 3000));
@@ -160,6 +161,11 @@ public class BlogsAndRedPacketsTest {
         post.findViewById(R.id.tv_send).performClick();
         driver.waitFor(post::isFinishing, 5000);
         assertEquals("发布成功，等待后台审核", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.tab_home).performClick();
+        main.findViewById(R.id.tab_mine).performClick();
+        TextView count = main.findViewById(R.id.dynamic_num);
+        driver.waitFor(() -> "1".equals(count.getText().toString()), 3000);
+        assertEquals("1", count.getText().toString());
 
         Activity list = driver.open(new Intent(mine, BlogMineActivity.class));
         RecyclerView grid = list.findViewById(R.id.rv_blogs);

@@ -4,7 +4,9 @@
  * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
  * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
  * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners. It starts from the seed data in
+ * list and banners; uploads (avatar, album photos, the intro video, the verification video) with the
+ * album, intro video and verification state a profile shows; call prices picked from the seed's
+ * rate lists, and feedback. It starts from the seed data in
  * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
  * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
  * The server stands for one device: the account that logged in last is the session the
@@ -62,6 +64,7 @@ public class BackendServer {
     private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
     /** Uploaded files by their path on the image host. */
     private final Map<String, byte[]> files = new HashMap<>();
     private String sessionUserId;
@@ -97,6 +100,16 @@ public class BackendServer {
         final Set<String> visitors = new LinkedHashSet<>();
         final Set<String> reportedBy = new LinkedHashSet<>();
         final Map<String, Integer> giftsReceived = new LinkedHashMap<>();
+        /** Album photos in order, each as the MediaItem the profile shows. */
+        final List<JsonObject> album = new ArrayList<>();
+        String introVideo = "";
+        String introPicture = "";
+        String verifyVideo = "";
+        /** 0 none, 1 verified, 2 under review. */
+        int videoVerified;
+        /** The counter numbers mygrowth.php last answered, to tell how many are new. */
+        final Map<String, Integer> seenCounts = new HashMap<>();
+        int nextPhotoId = 1;
     }
 
     public BackendServer() throws IOException {
@@ -262,6 +275,28 @@ public class BackendServer {
             // calls and quick match
             // gifts and payments
             // profile and settings
+            case "/user/upload.php":
+                return uploaded(required(p, "image", "请选择图片"), true);
+            case "/user/dating_upload.php":
+                return uploaded(required(p, "image", "请选择图片"), false);
+            case "/user/upload/image_video.php":
+                return uploaded(required(p, "video", "请选择视频"), false);
+            case "/user/dating_album_photo/set.php":
+                return setAlbum(p);
+            case "/video/videoverify.php":
+                return videoVerify(p);
+            case "/setting/videofeerate.php":
+                return ok(feeRates("video", session().videoRate));
+            case "/setting/audiofeerate.php":
+                return ok(feeRates("audio", session().audioRate));
+            case "/setting/setvideofee.php":
+                session().videoRate = feeRate("video", str(p, "cid"));
+                return ok(new JsonObject());
+            case "/setting/setaudiofee.php":
+                session().audioRate = feeRate("audio", str(p, "cid"));
+                return ok(new JsonObject());
+            case "/setting/feedback.php":
+                return feedback(p);
             // blogs and red packets
             default:
                 throw new ApiException(404, "接口不存在: " + path);
@@ -365,6 +400,8 @@ public class BackendServer {
         if (p.containsKey("signtext")) u.signText = p.get("signtext");
         if (!str(p, "iconurl").isEmpty()) u.avatar = p.get("iconurl");
         if (!str(p, "devicetoken").isEmpty()) u.deviceToken = p.get("devicetoken");
+        if (!str(p, "image_video_url").isEmpty()) u.introVideo = p.get("image_video_url");
+        if (p.containsKey("video_pictures_url")) u.introPicture = p.get("video_pictures_url");
         u.setInfo = 0;
         JsonObject resp = new JsonObject();
         resp.add("session", appConfig());
@@ -391,6 +428,10 @@ public class BackendServer {
         o.addProperty("audio_rate_text", u.audioRate + "金币/分钟");
         o.addProperty("isfollowed", viewer != null && viewer.following.contains(u.userId) ? 1 : 0);
         o.addProperty("blocked", viewer != null && viewer.blocked.contains(u.userId) ? 1 : 0);
+        o.add("album_photo", album(u));
+        o.addProperty("avatar_video", u.introVideo);
+        o.addProperty("avatar_video_pictures", u.introPicture);
+        o.addProperty("video_verified", u.videoVerified);
         return o;
     }
 
@@ -475,18 +516,22 @@ public class BackendServer {
             if (u.following.contains(me.userId)) fans++;
         }
         JsonObject r = new JsonObject();
-        r.add("following", count(me.following.size()));
-        r.add("funs", count(fans));
-        r.add("visitor", count(me.visitors.size()));
-        r.add("blog", count(0));
-        r.add("guardme", count(0));
+        r.add("following", count(me, "following", me.following.size()));
+        r.add("funs", count(me, "funs", fans));
+        r.add("visitor", count(me, "visitor", me.visitors.size()));
+        r.add("blog", count(me, "blog", 0));
+        r.add("guardme", count(me, "guardme", 0));
         return r;
     }
 
-    private static JsonObject count(int n) {
+    /** A counter with how many are new since the last answer (empty: none new, no badge), shown as a number. */
+    private static JsonObject count(User me, String key, int n) {
+        Integer seen = me.seenCounts.put(key, n);
+        int incr = n - (seen == null ? 0 : seen);
         JsonObject c = new JsonObject();
         c.addProperty("number", String.valueOf(n));
-        c.addProperty("incr", "0");
+        c.addProperty("incr", incr > 0 ? String.valueOf(incr) : "");
+        c.addProperty("badgemode", "1");
         return c;
     }
 
@@ -647,6 +692,99 @@ public class BackendServer {
     // ---- gifts and payments ----
 
     // ---- profile and settings ----
+
+    /** An upload's answer: the stored file's address (the avatar upload also as the large avatar). */
+    private JsonObject uploaded(String url, boolean avatar) {
+        session();
+        JsonObject r = new JsonObject();
+        r.addProperty("iconurl", url);
+        if (avatar) r.addProperty("iconurl_l", url);
+        return ok(r);
+    }
+
+    private JsonObject album(User u) {
+        JsonArray list = new JsonArray();
+        for (JsonObject photo : u.album) list.add(photo.deepCopy());
+        JsonObject section = new JsonObject();
+        section.add("list", list);
+        return section;
+    }
+
+    /**
+     * all_album lists photos by 1-based order: one with a url goes in at that place (0 or past
+     * the end: at the end), one with an empty url takes the photo at that place out.
+     */
+    private JsonObject setAlbum(Map<String, String> p) {
+        User me = session();
+        JsonArray items = JsonParser.parseString(required(p, "all_album", "相册为空")).getAsJsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            String url = str(item, "url");
+            int at = item.has("order") ? item.get("order").getAsInt() - 1 : -1;
+            if (url.isEmpty()) {
+                if (at < 0 || at >= me.album.size()) throw new ApiException(FAIL, "照片不存在");
+                me.album.remove(at);
+                continue;
+            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("id", String.valueOf(me.nextPhotoId++));
+            photo.addProperty("userid", me.userId);
+            photo.addProperty("avatar", url);
+            photo.addProperty("src", url);
+            String status = str(item, "status").isEmpty() ? "0" : str(item, "status");
+            photo.addProperty("status", status);
+            photo.addProperty("description", "0".equals(status) ? "审核中" : "已通过");
+            photo.addProperty("create_date", java.time.LocalDate.now().toString());
+            me.album.add(at < 0 || at > me.album.size() ? me.album.size() : at, photo);
+        }
+        for (int i = 0; i < me.album.size(); i++) me.album.get(i).addProperty("weight", String.valueOf(i + 1));
+        JsonObject r = new JsonObject();
+        r.add("items", album(me).get("list"));
+        return ok(r);
+    }
+
+    /** The verification video is kept and waits for review. */
+    private JsonObject videoVerify(Map<String, String> p) {
+        User me = session();
+        me.verifyVideo = required(p, "image", "请录制视频");
+        me.videoVerified = 2;
+        return ok(new JsonObject());
+    }
+
+    /** The seed's price list of a kind, the user's current one selected. */
+    private JsonArray feeRates(String kind, int current) {
+        JsonArray arr = new JsonArray();
+        for (JsonElement e : seed.getAsJsonObject("fee_rates").getAsJsonArray(kind)) {
+            JsonObject c = new JsonObject();
+            c.addProperty("cid", e.getAsString());
+            c.addProperty("name", e.getAsInt() + "金币/分钟");
+            c.addProperty("selected", e.getAsInt() == current ? 1 : 0);
+            arr.add(c);
+        }
+        return arr;
+    }
+
+    private int feeRate(String kind, String cid) {
+        for (JsonElement e : seed.getAsJsonObject("fee_rates").getAsJsonArray(kind)) {
+            if (e.getAsString().equals(cid)) return e.getAsInt();
+        }
+        throw new ApiException(FAIL, "价格不存在");
+    }
+
+    private JsonObject feedback(Map<String, String> p) {
+        User me = session();
+        JsonObject f = new JsonObject();
+        f.addProperty("userid", me.userId);
+        f.addProperty("info", required(p, "info", "请输入反馈内容"));
+        f.addProperty("contact", str(p, "contact"));
+        feedback.add(f);
+        return ok(new JsonObject());
+    }
+
+    /** The feedback received so far (what the service's staff would read). */
+    public synchronized List<JsonObject> getFeedback() {
+        return new ArrayList<>(feedback);
+    }
 
     // ---- blogs and red packets ----
 

@@ -48,6 +48,7 @@ import com.talrolio.xcliao.web.BrowserActivity;
 import com.pingan.baselibs.AppContext;
 import com.pingan.baselibs.utils.JsonUtils;
 import com.pingan.baselibs.utils.PropertiesUtil;
+import com.pingan.baselibs.utils.GlideEngine;
 import com.pingan.baselibs.web.GoBackCustomAction;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
@@ -547,6 +548,7 @@ public final class ActivityLauncher {
                 : mediaType == 1 ? PictureMimeType.ofImage() : PictureMimeType.ofAll();
         PictureSelector.create(activity)
                 .openGallery(mimeType)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(mediaType == 0 ? 1 : 9)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override

@@ -1,6 +1,7 @@
 // Stand-in: com.luck.picture.lib.tools.MediaSelectorUtil of the app's PictureSelector fork (not in
-// pictureselector 2.7.3-rc10): opens the real PictureSelector gallery for images (the result comes
-// back to the activity's onActivityResult with REQUEST_CODE) and saves a local video's first frame.
+// pictureselector 2.7.3-rc10): opens the real PictureSelector gallery for images, with the app's
+// image engine (the result comes back to the activity's onActivityResult with REQUEST_CODE) and
+// saves a local video's first frame.
 package com.luck.picture.lib.tools;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.luck.picture.lib.config.Constants;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.pingan.baselibs.utils.GlideEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,7 @@ public final class MediaSelectorUtil {
     public static void selectImg(Activity activity, int maxCount, boolean compress, List<LocalMedia> selected) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .maxSelectNum(maxCount)
                 .isCamera(true)
@@ -46,6 +49,7 @@ public final class MediaSelectorUtil {
     public static void selectAvatar(Activity activity, boolean compress) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(PictureConfig.SINGLE)
                 .maxSelectNum(1)
                 .isCamera(true)

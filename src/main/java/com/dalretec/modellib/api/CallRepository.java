@@ -329,12 +329,13 @@ public class CallRepository {
                 .doOnSuccess(new Consumer<SharedInstance>() {
                     @Override
                     public void accept(SharedInstance share) throws Exception {
-                        // This runs only after a successful upload. It resets status to 2 and videoVerified
-                        // to 0 in the cached profile, and does nothing if no profile is cached.
+                        // This runs only after a successful upload. It sets status to 2 and videoVerified
+                        // to 2 (under review, as the server now reports it) in the cached profile, and
+                        // does nothing if no profile is cached.
                         UserProfile userProfile = ModelRepository.getCachedProfile();
                         if (userProfile != null) {
                             userProfile.setStatus(2);
-                            userProfile.setVideoVerified(0);
+                            userProfile.setVideoVerified(2);
                             ModelRepository.cacheProfile(userProfile);
                         }
                     }

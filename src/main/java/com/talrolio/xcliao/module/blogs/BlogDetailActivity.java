@@ -30,6 +30,7 @@ import com.talrolio.xcliao.mvp.view.BlogCommentView;
 import com.talrolio.xcliao.widget.GridSpacingDecoration;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.DensityUtil;
+import com.pingan.baselibs.utils.GlideEngine;
 import com.pingan.baselibs.utils.ImageLoader2;
 import com.pingan.baselibs.utils.JsonUtils;
 import com.pingan.baselibs.utils.ToastUtil2;
@@ -391,6 +392,7 @@ public class BlogDetailActivity extends BaseActivity implements BaseQuickAdapter
             }
             PictureSelector.create(this)
                     .themeStyle(R.style.picture_default_style)
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .openExternalPreview(position, medias);
         }
     }

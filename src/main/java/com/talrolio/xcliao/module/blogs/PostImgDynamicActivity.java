@@ -31,6 +31,7 @@ import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.pingan.baselibs.utils.JsonUtils;
 import com.pingan.baselibs.utils.DensityUtil;
+import com.pingan.baselibs.utils.GlideEngine;
 import com.pingan.baselibs.utils.ToastUtil2;
 import com.dalretec.apppublicmodule.dialog.ConfirmDialog;
 import com.dalretec.apppublicmodule.permission.PermissionUtils2;
@@ -205,7 +206,7 @@ public void onItemClick(int position, View v) {
         int pictureType = PictureMimeType.getMimeType(media.getMimeType());
         switch (pictureType) {
             case 1:
-                PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, mediaList);
+                PictureSelector.create(this).themeStyle(R.style.picture_default_style).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, mediaList);
                 break;
             case 2:
                 ActivityLauncher.openBlogVideoPreview(PostImgDynamicActivity.this, media.getPath(), null);

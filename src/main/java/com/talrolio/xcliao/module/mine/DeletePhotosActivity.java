@@ -69,18 +69,14 @@ public class DeletePhotosActivity extends BaseActivity {
     }
 
     private void deletePhoto() {
-        // The server keeps the whole album list it is sent, so the list goes back without the photo.
+        // Saved like ManagePhotoActivity's new photos, by 1-based order: an empty url at the
+        // photo's place takes it out of the album.
         List<TaskItem> items = new ArrayList<>();
-        for (int i = 0; i < photos.size(); i++) {
-            if (i == position) {
-                continue;
-            }
-            TaskItem item = new TaskItem();
-            item.url = photos.get(i).getAvatar();
-            item.order = items.size() + 1;
-            item.status = photos.get(i).getStatus();
-            items.add(item);
-        }
+        TaskItem item = new TaskItem();
+        item.url = "";
+        item.order = position + 1;
+        item.status = photos.get(position).getStatus();
+        items.add(item);
         if (!isFinishing()) {
             loadingDialog.show();
         }

@@ -162,7 +162,8 @@ public class MineFragment extends BaseFragment2 {
 
     /**
      * The READ_CACHE preference, which defaults to false, is passed to the settings call. A
-     * dndMode of 1 means on, and any other value is shown as off. userSettings is replaced here,
+     * msgAccept of 1 (messages and calls accepted) shows do-not-disturb off, any other value on.
+     * userSettings is replaced here,
      * so the next toggle is based on the server value and not on the local default.
      */
     private void loadCachedSettings() {
@@ -171,8 +172,8 @@ public class MineFragment extends BaseFragment2 {
             @Override
             public void onNext(ChatSetting settings) {
                 userSettings = settings;
-                dnd_mode.setChecked(settings.msgAccept == 1);
-                cb_tv.setText(settings.msgAccept == 1 ? "已开启" : "已关闭");
+                dnd_mode.setChecked(settings.msgAccept != 1);
+                cb_tv.setText(settings.msgAccept != 1 ? "已开启" : "已关闭");
             }
 
             @Override
@@ -655,8 +656,8 @@ public class MineFragment extends BaseFragment2 {
                         // unboxed when it is compared with 1.
                         if (mode != null) {
                             userSettings.setMsgAccept(mode);
-                            dnd_mode.setChecked(mode == 1);
-                            cb_tv.setText(mode == 1 ? "已开启" : "已关闭");
+                            dnd_mode.setChecked(mode != 1);
+                            cb_tv.setText(mode != 1 ? "已开启" : "已关闭");
                         }
                         loadingDialog.dismiss();
                     }

@@ -32,7 +32,8 @@ public class ManagePhotoPresenter extends RxPresenter<ManagePhotoView> {
     }
 
     /**
-     * The json is the whole album list that the server keeps for the user.
+     * The json lists photos by 1-based order: a url goes in at that place, an empty url takes
+     * the photo there out; the server answers with the whole album.
      */
     public void savePhotos(String json) {
         addSubscribe(ModelRepository.fetchFollowStatus(json).toFlowable()

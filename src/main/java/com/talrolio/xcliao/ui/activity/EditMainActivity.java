@@ -33,7 +33,7 @@ import java.util.Locale;
 
 /**
  * Edits my profile: avatar, nickname, birthday, and the signature (in SignatureActivity); each is
- * sent to /user/update.php.
+ * sent to /user/update.php. The intro video is recorded from here.
  */
 public class EditMainActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener {
 
@@ -65,6 +65,7 @@ public class EditMainActivity extends BaseActivity implements DatePickerDialog.O
         findViewById(R.id.ll_edit_avatar).setOnClickListener(this);
         findViewById(R.id.ll_edit_birthday).setOnClickListener(this);
         findViewById(R.id.ll_edit_signature).setOnClickListener(this);
+        findViewById(R.id.ll_edit_video).setOnClickListener(this);
         loadingDialog = new LoadingDialog2(this);
     }
 
@@ -108,6 +109,10 @@ public class EditMainActivity extends BaseActivity implements DatePickerDialog.O
                     calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
         } else if (id == R.id.ll_edit_signature) {
             ActivityLauncher.startNewTask(this, SignatureActivity.class);
+        } else if (id == R.id.ll_edit_video) {
+            // The intro video: recorded, then published from ImageVideoActivity (which records
+            // again under the same tag).
+            ActivityLauncher.startVideoRecordWithType(this, 202, 0);
         }
     }
 

@@ -32,6 +32,11 @@ public class AppDriver {
     public AppDriver() throws Exception {
         // No account, profile or session left cached from an earlier run in this JVM.
         UserCacheManager.getInstance().clear();
+        // ButterKnife lets one click through, then waits for a posted runnable to allow the next; a
+        // click at the end of an earlier test, whose looper was dropped, would leave them all shut.
+        java.lang.reflect.Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         server = new BackendServer().start();
         System.setProperty(ApiGenerator.BASE_PROPERTY, server.getBaseUrl());
     }

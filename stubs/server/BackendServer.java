@@ -7,7 +7,7 @@
  * list and banners (in RichContent's "image" container), the recommended strip, report reasons, a
  * profile's wealth/charm/fans badges, video-answer mode (from callaccept) and bulk-greeting users;
  * blogs with their pictures, likes and comments (the profile's 动态 section and
- * the blog count come from them), and a new account's welcome red packet, handed out by update.php
+ * the blog count come from them; a locked one shows its pictures once unlocked for coins), and a new account's welcome red packet, handed out by update.php
  * until opened, which credits its coins. Image paths (.png, .jpg, ...) that hold no upload answer the
  * plain placeholder.png beside the seed. Uploads (avatar, album photos, the intro video,
  * the verification video) with the album, intro video and verification state a profile shows; call

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend (the https://api.server.example/, https://api.example/ ... hosts the
  * Retrofit interfaces name), which can't be had here. A small HTTP server on loopback with its state in
- * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
- * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
+ * memory: accounts registered with an SMS code it generated (and prints, standing in for the SMS
+ * gateway) and logged in with phone (or user id) and password, password reset with such a code,
+ * third-party (WeChat/QQ openid) accounts, device registration, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
  * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
  * list and banners. It starts from the seed data in
  * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
@@ -64,6 +65,8 @@ public class BackendServer {
     private final List<JsonObject> orders = new ArrayList<>();
     /** Uploaded files by their path on the image host. */
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Devices registered through /sys/init/abc.php. */
+    private final Set<String> devices = new LinkedHashSet<>();
     private String sessionUserId;
     private int nextUserId = 100001;
     private int nextOrderId = 1;
@@ -97,6 +100,8 @@ public class BackendServer {
         final Set<String> visitors = new LinkedHashSet<>();
         final Set<String> reportedBy = new LinkedHashSet<>();
         final Map<String, Integer> giftsReceived = new LinkedHashMap<>();
+        /** "type:openid" of a third-party account (wx or qq), else null. */
+        String openId;
     }
 
     public BackendServer() throws IOException {
@@ -257,6 +262,12 @@ public class BackendServer {
             case "/pay/order.php":
                 return order(p);
             // accounts and login
+            case "/user/dating_login/reset_passwd.php":
+                return resetPassword(p);
+            case "/user/openid_login.php":
+                return openIdLogin(p);
+            case "/sys/init/abc.php":
+                return initDevice(p);
             // home, profiles and friends
             // chat and messages
             // calls and quick match
@@ -283,6 +294,8 @@ public class BackendServer {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         verifyCodes.put(mobile, code);
+        // The server stands in for the SMS gateway too: the message goes to its output.
+        System.out.println("SMS to " + mobile + ": verify code " + code);
         return ok(new JsonObject());
     }
 
@@ -298,17 +311,22 @@ public class BackendServer {
         }
         String password = required(p, "password", "请输入密码");
         verifyCodes.remove(mobile);
+        return ok(account(createAccount(mobile, password, str(p, "devicetoken"))));
+    }
+
+    /** A new account, as register and the first third-party login make it, logged in on this device. */
+    private User createAccount(String mobile, String password, String deviceToken) {
         User u = new User();
         u.userId = String.valueOf(nextUserId++);
         u.mobile = mobile;
         u.password = password;
         u.nickname = "用户" + u.userId;
-        u.deviceToken = str(p, "devicetoken");
+        u.deviceToken = deviceToken;
         u.gold = seed.get("welcome_gold").getAsInt();
         u.createdAt = users.size();
         users.put(u.userId, u);
         sessionUserId = u.userId;
-        return ok(account(u));
+        return u;
     }
 
     private JsonObject login(Map<String, String> p) {
@@ -638,6 +656,56 @@ public class BackendServer {
 
     // ---- login ----
 
+    /** Sets a new password with the SMS code the server sent to that phone (the code is used up). */
+    private JsonObject resetPassword(Map<String, String> p) {
+        checkSign(p);
+        String mobile = required(p, "mobile", "请输入手机号");
+        String code = p.get("verifycode");
+        if (code == null || !code.equals(verifyCodes.get(mobile))) {
+            throw new ApiException(FAIL, "验证码错误");
+        }
+        User u = findByMobile(mobile);
+        if (u == null) {
+            throw new ApiException(FAIL, "该手机号未注册");
+        }
+        u.password = required(p, "passwd_one", "请输入密码");
+        verifyCodes.remove(mobile);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * Third-party login: one account per provider and openid (sent encrypted, see decrypt), made
+     * on its first login as register makes one, with an unfinished profile (setinfo 1) that
+     * update.php finishes; its password is a server-made secret the app logs in again with.
+     */
+    private JsonObject openIdLogin(Map<String, String> p) {
+        checkSign(p);
+        String type = required(p, "type", "登录类型错误");
+        String openId = type + ":" + decrypt(required(p, "openid", "缺少openid"));
+        User u = null;
+        for (User x : users.values()) {
+            if (openId.equals(x.openId)) u = x;
+        }
+        if (u == null) {
+            u = createAccount("", md5(openId + random.nextLong()), str(p, "devicetoken"));
+            u.openId = openId;
+            u.setInfo = 1;
+        }
+        if (!str(p, "devicetoken").isEmpty()) u.deviceToken = p.get("devicetoken");
+        sessionUserId = u.userId;
+        return ok(account(u));
+    }
+
+    /** A device registering (again, after the phone permission changed): its sign is "device=<id>" encrypted. */
+    private JsonObject initDevice(Map<String, String> p) {
+        String device = str(p, "device");
+        if (!("device=" + device).equals(decrypt(str(p, "sign")))) {
+            throw new ApiException(FAIL, "签名错误");
+        }
+        devices.add(device);
+        return ok(new JsonObject());
+    }
+
     // ---- home and friends ----
 
     // ---- chat and messages ----
@@ -785,6 +853,22 @@ public class BackendServer {
         int n;
         while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** The key the app's AppUtil.encrypt shares with the backend (AES/ECB/PKCS5, Base64). */
+    private static final String CIPHER_KEY = "YOUR_16_BYTE_KEY";
+
+    /** Undoes AppUtil.encrypt; "" for an empty value. */
+    static String decrypt(String value) {
+        if (value.isEmpty()) return "";
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(CIPHER_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(value)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new ApiException(FAIL, "解密失败");
+        }
     }
 
     static String md5(String text) {

@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * logged-in user the one-to-one conversations and their messages, all held in memory on this
  * device. A message sent is stored in the peer's conversation; a message from a peer is put in
  * with {@link #receiveFromPeer} (how a run or a test shows an incoming call, gift or text), then
- * stored and handed to the registered listeners. Callbacks run on the caller's thread.
+ * stored and handed to the registered listeners. {@link #loginElsewhere} and {@link #expireUserSig}
+ * raise the session events the IM server sends. Callbacks run on the caller's thread.
  */
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
@@ -55,6 +56,7 @@ public class V2TIMManager {
 
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
         initialized = true;
+        sdkListener = listener;
         if (listener != null) {
             listener.onConnectSuccess();
         }
@@ -82,6 +84,41 @@ public class V2TIMManager {
             loginUser = null;
         }
         if (callback != null) callback.onSuccess();
+    }
+
+    /** The listener initSDK was given: the session events (kicked offline, user sig expired) go to it. */
+    private V2TIMSDKListener sdkListener;
+
+    /**
+     * What the IM server does when the logged-in account logs in on another device: this device is
+     * logged out and told it was kicked offline. Returns false (nothing happens) if that account
+     * isn't the one logged in here.
+     */
+    public boolean loginElsewhere(String userID) {
+        V2TIMSDKListener listener;
+        synchronized (this) {
+            if (loginUser == null || !loginUser.equals(userID)) {
+                return false;
+            }
+            loginUser = null;
+            listener = sdkListener;
+        }
+        if (listener != null) listener.onKickedOffline();
+        return true;
+    }
+
+    /** What the IM server does when the user sig this device logged in with runs out. */
+    public boolean expireUserSig() {
+        V2TIMSDKListener listener;
+        synchronized (this) {
+            if (loginUser == null) {
+                return false;
+            }
+            loginUser = null;
+            listener = sdkListener;
+        }
+        if (listener != null) listener.onUserSigExpired();
+        return true;
     }
 
     public synchronized String getLoginUser() {

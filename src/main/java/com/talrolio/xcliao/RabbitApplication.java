@@ -15,6 +15,7 @@ import cn.valtaren.tim_lib.ImNotificationHelper;
 import cn.valtaren.tim_lib.ImSdkHelper;
 import cn.valtaren.tim_lib.avchat.AvCallManager;
 
+import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.fastav.FastVideoFloatManager;
 import com.pingan.baselibs.AppContext;
 import com.pingan.baselibs.base.ActivityStack;
@@ -141,7 +142,8 @@ public class RabbitApplication extends BaseApplication {
 
     /**
      * A message from a peer is announced in the notification bar while the app is in the
-     * background; a quick-match invite shows its invite card.
+     * background; a quick-match invite shows its invite card; a kick-out or an expired chat login
+     * logs out to the login screen.
      */
     private static final IMEventListener imEventListener = new IMEventListener() {
         @Override
@@ -169,6 +171,17 @@ public class RabbitApplication extends BaseApplication {
         @Override
         public void onNewCustomMessage(UserModel model, BaseCustomMsg msg) {
             showFastVideoInvite(msg);
+        }
+
+        /** Logged in elsewhere: the main screen logs out and opens the login screen with the notice. */
+        @Override
+        public void onForceOffline() {
+            AppRouterHolder.getRouter().openMainWithAction(AppContext.getContext());
+        }
+
+        @Override
+        public void onUserSigExpired() {
+            ActivityLauncher.startMainWithAction(AppContext.getContext(), MainActivity.ACTION_SIG_EXPIRED);
         }
 
         @Override

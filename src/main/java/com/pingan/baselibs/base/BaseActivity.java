@@ -89,9 +89,13 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         }
     }
 
+    /**
+     * The title bar follows setTitle only: Activity.onPostCreate reports the title again (the
+     * label, unless setTitle ran), which must not cover a title a screen put on the bar itself.
+     */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (titleBar != null) {
             titleBar.setTitle(title == null ? "" : title.toString());
         }

@@ -279,13 +279,14 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
 
     @Override
     public void init() {
-        kickoutCode = getIntent().getIntExtra(EXTRA_LOGOUT, 0);
         jVerifyUtil = new JVerifyUtil();
         jVerifyUtil.setCallBack(this);
     }
 
     @Override
     public void initView() {
+        // Read here, before checkAutoLogin below shows the notice for it.
+        kickoutCode = getIntent().getIntExtra(EXTRA_LOGOUT, 0);
         loadingDialog = new LoadingDialog2(this, R.string.str_requesting);
 
         this.isStatusBarTextBlack = false;
@@ -570,7 +571,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
         loadingDialog.dismiss();
         // Login type 1 means the third-party login succeeded but the profile still has to be
         // filled in. The nickname and avatar from the provider are sent to the server, and then
-        // the user goes to the main screen.
+        // the user picks a gender on CompleteInfoActivity, which opens the main screen.
         if (loginType == 1) {
             //进入第三方登录 成功,但在该应用中详情未填写
             String avatar = null;
@@ -589,7 +590,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
             loginInfo = ModelRepository.getCachedUser();
             // This relies on a stored login account existing after the third-party login. If none
             // exists, getUserId throws.
-            doServerLogin(nickname, loginInfo.getUserId(), 0, avatar);
+            doServerLogin(nickname, loginInfo.getUserId(), 0, avatar, userInfo);
         } else {
             UserProfile userProfile = ModelRepository.getCachedProfile();
             if (userProfile != null) {
@@ -601,7 +602,7 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
         }
     }
 
-    private void doServerLogin(String nickname, String userId, int perfectInfo, String userAvatar) {
+    private void doServerLogin(String nickname, String userId, int perfectInfo, String userAvatar, TPUserInfo userInfo) {
         ModelRepository.updateUserProfile(nickname, "", perfectInfo, userAvatar, deviceToken, "")
                 .flatMap(new Function<UserUpdateResp, SingleSource<UserProfile>>() {
                     @Override
@@ -617,7 +618,8 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
                             loadingDialog.dismiss();
                         }
                         cn.valtaren.umeng_lib.PushAliasHelper.addAlias(TPLoginActivity.this, userProfile.getUserId());
-                        ActivityLauncher.startMain(TPLoginActivity.this);
+                        startActivity(new Intent(TPLoginActivity.this, CompleteInfoActivity.class)
+                                .putExtra(CompleteInfoActivity.EXTRA_USER_INFO, userInfo));
 
                         // The red packet dialog is shown on this activity's fragment manager just
                         // before finish.

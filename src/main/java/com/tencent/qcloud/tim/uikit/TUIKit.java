@@ -7,6 +7,7 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
@@ -19,8 +20,9 @@ import cn.valtaren.tim_lib.ChatMessageParser;
 
 /**
  * TUIKit's entry point, this project's variant: starts the IM SDK stand-in, logs in
- * and out, and hands each message received to the registered IMEventListeners by its kind
- * (custom, text, online-only notify), as the project's ChatMessageParser reads it.
+ * and out, hands the SDK's kick-out and user-sig-expired events to the registered IMEventListeners,
+ * and each message received to them by its kind (custom, text, online-only notify), as the
+ * project's ChatMessageParser reads it.
  */
 public class TUIKit {
     private static final String MODULE = "TUIKit";
@@ -34,9 +36,25 @@ public class TUIKit {
         }
     };
 
+    private static final V2TIMSDKListener sdkListener = new V2TIMSDKListener() {
+        @Override
+        public void onKickedOffline() {
+            for (IMEventListener listener : listeners) {
+                listener.onForceOffline();
+            }
+        }
+
+        @Override
+        public void onUserSigExpired() {
+            for (IMEventListener listener : listeners) {
+                listener.onUserSigExpired();
+            }
+        }
+    };
+
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        V2TIMManager.getInstance().initSDK(context, sdkAppID, configs == null ? null : configs.getSdkConfig(), null);
+        V2TIMManager.getInstance().initSDK(context, sdkAppID, configs == null ? null : configs.getSdkConfig(), sdkListener);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(messageListener);
     }
 

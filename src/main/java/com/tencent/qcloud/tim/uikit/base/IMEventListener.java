@@ -14,6 +14,14 @@ public abstract class IMEventListener {
     public void imLoginSuccess() {
     }
 
+    /** The account logged in on another device, which logged this one out. */
+    public void onForceOffline() {
+    }
+
+    /** The user sig this device logged in with ran out. */
+    public void onUserSigExpired() {
+    }
+
     /** Every message received from a peer, before the kind-specific calls below. */
     public void onNewMessage(V2TIMMessage message) {
     }

@@ -3,9 +3,14 @@
  * Retrofit interfaces name), which can't be had here. A small HTTP server on loopback with its state in
  * memory: accounts registered with an SMS code it generated (and prints, standing in for the SMS
  * gateway) and logged in with phone (or user id) and password, password reset with such a code,
- * third-party (WeChat/QQ openid) accounts, device registration, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
- * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners. It starts from the seed data in
+ * third-party (WeChat/QQ openid) accounts, device registration, profiles, follows, blocks and
+ * reports, chat settings, the coin wallet, greetings that cost a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
+ * list and banners (in RichContent's "image" container), the recommended strip, report reasons, a
+ * profile's wealth/charm/fans badges, video-answer mode (from callaccept) and bulk-greeting users;
+ * blogs with their pictures, likes and comments (the profile's 动态 section and
+ * the blog count come from them), and a new account's welcome red packet, handed out by update.php
+ * until opened, which credits its coins. Image paths (.png, .jpg, ...) that hold no upload answer the
+ * plain placeholder.png beside the seed. It starts from the seed data in
  * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
  * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
  * The server stands for one device: the account that logged in last is the session the
@@ -56,6 +61,8 @@ public class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private HttpServer http;
+    /** What image paths that hold no upload answer: a plain PNG shipped beside the seed. */
+    private final byte[] placeholder;
 
     // State, guarded by this.
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -93,7 +100,6 @@ public class BackendServer {
         int msgAccept = 1;
         int callAccept = 1;
         int msgCharge;
-        int videoMode = 1;
         long createdAt;
         final Set<String> following = new LinkedHashSet<>();
         final Set<String> blocked = new LinkedHashSet<>();
@@ -136,6 +142,10 @@ public class BackendServer {
             products.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
         nextUserId = seed.get("first_userid").getAsInt();
+        for (JsonElement e : seed.getAsJsonArray("blogs")) {
+            addSeedBlog(e.getAsJsonObject());
+        }
+        placeholder = Files.readAllBytes(new File(seedFile.getAbsoluteFile().getParentFile(), "placeholder.png").toPath());
     }
 
     /** Listens on a free loopback port. */
@@ -188,6 +198,9 @@ public class BackendServer {
             byte[] file;
             synchronized (this) {
                 file = files.get(path);
+            }
+            if (file == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
+                file = placeholder;
             }
             if (file != null) {
                 exchange.sendResponseHeaders(200, file.length);
@@ -269,11 +282,35 @@ public class BackendServer {
             case "/sys/init/abc.php":
                 return initDevice(p);
             // home, profiles and friends
+            case "/nearby/fullscreen/say_hello.php":
+                return ok(sayHello(session()));
             // chat and messages
             // calls and quick match
             // gifts and payments
             // profile and settings
             // blogs and red packets
+            case "/nearby/blogs.php":
+                return ok(blogList(p));
+            case "/nearby/blogs/upload.php":
+                return blogUpload(p);
+            case "/nearby/blogs/add.php":
+                return addBlog(p);
+            case "/nearby/blogs/detail.php":
+                return ok(blogDetail(p));
+            case "/nearby/blogs/unlock.php":
+                return unlockBlog(p);
+            case "/nearby/blogs/praise.php":
+                return praiseBlog(p);
+            case "/nearby/blogs/comments.php":
+                return ok(blogComments(p));
+            case "/nearby/blogs/add_comments.php":
+                return addComment(p);
+            case "/nearby/blogs/delete.php":
+                return deleteBlog(p);
+            case "/user/getredpacket/openpacket.php":
+                return openPacket(p);
+            case "/user/getredpacket/getpacketdetails.php":
+                return ok(packetDetails(p));
             default:
                 throw new ApiException(404, "接口不存在: " + path);
         }
@@ -325,6 +362,7 @@ public class BackendServer {
         u.gold = seed.get("welcome_gold").getAsInt();
         u.createdAt = users.size();
         users.put(u.userId, u);
+        addWelcomePacket(u);
         sessionUserId = u.userId;
         return u;
     }
@@ -386,6 +424,7 @@ public class BackendServer {
         u.setInfo = 0;
         JsonObject resp = new JsonObject();
         resp.add("session", appConfig());
+        resp.add("redpacket", welcomePacket(u));
         return ok(resp);
     }
 
@@ -409,6 +448,8 @@ public class BackendServer {
         o.addProperty("audio_rate_text", u.audioRate + "金币/分钟");
         o.addProperty("isfollowed", viewer != null && viewer.following.contains(u.userId) ? 1 : 0);
         o.addProperty("blocked", viewer != null && viewer.blocked.contains(u.userId) ? 1 : 0);
+        o.add("growing", growing(u));
+        o.add("blog", blogSection(u, viewer));
         return o;
     }
 
@@ -417,13 +458,14 @@ public class BackendServer {
     private JsonObject appConfig() {
         JsonObject c = new JsonObject();
         c.add("hometab", seed.getAsJsonArray("hometab").deepCopy());
+        c.add("reportlist", seed.getAsJsonArray("reportlist").deepCopy());
         return c;
     }
 
     private JsonObject banner(int pos) {
         JsonObject b = new JsonObject();
         b.addProperty("pos", pos);
-        b.addProperty("container", "banner");
+        b.addProperty("container", "image");
         JsonArray gallery = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("banners")) {
             JsonObject item = e.getAsJsonObject();
@@ -468,7 +510,7 @@ public class BackendServer {
             o.addProperty("city", u.city);
             o.addProperty("signtext", u.signText);
             o.addProperty("vip", u.vip);
-            o.addProperty("goldcoin", u.videoRate + "金币/分钟");
+            o.addProperty("video_rate_text", u.videoRate + "金币/分钟");
             arr.add(o);
         }
         return arr;
@@ -496,7 +538,7 @@ public class BackendServer {
         r.add("following", count(me.following.size()));
         r.add("funs", count(fans));
         r.add("visitor", count(me.visitors.size()));
-        r.add("blog", count(0));
+        r.add("blog", count(blogsOf(me.userId).size()));
         r.add("guardme", count(0));
         return r;
     }
@@ -514,7 +556,8 @@ public class BackendServer {
         s.addProperty("msgaccept", me.msgAccept);
         s.addProperty("callaccept", me.callAccept);
         s.addProperty("msgcharge", me.msgCharge);
-        s.addProperty("videomode", me.videoMode);
+        // Video answering is on (1) while calls are accepted; any other stored value is off (2).
+        s.addProperty("videomode", me.callAccept == 1 ? 1 : 2);
         return s;
     }
 
@@ -708,6 +751,50 @@ public class BackendServer {
 
     // ---- home and friends ----
 
+    /** The profile's badges in the order the profile shows them: wealth (coins spent), charm (value of gifts received), fans. */
+    private JsonArray growing(User u) {
+        int charm = 0;
+        for (Map.Entry<String, Integer> e : u.giftsReceived.entrySet()) {
+            charm += gifts.get(e.getKey()).get("price").getAsInt() * e.getValue();
+        }
+        int fans = 0;
+        for (User other : users.values()) {
+            if (other.following.contains(u.userId)) fans++;
+        }
+        JsonArray arr = new JsonArray();
+        arr.add(badge("wealth", "财富值", u.spent));
+        arr.add(badge("charm", "魅力值", charm));
+        arr.add(badge("fans", "粉丝", fans));
+        return arr;
+    }
+
+    private static JsonObject badge(String name, String label, int value) {
+        JsonObject b = new JsonObject();
+        b.addProperty("name", name);
+        b.addProperty("label", label);
+        b.addProperty("value", value);
+        return b;
+    }
+
+    /** Bulk greeting: the seed's greeting texts and up to nine users of the other gender you haven't blocked. */
+    private JsonObject sayHello(User me) {
+        JsonArray list = new JsonArray();
+        for (User u : listed(me.gender == 1 ? "girl" : "boy")) {
+            if (list.size() == 9) break;
+            JsonObject info = new JsonObject();
+            info.addProperty("userid", u.userId);
+            info.addProperty("avatar", u.avatar);
+            info.addProperty("nickname", u.nickname);
+            JsonObject item = new JsonObject();
+            item.add("userinfo", info);
+            list.add(item);
+        }
+        JsonObject r = new JsonObject();
+        r.add("send_message", seed.getAsJsonArray("greetings").deepCopy());
+        r.add("list", list);
+        return r;
+    }
+
     // ---- chat and messages ----
 
     // ---- calls and quick match ----
@@ -717,6 +804,328 @@ public class BackendServer {
     // ---- profile and settings ----
 
     // ---- blogs and red packets ----
+
+    /** Blogs by id in the order posted; each comment is kept as sent, with its floor and time. */
+    private final Map<String, Blog> blogs = new LinkedHashMap<>();
+    private final Map<String, Packet> packets = new LinkedHashMap<>();
+    private int nextBlogId = 1;
+    private int nextCommentId = 1;
+    private int nextPacketId = 1;
+
+    static class Blog {
+        String id;
+        String userId;
+        String description;
+        String pictures;
+        String videoUrl;
+        int locked;
+        String time;
+        final Set<String> praisedBy = new LinkedHashSet<>();
+        /** Who paid to see a locked blog's pictures. */
+        final Set<String> unlockedBy = new LinkedHashSet<>();
+        final List<JsonObject> comments = new ArrayList<>();
+    }
+
+    /** A red packet for one user; opening it credits its coins once. */
+    static class Packet {
+        String id;
+        String ownerId;
+        JsonObject sender;
+        int gold;
+        String openedAt;
+    }
+
+    /** A user's blogs newest first, or everyone's without a user id. */
+    private List<Blog> blogsOf(String userId) {
+        List<Blog> list = new ArrayList<>();
+        for (Blog b : blogs.values()) {
+            if (userId.isEmpty() || userId.equals(b.userId)) list.add(b);
+        }
+        Collections.reverse(list);
+        return list;
+    }
+
+    private JsonObject blogList(Map<String, String> p) {
+        User me = session();
+        List<Blog> list = blogsOf(str(p, "userid"));
+        JsonArray arr = new JsonArray();
+        int offset = Math.max(0, intParam(p, "offset", 0));
+        for (int i = offset; i < list.size() && arr.size() < intParam(p, "limit", 20); i++) {
+            arr.add(blogJson(list.get(i), me));
+        }
+        JsonObject r = new JsonObject();
+        r.add("blogs", arr);
+        return r;
+    }
+
+    /** The profile's 动态 section: all of the user's blogs, newest first. */
+    private JsonObject blogSection(User u, User viewer) {
+        JsonArray list = new JsonArray();
+        for (Blog b : blogsOf(u.userId)) list.add(blogJson(b, viewer));
+        JsonObject s = new JsonObject();
+        s.addProperty("title", "动态");
+        s.add("list", list);
+        return s;
+    }
+
+    /** A locked blog shows its pictures only to its author and whom unlocked it. */
+    private static boolean hidden(Blog b, User viewer) {
+        return b.locked == 1 && (viewer == null || !b.userId.equals(viewer.userId) && !b.unlockedBy.contains(viewer.userId));
+    }
+
+    private JsonObject blogJson(Blog b, User viewer) {
+        User u = users.get(b.userId);
+        boolean hidden = hidden(b, viewer);
+        JsonObject o = new JsonObject();
+        o.addProperty("blogid", b.id);
+        o.addProperty("userid", u.userId);
+        o.addProperty("username", u.userId);
+        o.addProperty("nickname", u.nickname);
+        o.addProperty("avatar", u.avatar);
+        o.addProperty("gender", u.gender);
+        o.addProperty("age", String.valueOf(age(u.birthday)));
+        o.addProperty("vip", String.valueOf(u.vip));
+        o.addProperty("city", u.city);
+        o.addProperty("description", b.description);
+        o.addProperty("pictures", hidden ? "" : b.pictures);
+        JsonArray pictures = new JsonArray();
+        for (String url : hidden ? new String[0] : b.pictures.split(",")) {
+            if (!url.trim().isEmpty()) pictures.add(url.trim());
+        }
+        o.add("picturelist", pictures);
+        o.addProperty("video_url", hidden ? "" : b.videoUrl);
+        o.addProperty("lasttime", b.time);
+        o.addProperty("praises", b.praisedBy.size());
+        o.addProperty("praised", viewer != null && b.praisedBy.contains(viewer.userId) ? 1 : 0);
+        o.addProperty("comments", String.valueOf(b.comments.size()));
+        o.addProperty("locked", hidden ? 1 : 0);
+        o.addProperty("isfollowed", viewer != null && viewer.following.contains(u.userId) ? 1 : 0);
+        return o;
+    }
+
+    private Blog blog(Map<String, String> p) {
+        Blog b = blogs.get(str(p, "blogid"));
+        if (b == null) {
+            throw new ApiException(FAIL, "动态不存在");
+        }
+        return b;
+    }
+
+    /** The picture part is already stored by the multipart parser; its parameter holds the URL. */
+    private JsonObject blogUpload(Map<String, String> p) {
+        session();
+        JsonObject r = new JsonObject();
+        r.addProperty("iconurl", required(p, "image", "文件上传失败"));
+        return ok(r);
+    }
+
+    private JsonObject addBlog(Map<String, String> p) {
+        User me = session();
+        if (str(p, "pictures").trim().isEmpty() && str(p, "video_url").trim().isEmpty()) {
+            throw new ApiException(FAIL, "请选择图片或者视频");
+        }
+        Blog b = new Blog();
+        b.id = String.valueOf(nextBlogId++);
+        b.userId = me.userId;
+        b.description = str(p, "description");
+        b.pictures = str(p, "pictures");
+        b.videoUrl = str(p, "video_url");
+        b.locked = intParam(p, "locked", 0);
+        b.time = now();
+        blogs.put(b.id, b);
+        return ok(new JsonObject());
+    }
+
+    private void addSeedBlog(JsonObject o) {
+        Blog b = new Blog();
+        b.id = String.valueOf(nextBlogId++);
+        b.userId = str(o, "userid");
+        b.description = str(o, "description");
+        b.pictures = str(o, "pictures");
+        b.videoUrl = str(o, "video_url");
+        b.locked = o.has("locked") ? o.get("locked").getAsInt() : 0;
+        b.time = str(o, "time");
+        blogs.put(b.id, b);
+    }
+
+    private JsonObject blogDetail(Map<String, String> p) {
+        JsonObject r = new JsonObject();
+        r.add("blog", blogJson(blog(p), session()));
+        return r;
+    }
+
+    /** Unlocking another's locked blog moves the seed's price from your coins to the author's points. */
+    private JsonObject unlockBlog(Map<String, String> p) {
+        User me = session();
+        Blog b = blog(p);
+        if (hidden(b, me)) {
+            int price = seed.get("blog_unlock_price").getAsInt();
+            if (me.gold < price) {
+                throw new ApiException(FAIL, "金币不足");
+            }
+            me.gold -= price;
+            me.spent += price;
+            users.get(b.userId).points += price;
+            b.unlockedBy.add(me.userId);
+        }
+        JsonObject r = new JsonObject();
+        r.add("blog", blogJson(b, me));
+        return ok(r);
+    }
+
+    private JsonObject praiseBlog(Map<String, String> p) {
+        User me = session();
+        if (!blog(p).praisedBy.add(me.userId)) {
+            throw new ApiException(FAIL, "已经赞过了");
+        }
+        return ok(new JsonObject());
+    }
+
+    /** Comments in floor order; a reply carries the comment it answers. */
+    private JsonArray blogComments(Map<String, String> p) {
+        session();
+        Blog b = blog(p);
+        JsonArray arr = new JsonArray();
+        int offset = Math.max(0, intParam(p, "offset", 0));
+        for (int i = offset; i < b.comments.size() && arr.size() < intParam(p, "limit", 20); i++) {
+            JsonObject c = b.comments.get(i).deepCopy();
+            addCommenter(c, "", str(c, "userid"));
+            for (JsonObject r : b.comments) {
+                if (str(r, "id").equals(str(c, "replyto_id"))) {
+                    addCommenter(c, "replyto_", str(r, "userid"));
+                    c.addProperty("replyto_content", str(r, "content"));
+                    c.addProperty("replyto_floor", str(r, "floor"));
+                    c.addProperty("replyto_dateline", str(r, "dateline"));
+                }
+            }
+            arr.add(c);
+        }
+        return arr;
+    }
+
+    private void addCommenter(JsonObject c, String prefix, String userId) {
+        User u = users.get(userId);
+        c.addProperty(prefix + "userid", u.userId);
+        c.addProperty(prefix + "nickname", u.nickname);
+        if (!prefix.isEmpty()) return;
+        c.addProperty("username", u.userId);
+        c.addProperty("avatar", u.avatar);
+        c.addProperty("gender", u.gender);
+        c.addProperty("age", String.valueOf(age(u.birthday)));
+    }
+
+    private JsonObject addComment(Map<String, String> p) {
+        User me = session();
+        Blog b = blog(p);
+        String content = required(p, "content", "请输入评论内容");
+        String replyTo = str(p, "replyto_id");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(nextCommentId++));
+        c.addProperty("blog_id", b.id);
+        c.addProperty("userid", me.userId);
+        c.addProperty("content", content);
+        c.addProperty("floor", String.valueOf(b.comments.size() + 1));
+        c.addProperty("dateline", now());
+        if (!replyTo.isEmpty()) c.addProperty("replyto_id", replyTo);
+        b.comments.add(c);
+        return ok(new JsonObject());
+    }
+
+    private JsonObject deleteBlog(Map<String, String> p) {
+        User me = session();
+        Blog b = blog(p);
+        if (!b.userId.equals(me.userId)) {
+            throw new ApiException(FAIL, "只能删除自己的动态");
+        }
+        blogs.remove(b.id);
+        return ok(new JsonObject());
+    }
+
+    /** A new account's welcome packet from the seed's sender, handed out by update.php until opened. */
+    private void addWelcomePacket(User u) {
+        JsonObject w = seed.getAsJsonObject("welcome_packet");
+        Packet k = new Packet();
+        k.id = String.valueOf(nextPacketId++);
+        k.ownerId = u.userId;
+        k.sender = w;
+        k.gold = w.get("gold").getAsInt();
+        packets.put(k.id, k);
+    }
+
+    private JsonObject welcomePacket(User u) {
+        for (Packet k : packets.values()) {
+            if (!k.ownerId.equals(u.userId) || k.openedAt != null) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("redpacket_id", k.id);
+            r.addProperty("avatar", str(k.sender, "avatar"));
+            r.addProperty("nickname", str(k.sender, "nickname"));
+            r.addProperty("remark", str(k.sender, "remark"));
+            r.addProperty("description", str(k.sender, "description"));
+            r.addProperty("money", k.gold + "金币");
+            r.addProperty("opened_msg", k.gold + "金币已存入钱包");
+            JsonObject button = new JsonObject();
+            button.addProperty("text", "查看领取详情");
+            button.addProperty("tag", "getpacketdetails?redpacket_id=" + k.id);
+            r.add("button", button);
+            return r;
+        }
+        return null;
+    }
+
+    private Packet packet(Map<String, String> p) {
+        checkSign(p);
+        Packet k = packets.get(str(p, "redpacket_id"));
+        if (k == null) {
+            throw new ApiException(FAIL, "红包不存在");
+        }
+        return k;
+    }
+
+    private JsonObject openPacket(Map<String, String> p) {
+        User me = session();
+        Packet k = packet(p);
+        if (!k.ownerId.equals(me.userId)) {
+            throw new ApiException(FAIL, "这个红包不是给你的");
+        }
+        if (k.openedAt != null) {
+            throw new ApiException(FAIL, "红包已领取");
+        }
+        k.openedAt = now();
+        me.gold += k.gold;
+        JsonObject r = new JsonObject();
+        r.addProperty("money", k.gold + "金币");
+        return ok(r);
+    }
+
+    /** The sender with the packet's remark, and who opened it for how much. */
+    private JsonObject packetDetails(Map<String, String> p) {
+        session();
+        Packet k = packet(p);
+        JsonObject from = new JsonObject();
+        from.addProperty("avatar", str(k.sender, "avatar"));
+        from.addProperty("nickname", str(k.sender, "nickname"));
+        from.addProperty("remark", str(k.sender, "remark"));
+        from.addProperty("description", "1个红包共" + k.gold + "金币" + (k.openedAt == null ? "，未领取" : "，已领完"));
+        JsonArray list = new JsonArray();
+        if (k.openedAt != null) {
+            User owner = users.get(k.ownerId);
+            from.addProperty("pac_text", k.gold + "金币");
+            JsonObject row = new JsonObject();
+            row.addProperty("avatar", owner.avatar);
+            row.addProperty("nickname", owner.nickname);
+            row.addProperty("pac_text", k.gold + "金币");
+            row.addProperty("description", k.openedAt);
+            list.add(row);
+        }
+        JsonObject r = new JsonObject();
+        r.add("userinfo", from);
+        r.add("userlist", list);
+        return r;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
 
     // ---- helpers ----
 

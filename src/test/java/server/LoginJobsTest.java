@@ -2,6 +2,7 @@ package server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** The login screens' jobs that go past a plain login, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +91,11 @@ public class LoginJobsTest {
         wx.nickname = "微信用户";
         wx.avatar = "https://images.example/wx.png";
 
-        Activity tpLogin = wechatLogin(wx);
+        Activity tpLogin = driver.open(new Intent(RuntimeEnvironment.getApplication(), TPLoginActivity.class));
+        tpLogin.findViewById(R.id.fr_wenxin).performClick();
+        // WeChat isn't installed here: the login screen gets what WXActionActivity returns after its login.
+        shadowOf(tpLogin).receiveResult(driver.nextStarted(WXActionActivity.class, 3000), Activity.RESULT_OK,
+                new Intent().putExtra(TPLoginActivity.EXTRA_USER_INFO, wx));
         Activity complete = driver.open(driver.nextStarted(CompleteInfoActivity.class, 5000));
         assertTrue(tpLogin.isFinishing());
         complete.findViewById(R.id.btn_start).performClick();
@@ -105,8 +108,9 @@ public class LoginJobsTest {
         String userId = ModelRepository.getCachedUser().getUserId();
         assertEquals(2, ModelRepository.getCachedProfile().getGender());
 
-        driver.advance(Duration.ofSeconds(1));
-        wechatLogin(wx);
+        // Started with the WeChat user (as WeChat's answer restarts it), the login screen logs in at once.
+        driver.open(new Intent(RuntimeEnvironment.getApplication(), TPLoginActivity.class)
+                .putExtra(TPLoginActivity.EXTRA_USER_INFO, wx));
         assertNotNull(driver.nextStarted(MainActivity.class, 5000));
         assertEquals(userId, ModelRepository.getCachedUser().getUserId());
     }
@@ -123,7 +127,7 @@ public class LoginJobsTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertTrue(AppDriver.visibleTexts(notice.getWindow().getDecorView()).contains("下线通知"));
-        assertEquals(null, ModelRepository.getCachedUser());
+        assertNull(ModelRepository.getCachedUser());
     }
 
     @Test
@@ -135,16 +139,6 @@ public class LoginJobsTest {
 
         assertTrue(tpLogin instanceof TPLoginActivity);
         assertEquals("当前登录状态已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Taps WeChat on the login screen and hands it what WXActionActivity returns for this user. */
-    private Activity wechatLogin(WXUserInfo wx) throws Exception {
-        Activity tpLogin = driver.open(new Intent(RuntimeEnvironment.getApplication(), TPLoginActivity.class));
-        tpLogin.findViewById(R.id.fr_wenxin).performClick();
-        Intent wxAction = driver.nextStarted(WXActionActivity.class, 3000);
-        shadowOf(tpLogin).receiveResult(wxAction, Activity.RESULT_OK,
-                new Intent().putExtra(TPLoginActivity.EXTRA_USER_INFO, wx));
-        return tpLogin;
     }
 
     /** Logs in with the phone and password as the login screen does: the user id, or the server's refusal. */

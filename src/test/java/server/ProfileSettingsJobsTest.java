@@ -2,7 +2,6 @@ package server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +148,8 @@ public class ProfileSettingsJobsTest {
     /** Waits for the picker the activity opened and picks the image in it. */
     private void pick(Activity from, File image) throws Exception {
         Intent picker = driver.nextStarted(PictureSelectorActivity.class, 3000);
-        assertNotNull(picker);
+        // The selector itself comes up (declared, with its image engine); the pick is its answer.
+        assertTrue(driver.open(picker) instanceof PictureSelectorActivity);
         LocalMedia media = new LocalMedia();
         media.setPath(image.getPath());
         media.setCompressPath(image.getPath());
@@ -180,12 +180,24 @@ public class ProfileSettingsJobsTest {
 
     @Test
     public void mineTabShowsBalanceAndCountersOnItsFirstShow() throws Exception {
+        login(LILY, "lily123");
+        Object[] followed = new Object[1];
+        ModelRepository.fetchStatus("100003").subscribe(r -> followed[0] = r, e -> { });
+        driver.waitFor(() -> followed[0] != null, 5000);
         View mine = mineTab(TOM, "tom1234");
 
         assertEquals("800金币", ((TextView) mine.findViewById(R.id.my_gold)).getText().toString());
         assertEquals("0", ((TextView) mine.findViewById(R.id.follow_num)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.follow_red_num).getVisibility());
-        assertEquals(View.GONE, mine.findViewById(R.id.fans_red_num).getVisibility());
+        // The new fan shows as a red "1" until the tab has been seen.
+        TextView fansBadge = mine.findViewById(R.id.fans_red_num);
+        assertEquals("1", ((TextView) mine.findViewById(R.id.fans_num)).getText().toString());
+        assertEquals(View.VISIBLE, fansBadge.getVisibility());
+        assertEquals("1", fansBadge.getText().toString());
+        main.findViewById(R.id.tab_home).performClick();
+        main.findViewById(R.id.tab_mine).performClick();
+        driver.waitFor(() -> fansBadge.getVisibility() == View.GONE, 5000);
+        assertEquals(View.GONE, fansBadge.getVisibility());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.UserProfile;
 import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.base.RealmManager;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.pingan.baselibs.AppContext;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.qcloud.tim.uikit.R;
@@ -38,6 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -48,7 +50,12 @@ public class CallScreensTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // DoubleUtils keeps the last tap in a static: a tap the test class before made less than
+        // 800 ms ago would swallow this class's first tap.
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         RealmManager.initRealm(app);

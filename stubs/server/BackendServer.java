@@ -4,7 +4,12 @@
  * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
  * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
  * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners. It starts from the seed data in
+ * list and banners. Gifts: the IM stand-in hands each custom message to /im/callback.php, as the IM
+ * service's before-send callback does (its own JSON, not the envelope): a gift is booked (coins to the
+ * receiver, onto the wall) or refused when coins are short. Payments: each order answers with the
+ * Alipay order string or WeChat's pay arguments built from it; the quick-charge list and the VIP
+ * products (/pay/huiyuan.php) are served and ordered like the others; nothing is ever paid.
+ * It starts from the seed data in
  * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
  * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
  * The server stands for one device: the account that logged in last is the session the
@@ -61,6 +66,7 @@ public class BackendServer {
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    private final Map<String, JsonObject> vipProducts = new LinkedHashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
     /** Uploaded files by their path on the image host. */
     private final Map<String, byte[]> files = new HashMap<>();
@@ -130,6 +136,9 @@ public class BackendServer {
         for (JsonElement e : seed.getAsJsonArray("products")) {
             products.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
+        for (JsonElement e : seed.getAsJsonArray("vip_products")) {
+            vipProducts.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
         nextUserId = seed.get("first_userid").getAsInt();
     }
 
@@ -178,6 +187,8 @@ public class BackendServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             } else if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(type, body, params);
+            } else if (type != null && type.startsWith("application/json")) {
+                params.put("json", new String(body, StandardCharsets.UTF_8));
             }
             String path = exchange.getRequestURI().getPath().trim();
             byte[] file;
@@ -252,7 +263,6 @@ public class BackendServer {
             case "/nearby/report.php":
                 return report(p);
             case "/pay/shop.php":
-            case "/pay/quicklist.php":
                 return ok(productList());
             case "/pay/order.php":
                 return order(p);
@@ -261,6 +271,12 @@ public class BackendServer {
             // chat and messages
             // calls and quick match
             // gifts and payments
+            case "/im/callback.php":
+                return imCallback(p);
+            case "/pay/quicklist.php":
+                return ok(quickList());
+            case "/pay/huiyuan.php":
+                return ok(vipRecharge(p));
             // profile and settings
             // blogs and red packets
             default:
@@ -405,7 +421,7 @@ public class BackendServer {
     private JsonObject banner(int pos) {
         JsonObject b = new JsonObject();
         b.addProperty("pos", pos);
-        b.addProperty("container", "banner");
+        b.addProperty("container", "image");
         JsonArray gallery = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("banners")) {
             JsonObject item = e.getAsJsonObject();
@@ -619,7 +635,8 @@ public class BackendServer {
     /** Orders are recorded and stay unpaid: payment is a stand-in here. */
     private JsonObject order(Map<String, String> p) {
         User me = session();
-        JsonObject product = products.get(str(p, "productid"));
+        JsonObject product = products.containsKey(str(p, "productid")) ? products.get(str(p, "productid"))
+                : vipProducts.get(str(p, "productid"));
         if (product == null) {
             throw new ApiException(FAIL, "商品不存在");
         }
@@ -629,11 +646,11 @@ public class BackendServer {
         o.addProperty("userid", me.userId);
         o.addProperty("productid", product.get("id").getAsString());
         o.addProperty("paymode", mode);
+        o.addProperty("amount", new java.math.BigDecimal(str(product, "price"))
+                .multiply(java.math.BigDecimal.valueOf(Math.max(1, intParam(p, "quantity", 1)))).setScale(2).toPlainString());
         o.addProperty("status", "unpaid");
         orders.add(o);
-        JsonObject r = new JsonObject();
-        r.addProperty("paymode", mode);
-        return ok(r);
+        return ok(payArgs(o, product));
     }
 
     // ---- login ----
@@ -645,6 +662,151 @@ public class BackendServer {
     // ---- calls and quick match ----
 
     // ---- gifts and payments ----
+
+    /** The code an IM callback refuses a message with: the sender's IM gets it with ErrorInfo. */
+    static final int IM_REFUSED = 120200;
+
+    /**
+     * The IM service's callback before a one-to-one message goes out (C2C.CallbackBeforeSendMsg):
+     * a gift message is booked, or refused with the app's reply (code 501 when coins are short);
+     * any other message passes.
+     */
+    private JsonObject imCallback(Map<String, String> p) {
+        JsonObject call = JsonParser.parseString(required(p, "json", "no callback body")).getAsJsonObject();
+        for (JsonElement e : call.getAsJsonArray("MsgBody")) {
+            JsonObject elem = e.getAsJsonObject();
+            if (!"TIMCustomElem".equals(str(elem, "MsgType"))) continue;
+            JsonElement data;
+            try {
+                data = JsonParser.parseString(str(elem.getAsJsonObject("MsgContent"), "Data"));
+            } catch (RuntimeException notJson) {
+                continue;
+            }
+            if (!data.isJsonObject()) continue;
+            // The app wraps its commands as {"type":100,"info":{"cmd":...}}.
+            JsonObject info = data.getAsJsonObject().has("info") && data.getAsJsonObject().get("info").isJsonObject()
+                    ? data.getAsJsonObject().getAsJsonObject("info") : data.getAsJsonObject();
+            if ("gift".equals(str(info, "cmd"))) {
+                return bookGift(users.get(str(call, "From_Account")), users.get(str(call, "To_Account")), info);
+            }
+        }
+        return imAnswer(0, "");
+    }
+
+    /** The catalogue's price times the count moves from the sender's coins to the receiver's points and wall. */
+    private JsonObject bookGift(User from, User to, JsonObject msg) {
+        JsonObject sent = msg.has("gift") && msg.get("gift").isJsonObject() ? msg.getAsJsonObject("gift") : new JsonObject();
+        JsonObject gift = gifts.get(str(sent, "id"));
+        if (from == null || to == null || gift == null) {
+            return imAnswer(IM_REFUSED, envelope(FAIL, gift == null ? "礼物不存在" : "用户不存在", null).toString());
+        }
+        int number = Math.max(1, msg.has("number") ? msg.get("number").getAsInt() : 1);
+        int cost = gift.get("price").getAsInt() * number;
+        if (from.gold < cost) {
+            return imAnswer(IM_REFUSED, envelope(501, "金币不足", null).toString());
+        }
+        from.gold -= cost;
+        from.spent += cost;
+        to.points += cost;
+        to.giftsReceived.merge(gift.get("id").getAsString(), number, Integer::sum);
+        return imAnswer(0, "");
+    }
+
+    private static JsonObject imAnswer(int errorCode, String errorInfo) {
+        JsonObject r = new JsonObject();
+        r.addProperty("ActionStatus", errorCode == 0 ? "OK" : "FAIL");
+        r.addProperty("ErrorCode", errorCode);
+        r.addProperty("ErrorInfo", errorInfo);
+        return r;
+    }
+
+    /** The quick-charge rows: the coins as title, their unit as subtitle, and the price to pay as money. */
+    private JsonObject quickList() {
+        JsonArray arr = new JsonArray();
+        for (JsonObject pr : products.values()) {
+            JsonObject row = pr.deepCopy();
+            row.remove("description");
+            row.addProperty("title", str(pr, "coin"));
+            row.addProperty("subtitle", "金币");
+            row.addProperty("coin", str(pr, "coin"));
+            row.addProperty("coin_unit", "金币");
+            row.addProperty("money", str(pr, "price_text"));
+            arr.add(row);
+        }
+        JsonObject r = new JsonObject();
+        r.add("products", arr);
+        return r;
+    }
+
+    /** The VIP page: its colours and background, and the VIP products of the level asked for (all without one). */
+    private JsonObject vipRecharge(Map<String, String> p) {
+        String level = str(p, "level").trim();
+        JsonObject r = seed.getAsJsonObject("vip").deepCopy();
+        JsonArray list = new JsonArray();
+        for (JsonObject v : vipProducts.values()) {
+            if (!level.isEmpty() && !level.equals(str(v, "level"))) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"id", "title", "title_color", "description", "icon"}) {
+                row.addProperty(key, str(v, key));
+            }
+            row.addProperty("price", str(v, "price_text"));
+            list.add(row);
+        }
+        r.add("products", list);
+        return r;
+    }
+
+    /**
+     * What the pay SDK needs for the order: Alipay's signed order string, or WeChat's PayReq
+     * arguments. The signs are MD5 over the sorted fields: no merchant key can be had here.
+     */
+    private JsonObject payArgs(JsonObject order, JsonObject product) {
+        JsonObject pay = seed.getAsJsonObject("pay");
+        String mode = str(order, "paymode");
+        JsonObject r = new JsonObject();
+        r.addProperty("paymode", mode);
+        if ("alipay".equals(mode)) {
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", str(order, "orderid"));
+            biz.addProperty("total_amount", str(order, "amount"));
+            biz.addProperty("subject", str(product, "title"));
+            biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+            Map<String, String> fields = new java.util.TreeMap<>();
+            fields.put("app_id", str(pay, "alipay_app_id"));
+            fields.put("biz_content", biz.toString());
+            fields.put("charset", "utf-8");
+            fields.put("method", "alipay.trade.app.pay");
+            fields.put("sign_type", "RSA2");
+            fields.put("timestamp", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            fields.put("version", "1.0");
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> f : fields.entrySet()) {
+                sb.append(f.getKey()).append('=').append(java.net.URLEncoder.encode(f.getValue(), StandardCharsets.UTF_8)).append('&');
+            }
+            r.addProperty("alipay_sign", sb.append("sign=").append(sign(fields)).toString());
+        } else if ("wxpay".equals(mode)) {
+            Map<String, String> fields = new java.util.TreeMap<>();
+            fields.put("appid", str(pay, "wx_appid"));
+            fields.put("partnerid", str(pay, "wx_partnerid"));
+            fields.put("prepayid", "wx" + md5(str(order, "orderid") + ":" + str(order, "amount")).substring(0, 24));
+            fields.put("package", "Sign=WXPay");
+            fields.put("noncestr", md5(String.valueOf(random.nextLong())));
+            fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            JsonObject args = new JsonObject();
+            for (Map.Entry<String, String> f : fields.entrySet()) args.addProperty(f.getKey(), f.getValue());
+            args.addProperty("sign", sign(fields).toUpperCase());
+            r.add("wxpay_args", args);
+        }
+        return r;
+    }
+
+    private static String sign(Map<String, String> sortedFields) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> f : sortedFields.entrySet()) {
+            sb.append(sb.length() == 0 ? "" : "&").append(f.getKey()).append('=').append(f.getValue());
+        }
+        return md5(sb.toString());
+    }
 
     // ---- profile and settings ----
 

@@ -66,7 +66,8 @@ public class V2TIMMessageManager {
      * Sends a message from the logged-in user to receiver: it is stored in that conversation
      * (unless onlineUserOnly, which only reaches a peer that is online: nobody here) and the
      * conversation listeners are told. Fails with 6014 when nobody is logged in, 6017 without a
-     * receiver. Returns the message id.
+     * receiver, and with the backend's code when its callback refuses the message
+     * (V2TIMServerCallback). Returns the message id.
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
@@ -74,6 +75,12 @@ public class V2TIMMessageManager {
             if (message != null) message.setStatus(V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
             if (callback != null) callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "receiver is empty");
             return message == null ? null : message.getMsgID();
+        }
+        V2TIMServerCallback.Refusal refusal = V2TIMServerCallback.beforeSendMsg(manager.getLoginUser(), receiver, message);
+        if (refusal != null) {
+            message.setStatus(V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
+            if (callback != null) callback.onError(refusal.code, refusal.info);
+            return message.getMsgID();
         }
         boolean[] created = new boolean[1];
         V2TIMConversation conversation = manager.storeSent(message, receiver, onlineUserOnly, created);

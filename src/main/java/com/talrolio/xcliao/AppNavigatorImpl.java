@@ -31,6 +31,7 @@ import com.dalretec.modellib.data.model.ErrorDialogInfo;
 import com.dalretec.modellib.data.model.MenuItem;
 import com.dalretec.modellib.data.model.Product;
 import com.dalretec.modellib.data.model.UserProfile;
+import com.dalretec.modellib.data.model.VipRecharge;
 import com.dalretec.modellib.net.callback.SafeObserver;
 import com.dalretec.rabbitapp.dialog.CompleteinfoDialog;
 
@@ -216,9 +217,19 @@ public class AppNavigatorImpl implements AppRouter {
 
   @Override
   public void startPayment(Activity activity, String productId) {
-    // Only the id is known here; the pay screen then offers every pay way.
+    // Only the id is handed on; the VIP screen that asks holds the product's title and price. The
+    // pay screen then offers every pay way.
     Product product = new Product();
     product.productId = productId;
+    VipRecharge vip = (VipRecharge) activity.getIntent().getSerializableExtra("vipRecharge");
+    if (vip != null && vip.products != null) {
+      for (VipRecharge.VipList item : vip.products) {
+        if (TextUtils.equals(item.productId, productId)) {
+          product.title = item.title;
+          product.priceText = item.price;
+        }
+      }
+    }
     ActivityLauncher.startSelectChargeWay(activity, product);
   }
 

@@ -20,6 +20,7 @@ import com.pingan.baselibs.AppContext;
 import com.pingan.baselibs.base.ActivityStack;
 import com.pingan.baselibs.base.BaseApplication;
 import com.pingan.baselibs.utils.ToastUtil2;
+import com.dalretec.apppublicmodule.FastChargeHelper;
 import com.dalretec.apppublicmodule.msg.custommsg.BaseCustomMsg;
 import com.dalretec.apppublicmodule.msg.custommsg.FastVideoInviteMsg;
 import com.dalretec.apppublicmodule.router.AppRouter;
@@ -71,8 +72,8 @@ public class RabbitApplication extends BaseApplication {
 
     /**
      * Shows the popups that server replies and IM commands ask for on the screen in front: 202 a
-     * hint with one button, 207 the server dialog, 303 the complete-your-profile dialog; 200 and
-     * 201 carry a notice.
+     * hint with one button, 207 the server dialog, 303 the complete-your-profile dialog, 501 (coins
+     * short) the quick charge; 200 and 201 carry a notice.
      */
     static class PopupHandler extends Handler {
 
@@ -102,6 +103,9 @@ public class RabbitApplication extends BaseApplication {
                     if (activity instanceof FragmentActivity) {
                         router.showCompleteInfo((FragmentActivity) activity);
                     }
+                    break;
+                case 501:
+                    FastChargeHelper.getInstance().loadProducts(activity, activity.getString(R.string.gold_not_enough), "sendgift", "user");
                     break;
                 case 200:
                 case 201:

@@ -16,6 +16,7 @@ import com.talrolio.xcliao.tag.action.ShoppingCartAction;
 import com.talrolio.xcliao.tag.action.TagAction;
 import com.talrolio.xcliao.tag.action.UserChatAction;
 import com.talrolio.xcliao.tag.action.UserProfileAction;
+import com.talrolio.xcliao.tag.action.VipRechargeAction;
 import com.talrolio.xcliao.tag.action.WebViewAction;
 import com.pingan.baselibs.base.ActivityStack;
 
@@ -81,6 +82,8 @@ public class ActivityRouter {
                 return ShareAction.create(activity, uri);
             case TagAction.ROOM_JOIN:
                 return RoomJoinAction.create(activity, uri);
+            case TagAction.HUIYUAN:
+                return VipRechargeAction.create(activity, uri);
             default:
                 return null;
         }

@@ -23,7 +23,8 @@ import cn.valtaren.tim_lib.avchat.floatwindow.FloatWindowManager;
  * TUIKit's C2CChatManagerKit, this project's variant: one one-to-one chat over the IM
  * SDK stand-in. It sends messages to the current ChatInfo's user, keeps the chat's messages (history
  * and those that arrive while it is open) for a chat screen, and tells FloatWindowManager's message
- * listeners of each send's outcome (how the call screens see their own messages).
+ * listeners of each send's outcome (how the call screens see their own messages); the backend's
+ * refusal of a message goes on to the server popups.
  */
 public class C2CChatManagerKit {
     private static final String MODULE = "C2CChatManagerKit";
@@ -150,6 +151,8 @@ public class C2CChatManagerKit {
                         message.setStatus(MessageInfo.MSG_STATUS_SEND_FAIL);
                         changed();
                         FloatWindowManager.getInstance().notifySendError(code, desc, message);
+                        // A refusal by the app's backend (120200 to 130000) carries its reply, for the popups.
+                        ChatMessageParser.dispatchImResponse(code, desc);
                         if (callBack != null) callBack.onError(MODULE, code, desc);
                     }
                 });

@@ -4,8 +4,11 @@
  * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
  * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
  * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners. It starts from the seed data in
- * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
+ * list and banners; the intimate list (greetings and follows between two users), the chat phrases,
+ * the flat gift list of the chat's strip, a 303 for an unfinished profile and a 202 (with a button
+ * to the charge screen) for a greeting without the coins, and the update offer in the config when
+ * the app's version (in its User-Agent) is older than the seed's newest. It starts from the seed
+ * data in stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
  * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
  * The server stands for one device: the account that logged in last is the session the
  * requests without a user field act for; with no session a request gets 301 (log in again).
@@ -67,6 +70,9 @@ public class BackendServer {
     private String sessionUserId;
     private int nextUserId = 100001;
     private int nextOrderId = 1;
+    private long intimacySeq;
+    /** The app version the request being answered came from (its User-Agent), "" if none. */
+    private String clientVersion = "";
 
     static class User {
         String userId;
@@ -97,6 +103,10 @@ public class BackendServer {
         final Set<String> visitors = new LinkedHashSet<>();
         final Set<String> reportedBy = new LinkedHashSet<>();
         final Map<String, Integer> giftsReceived = new LinkedHashMap<>();
+        /** The service account: reachable by id, never listed. */
+        boolean service;
+        /** This user's intimate list, by the other user's id. */
+        final Map<String, Intimate> intimates = new LinkedHashMap<>();
     }
 
     public BackendServer() throws IOException {
@@ -121,6 +131,8 @@ public class BackendServer {
             u.gold = o.has("gold") ? o.get("gold").getAsInt() : 0;
             u.videoRate = o.has("video_rate") ? o.get("video_rate").getAsInt() : 0;
             u.audioRate = o.has("audio_rate") ? o.get("audio_rate").getAsInt() : 0;
+            u.setInfo = o.has("setinfo") ? o.get("setinfo").getAsInt() : 0;
+            u.service = o.has("service") && o.get("service").getAsBoolean();
             u.createdAt = users.size();
             users.put(u.userId, u);
         }
@@ -192,10 +204,14 @@ public class BackendServer {
                 return;
             }
             synchronized (this) {
+                clientVersion = versionOf(exchange.getRequestHeaders().getFirst("User-Agent"));
                 reply = dispatch(path, params);
             }
         } catch (ApiException e) {
             reply = envelope(e.code, e.getMessage(), null);
+            if (e.fields != null) {
+                for (Map.Entry<String, JsonElement> f : e.fields.entrySet()) reply.add(f.getKey(), f.getValue());
+            }
         } catch (RuntimeException e) {
             reply = envelope(FAIL, "服务器错误: " + e, null);
         }
@@ -259,6 +275,16 @@ public class BackendServer {
             // accounts and login
             // home, profiles and friends
             // chat and messages
+            case "/user/qingmi.php":
+                return ok(intimateList(p));
+            case "/user/qingmi/delete.php":
+                return deleteIntimate(p);
+            case "/user/qingmi/clear_unreadmsgnum.php":
+                return clearIntimateUnread();
+            case "/user/accost/sayhello_list.php":
+                return ok(phrases(p));
+            case "/gift/giftshop.php":
+                return ok(giftShop());
             // calls and quick match
             // gifts and payments
             // profile and settings
@@ -365,7 +391,8 @@ public class BackendServer {
         if (p.containsKey("signtext")) u.signText = p.get("signtext");
         if (!str(p, "iconurl").isEmpty()) u.avatar = p.get("iconurl");
         if (!str(p, "devicetoken").isEmpty()) u.deviceToken = p.get("devicetoken");
-        u.setInfo = 0;
+        // The profile is finished once it has a gender.
+        if (u.gender != 0) u.setInfo = 0;
         JsonObject resp = new JsonObject();
         resp.add("session", appConfig());
         return ok(resp);
@@ -399,6 +426,10 @@ public class BackendServer {
     private JsonObject appConfig() {
         JsonObject c = new JsonObject();
         c.add("hometab", seed.getAsJsonArray("hometab").deepCopy());
+        JsonObject newest = seed.getAsJsonObject("newest_version");
+        if (!clientVersion.isEmpty() && compareVersions(clientVersion, str(newest, "version")) < 0) {
+            c.add("upgrade", newest.deepCopy());
+        }
         return c;
     }
 
@@ -426,6 +457,7 @@ public class BackendServer {
         List<User> list = new ArrayList<>();
         for (User u : users.values()) {
             if (me != null && (u == me || me.blocked.contains(u.userId))) continue;
+            if (u.service || u.setInfo == 1) continue;
             if ("girl".equals(tab) && u.gender != 2) continue;
             if ("boy".equals(tab) && u.gender != 1) continue;
             list.add(u);
@@ -523,7 +555,7 @@ public class BackendServer {
             if (me.blocked.contains(other.userId)) {
                 throw new ApiException(FAIL, "已拉黑该用户");
             }
-            me.following.add(other.userId);
+            if (me.following.add(other.userId)) addIntimacy(me, other, 0, "关注了%s");
         } else {
             me.following.remove(other.userId);
         }
@@ -591,18 +623,22 @@ public class BackendServer {
         checkSign(p);
         User me = session();
         User other = other(p);
+        if (me.setInfo == 1) {
+            throw new ApiException(303, "请先完善个人资料");
+        }
         JsonObject cheapest = null;
         for (JsonObject g : gifts.values()) {
             if (cheapest == null || g.get("price").getAsInt() < cheapest.get("price").getAsInt()) cheapest = g;
         }
         int price = cheapest.get("price").getAsInt();
         if (me.gold < price) {
-            throw new ApiException(FAIL, "金币不足");
+            throw coinsShort("金币不足，打招呼需要" + price + "金币，充值后再来吧");
         }
         me.gold -= price;
         me.spent += price;
         other.points += price;
         other.giftsReceived.merge(cheapest.get("id").getAsString(), 1, Integer::sum);
+        addIntimacy(me, other, price, "向%s打招呼，送出" + str(cheapest, "name"));
         JsonObject r = new JsonObject();
         r.add("gift", cheapest.deepCopy());
         return ok(r);
@@ -642,6 +678,114 @@ public class BackendServer {
 
     // ---- chat and messages ----
 
+    /** One row of a user's intimate list: what passed between the two users. */
+    static class Intimate {
+        /** Coins given between the two (greetings, gifts). */
+        int love;
+        /** Greetings, gifts and follows from the other not yet read. */
+        int unread;
+        String lastMsg = "";
+        long dateline;
+        /** Orders the list: the row something passed on last comes first. */
+        long seq;
+        /** Removed from the list until something new passes between the two. */
+        boolean deleted;
+    }
+
+    /**
+     * Books a greeting, gift or follow from one user to the other on both users' intimate lists;
+     * the action names the other side with %s.
+     */
+    void addIntimacy(User from, User to, int coins, String action) {
+        long now = System.currentTimeMillis() / 1000;
+        long seq = ++intimacySeq;
+        Intimate mine = from.intimates.computeIfAbsent(to.userId, k -> new Intimate());
+        Intimate theirs = to.intimates.computeIfAbsent(from.userId, k -> new Intimate());
+        for (Intimate i : new Intimate[] {mine, theirs}) {
+            i.love += coins;
+            i.dateline = now;
+            i.seq = seq;
+            i.deleted = false;
+        }
+        mine.lastMsg = "我" + String.format(action, to.nickname);
+        theirs.lastMsg = from.nickname + String.format(action, "你");
+        theirs.unread++;
+    }
+
+    /** A page of the intimate list, the latest first, with the total unread count. */
+    private JsonObject intimateList(Map<String, String> p) {
+        User me = session();
+        List<Map.Entry<String, Intimate>> rows = new ArrayList<>();
+        int unread = 0;
+        for (Map.Entry<String, Intimate> e : me.intimates.entrySet()) {
+            if (e.getValue().deleted || me.blocked.contains(e.getKey()) || !users.containsKey(e.getKey())) continue;
+            rows.add(e);
+            unread += e.getValue().unread;
+        }
+        rows.sort((a, b) -> Long.compare(b.getValue().seq, a.getValue().seq));
+        JsonArray items = new JsonArray();
+        int offset = Math.max(0, intParam(p, "offset", 0));
+        int limit = intParam(p, "limit", 20);
+        for (int i = offset; i < rows.size() && items.size() < limit; i++) {
+            User u = users.get(rows.get(i).getKey());
+            Intimate in = rows.get(i).getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("userid", u.userId);
+            o.addProperty("nickname", u.nickname);
+            o.addProperty("avatar", u.avatar);
+            o.addProperty("love", String.valueOf(in.love));
+            o.addProperty("lastmsg", in.lastMsg);
+            o.addProperty("unreadmsgnum", String.valueOf(in.unread));
+            o.addProperty("dateline", String.valueOf(in.dateline));
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("items", items);
+        r.addProperty("total_unreadmsgnum", String.valueOf(unread));
+        return r;
+    }
+
+    private JsonObject deleteIntimate(Map<String, String> p) {
+        User me = session();
+        Intimate in = me.intimates.get(other(p).userId);
+        if (in == null || in.deleted) {
+            throw new ApiException(FAIL, "不在亲密列表中");
+        }
+        in.deleted = true;
+        in.unread = 0;
+        return ok(new JsonObject());
+    }
+
+    private JsonObject clearIntimateUnread() {
+        for (Intimate in : session().intimates.values()) in.unread = 0;
+        return ok(new JsonObject());
+    }
+
+    /** The phrases (常用语) one may send the user: the seed's, each with the user's name put in. */
+    private JsonObject phrases(Map<String, String> p) {
+        session();
+        User other = other(p);
+        JsonArray list = new JsonArray();
+        int id = 1;
+        for (JsonElement e : seed.getAsJsonArray("phrases")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(id++));
+            o.addProperty("content", e.getAsString().replace("{nickname}", other.nickname));
+            o.addProperty("delete", "0");
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", list);
+        return r;
+    }
+
+    /** The whole catalogue as one list (the chat's gift strip). */
+    private JsonArray giftShop() {
+        JsonArray arr = new JsonArray();
+        for (JsonObject g : gifts.values()) arr.add(g.deepCopy());
+        return arr;
+    }
+
     // ---- calls and quick match ----
 
     // ---- gifts and payments ----
@@ -651,6 +795,33 @@ public class BackendServer {
     // ---- blogs and red packets ----
 
     // ---- helpers ----
+
+    /** 202: too few coins; the app shows the content with a button to the charge screen. */
+    static ApiException coinsShort(String content) {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "去充值");
+        button.addProperty("tag", "xcliao://payment");
+        JsonObject fields = new JsonObject();
+        fields.addProperty("content", content);
+        fields.add("button", button);
+        return new ApiException(202, "金币不足", fields);
+    }
+
+    /** The version in a User-Agent such as "xcliao/1.2.0 (Android ...)", or "". */
+    static String versionOf(String userAgent) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("xcliao/([0-9.]+)").matcher(userAgent == null ? "" : userAgent);
+        return m.find() ? m.group(1) : "";
+    }
+
+    /** Compares dotted versions part by part as numbers: "1.2.0" &lt; "1.10". */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
 
     private User session() {
         User me = sessionUserId == null ? null : users.get(sessionUserId);
@@ -801,10 +972,17 @@ public class BackendServer {
 
     static class ApiException extends RuntimeException {
         final int code;
+        /** Fields the envelope carries besides code and info (a popup's content, button, data_err). */
+        final JsonObject fields;
 
         ApiException(int code, String message) {
+            this(code, message, null);
+        }
+
+        ApiException(int code, String message, JsonObject fields) {
             super(message);
             this.code = code;
+            this.fields = fields;
         }
     }
 

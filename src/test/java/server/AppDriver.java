@@ -10,8 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.valtaren.tim_lib.ActivityTracker;
+
+import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.base.UserCacheManager;
+import com.dalretec.modellib.data.model.UserProfile;
 import com.dalretec.modellib.net.ApiGenerator;
+import com.talrolio.xcliao.session.SessionHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +37,10 @@ public class AppDriver {
     public AppDriver() throws Exception {
         // No account, profile or session left cached from an earlier run in this JVM.
         UserCacheManager.getInstance().clear();
+        // Nor an activity counted as started: the app starts in the background.
+        while (ActivityTracker.getInstance().isAppForeground()) {
+            ActivityTracker.getInstance().onActivityStopped(null);
+        }
         server = new BackendServer().start();
         System.setProperty(ApiGenerator.BASE_PROPERTY, server.getBaseUrl());
     }
@@ -39,6 +48,17 @@ public class AppDriver {
     public void stop() {
         System.clearProperty(ApiGenerator.BASE_PROPERTY);
         server.stop();
+    }
+
+    /** Logs in with phone and password as the login screen does, and caches the profile. */
+    public void login(String phone, String password) throws InterruptedException {
+        Object[] done = new Object[1];
+        SessionHelper.login(phone, password, "").flatMap(a -> ModelRepository.refreshProfile(a.getUserId()))
+                .subscribe(p -> done[0] = p, e -> done[0] = e);
+        waitFor(() -> done[0] != null, 5000);
+        if (!(done[0] instanceof UserProfile)) {
+            throw new AssertionError("login failed: " + done[0]);
+        }
     }
 
     /** The launcher activity as the manifest declares it, started the way the launcher does. */

@@ -184,8 +184,20 @@ public class RabbitApplication extends BaseApplication {
     };
 
     /**
-     * An invite to a call opens the ringing call screen; a server reply that the call SDK reports
-     * as an error (ids 120200 to 130000) goes to the popups.
+     * The notification of the incoming call, while the app is in the background.
+     */
+    private static ImNotificationHelper callNotification;
+
+    private static void cancelCallNotification() {
+        if (callNotification != null) {
+            callNotification.updateCallNotification(false);
+        }
+    }
+
+    /**
+     * An invite to a call opens the ringing call screen, and while the app is in the background
+     * the notification bar announces it until the call is answered, ends or is cancelled; a server
+     * reply that the call SDK reports as an error (ids 120200 to 130000) goes to the popups.
      */
     private static final TRTCAVCallListener callListener = new TRTCAVCallListener() {
         @Override
@@ -202,6 +214,9 @@ public class RabbitApplication extends BaseApplication {
             } else {
                 callManager.startBeingVideoCall(AppContext.getContext(), caller);
             }
+            callNotification = new ImNotificationHelper(AppContext.getContext());
+            callNotification.initForUser(sponsor);
+            callNotification.updateCallNotification(!ActivityTracker.getInstance().isAppForeground());
         }
 
         @Override
@@ -210,6 +225,7 @@ public class RabbitApplication extends BaseApplication {
 
         @Override
         public void onUserEnter(String userId) {
+            cancelCallNotification();
         }
 
         @Override
@@ -230,14 +246,17 @@ public class RabbitApplication extends BaseApplication {
 
         @Override
         public void onCallingCancel() {
+            cancelCallNotification();
         }
 
         @Override
         public void onCallingTimeout() {
+            cancelCallNotification();
         }
 
         @Override
         public void onCallEnd() {
+            cancelCallNotification();
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.dalretec.modellib.net;
 
+import com.dalretec.modellib.util.AppUtil;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -20,7 +21,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit services every API goes through: OkHttp, Gson and RxJava2.
+ * Builds the Retrofit services every API goes through: OkHttp, Gson and RxJava2. Requests to the
+ * app's own hosts carry the app's user agent, which names its version.
  * <p>
  * The system property {@value #BASE_PROPERTY} (for example {@code http://127.0.0.1:8080}) sends the
  * requests for the app's own hosts to that server instead; without it they go where the URLs say.
@@ -73,6 +75,10 @@ public class ApiGenerator {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
+            if (API_HOSTS.contains(request.url().host())) {
+                // The app's servers read its version (for the update offer) off the user agent.
+                request = request.newBuilder().header("User-Agent", AppUtil.getUserAgent()).build();
+            }
             String base = System.getProperty(BASE_PROPERTY);
             if (base != null && !base.isEmpty() && API_HOSTS.contains(request.url().host())) {
                 HttpUrl target = HttpUrl.parse(base);

@@ -46,7 +46,18 @@ public class AppUtil {
     }
 
     public static String getUserAgent() {
-        return "xcliao (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + "; " + getChannel() + ")";
+        return "xcliao/" + getVersionName() + " (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + "; " + getChannel() + ")";
+    }
+
+    /** The app's versionName from its manifest, "" if unknown. */
+    public static String getVersionName() {
+        Context context = AppContext.getContext();
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** Headers for the app's own web pages: the session cookie and the app's user agent. */

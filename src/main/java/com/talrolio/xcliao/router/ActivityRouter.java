@@ -81,6 +81,13 @@ public class ActivityRouter {
                 return ShareAction.create(activity, uri);
             case TagAction.ROOM_JOIN:
                 return RoomJoinAction.create(activity, uri);
+            case TagAction.PAYMENT:
+                return new TagAction(activity) {
+                    @Override
+                    public void execute() {
+                        ActivityLauncher.startChargeCoin(activity);
+                    }
+                };
             default:
                 return null;
         }

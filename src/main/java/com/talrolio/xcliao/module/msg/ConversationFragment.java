@@ -55,6 +55,7 @@ public class ConversationFragment extends BaseFragment2 implements TabLayout.OnT
      */
     private static int currentTab;
     private ArrayList<String> tabTitles;
+    private Msg_ragment msgFragment;
     private Intimate_fragment intimateFragment;
     private View intimateTipView;
 
@@ -173,10 +174,13 @@ public class ConversationFragment extends BaseFragment2 implements TabLayout.OnT
         tabTitles.add("消息");
         tabTitles.add("亲密");
         List<View> views = new ArrayList<>();
-        Msg_ragment list_fragment = new Msg_ragment(getContext());
+        msgFragment = new Msg_ragment(getContext());
         intimateFragment = new Intimate_fragment(getContext());
-        views.add(list_fragment);
+        views.add(msgFragment);
         views.add(intimateFragment);
+        // Each page sets its listeners and menus and starts its first load in initData.
+        msgFragment.initData();
+        intimateFragment.initData();
 
         setupTabs();
 
@@ -231,6 +235,10 @@ public class ConversationFragment extends BaseFragment2 implements TabLayout.OnT
         // Removes the watcher registered in initView so the manager stops calling into a destroyed
         // fragment.
         ConversationManagerKit.getInstance().removeIntimateMsgUnreadWatcher(this);
+        if (msgFragment != null) {
+            msgFragment.onDestroy();
+            intimateFragment.onDestroy();
+        }
     }
 
     @Override

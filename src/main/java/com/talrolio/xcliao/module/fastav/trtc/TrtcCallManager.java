@@ -1,8 +1,15 @@
 package com.talrolio.xcliao.module.fastav.trtc;
 
 import android.content.Context;
+import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
+import cn.valtaren.tim_lib.ActivityTracker;
+
+import com.pingan.baselibs.base.BaseDialogFragment;
 import com.talrolio.xcliao.ActivityLauncher;
+import com.talrolio.xcliao.dialog.FastPermissionDialog;
 
 /**
  * Entry of the quick-match (速配) video call that the app router hands out.
@@ -23,8 +30,19 @@ public class TrtcCallManager {
 
     /**
      * Opens the quick-match screen, where the user picks a price and is matched into a video call.
+     * Without the overlay permission (the invites show over other apps) FastPermissionDialog asks
+     * for it first, and the screen opens once the dialog is closed.
      */
-    public void startCall(Context context) {
+    public void startCall(final Context context) {
+        if (!ActivityTracker.getInstance().hasFloatPermission() && context instanceof FragmentActivity) {
+            new FastPermissionDialog().setResultListener(new BaseDialogFragment.BaseView() {
+                @Override
+                public void onResult(int requestCode, Intent data) {
+                    ActivityLauncher.startFastVideo(context, null, null);
+                }
+            }).showDialog(((FragmentActivity) context).getSupportFragmentManager(), null);
+            return;
+        }
         ActivityLauncher.startFastVideo(context, null, null);
     }
 }

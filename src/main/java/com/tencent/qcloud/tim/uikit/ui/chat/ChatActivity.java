@@ -22,9 +22,11 @@ import com.dalretec.apppublicmodule.msg.custommsg.BaseCustomMsg;
 import com.dalretec.apppublicmodule.msg.custommsg.CommonTextMsg;
 import com.dalretec.apppublicmodule.msg.custommsg.GiftChatMsg;
 import com.dalretec.apppublicmodule.msg.custommsg.TipsTextMsg;
+import com.dalretec.modellib.api.GiftApi;
 import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.UserProfile;
+import com.dalretec.modellib.data.model.gift.Gift;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
@@ -44,6 +46,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Date;
+import java.util.List;
 
 import cn.valtaren.tim_lib.ChatMessageParser;
 import cn.valtaren.tim_lib.chat.ActivityStarter;
@@ -59,7 +62,7 @@ import io.reactivex.functions.Consumer;
  * TUIKit's ChatActivity, this project's variant: the one-to-one chat screen for the
  * "chatInfo" extra. It lists the chat's messages from C2CChatManagerKit (text with emojis, the
  * project's custom messages in their holders, a label for media), sends what the project's
- * CustomInputLayout builds, and sends gifts from the gift shop.
+ * CustomInputLayout builds, and sends gifts from the gift shop or the input panel's gift strip.
  */
 public class ChatActivity extends AppCompatActivity implements IChatLayout {
     /** Request code PickImageHelper uses for an image from the album. */
@@ -135,8 +138,19 @@ public class ChatActivity extends AppCompatActivity implements IChatLayout {
 
         ModelRepository.fetchProfileById(chatInfo.getId()).subscribe(new Consumer<UserProfile>() {
             @Override
-            public void accept(UserProfile profile) throws Exception {
+            public void accept(final UserProfile profile) throws Exception {
                 chatUser = profile;
+                // The input panel's gift strip offers the catalogue to this user.
+                GiftApi.getGifts(true, "").subscribe(new Consumer<List<Gift>>() {
+                    @Override
+                    public void accept(List<Gift> gifts) throws Exception {
+                        inputLayout.setGiftData(gifts, profile);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's backend (the https://api.server.example/, https://api.example/ ... hosts the
  * Retrofit interfaces name), which can't be had here. A small HTTP server on loopback with its state in
- * memory: accounts registered with an SMS code it generated and logged in with phone (or user id) and
- * password, profiles, follows, blocks and reports, chat settings, the coin wallet, greetings that cost
- * a gift (the gift wall shows them), the gift catalogue, charge products and (unpaid) orders, the home
+ * memory: accounts registered with an SMS code it generated (and prints, standing in for the SMS
+ * gateway) and logged in with phone (or user id) and password, password reset with such a code,
+ * third-party (WeChat/QQ openid) accounts, device registration, profiles, follows, blocks and
+ * reports, chat settings, the coin wallet, greetings that cost a gift (the gift wall shows them),
+ * the gift catalogue, charge products and (unpaid) orders, the home
  * list and banners (in RichContent's "image" container), the recommended strip, report reasons, a
  * profile's wealth/charm/fans badges, video-answer mode (from callaccept) and bulk-greeting users;
  * blogs with their pictures, likes and comments (the profile's 动态 section and
@@ -77,6 +79,8 @@ public class BackendServer {
     private final List<JsonObject> feedback = new ArrayList<>();
     /** Uploaded files by their path on the image host. */
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Devices registered through /sys/init/abc.php. */
+    private final Set<String> devices = new LinkedHashSet<>();
     private String sessionUserId;
     private int nextUserId = 100001;
     private int nextOrderId = 1;
@@ -122,6 +126,8 @@ public class BackendServer {
         /** The counter numbers mygrowth.php last answered, to tell how many are new. */
         final Map<String, Integer> seenCounts = new HashMap<>();
         int nextPhotoId = 1;
+        /** "type:openid" of a third-party account (wx or qq), else null. */
+        String openId;
         /** The service account: reachable by id, never listed. */
         boolean service;
         /** This user's intimate list, by the other user's id. */
@@ -299,6 +305,12 @@ public class BackendServer {
             case "/pay/order.php":
                 return order(p);
             // accounts and login
+            case "/user/dating_login/reset_passwd.php":
+                return resetPassword(p);
+            case "/user/openid_login.php":
+                return openIdLogin(p);
+            case "/sys/init/abc.php":
+                return initDevice(p);
             // home, profiles and friends
             case "/nearby/fullscreen/say_hello.php":
                 return ok(sayHello(session()));
@@ -381,6 +393,8 @@ public class BackendServer {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         verifyCodes.put(mobile, code);
+        // The server stands in for the SMS gateway too: the message goes to its output.
+        System.out.println("SMS to " + mobile + ": verify code " + code);
         return ok(new JsonObject());
     }
 
@@ -396,18 +410,23 @@ public class BackendServer {
         }
         String password = required(p, "password", "请输入密码");
         verifyCodes.remove(mobile);
+        return ok(account(createAccount(mobile, password, str(p, "devicetoken"))));
+    }
+
+    /** A new account, as register and the first third-party login make it, logged in on this device. */
+    private User createAccount(String mobile, String password, String deviceToken) {
         User u = new User();
         u.userId = String.valueOf(nextUserId++);
         u.mobile = mobile;
         u.password = password;
         u.nickname = "用户" + u.userId;
-        u.deviceToken = str(p, "devicetoken");
+        u.deviceToken = deviceToken;
         u.gold = seed.get("welcome_gold").getAsInt();
         u.createdAt = users.size();
         users.put(u.userId, u);
         addWelcomePacket(u);
         sessionUserId = u.userId;
-        return ok(account(u));
+        return u;
     }
 
     private JsonObject login(Map<String, String> p) {
@@ -761,6 +780,56 @@ public class BackendServer {
     }
 
     // ---- login ----
+
+    /** Sets a new password with the SMS code the server sent to that phone (the code is used up). */
+    private JsonObject resetPassword(Map<String, String> p) {
+        checkSign(p);
+        String mobile = required(p, "mobile", "请输入手机号");
+        String code = p.get("verifycode");
+        if (code == null || !code.equals(verifyCodes.get(mobile))) {
+            throw new ApiException(FAIL, "验证码错误");
+        }
+        User u = findByMobile(mobile);
+        if (u == null) {
+            throw new ApiException(FAIL, "该手机号未注册");
+        }
+        u.password = required(p, "passwd_one", "请输入密码");
+        verifyCodes.remove(mobile);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * Third-party login: one account per provider and openid (sent encrypted, see decrypt), made
+     * on its first login as register makes one, with an unfinished profile (setinfo 1) that
+     * update.php finishes; its password is a server-made secret the app logs in again with.
+     */
+    private JsonObject openIdLogin(Map<String, String> p) {
+        checkSign(p);
+        String type = required(p, "type", "登录类型错误");
+        String openId = type + ":" + decrypt(required(p, "openid", "缺少openid"));
+        User u = null;
+        for (User x : users.values()) {
+            if (openId.equals(x.openId)) u = x;
+        }
+        if (u == null) {
+            u = createAccount("", md5(openId + random.nextLong()), str(p, "devicetoken"));
+            u.openId = openId;
+            u.setInfo = 1;
+        }
+        if (!str(p, "devicetoken").isEmpty()) u.deviceToken = p.get("devicetoken");
+        sessionUserId = u.userId;
+        return ok(account(u));
+    }
+
+    /** A device registering (again, after the phone permission changed): its sign is "device=<id>" encrypted. */
+    private JsonObject initDevice(Map<String, String> p) {
+        String device = str(p, "device");
+        if (!("device=" + device).equals(decrypt(str(p, "sign")))) {
+            throw new ApiException(FAIL, "签名错误");
+        }
+        devices.add(device);
+        return ok(new JsonObject());
+    }
 
     // ---- home and friends ----
 
@@ -1503,6 +1572,22 @@ public class BackendServer {
         int n;
         while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** The key the app's AppUtil.encrypt shares with the backend (AES/ECB/PKCS5, Base64). */
+    private static final String CIPHER_KEY = "YOUR_16_BYTE_KEY";
+
+    /** Undoes AppUtil.encrypt; "" for an empty value. */
+    static String decrypt(String value) {
+        if (value.isEmpty()) return "";
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(CIPHER_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(value)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new ApiException(FAIL, "解密失败");
+        }
     }
 
     static String md5(String text) {

@@ -87,6 +87,13 @@ public class ActivityRouter {
                 return VipRechargeAction.create(activity, uri);
             case TagAction.GET_PACKET_DETAILS:
                 return RedPacketDetailAction.create(activity, uri);
+            case TagAction.PAYMENT:
+                return new TagAction(activity) {
+                    @Override
+                    public void execute() {
+                        ActivityLauncher.startChargeCoin(activity);
+                    }
+                };
             default:
                 return null;
         }

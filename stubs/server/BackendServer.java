@@ -13,7 +13,17 @@
  * until opened, which credits its coins. Image paths (.png, .jpg, ...) that hold no upload answer the
  * plain placeholder.png beside the seed. Uploads (avatar, album photos, the intro video,
  * the verification video) with the album, intro video and verification state a profile shows; call
- * prices picked from the seed's rate lists, and feedback. It starts from the seed data in
+ * prices picked from the seed's rate lists, and feedback. The intimate list (greetings and follows
+ * between two users), the chat phrases, the flat gift list of the chat's strip, a 303 for an
+ * unfinished profile and a 202 (with a button to the charge screen) for a greeting without the coins,
+ * and the update offer in the config when the app's version (in its User-Agent) is older than the
+ * seed's newest.
+ * Gifts: the IM stand-in hands each custom message to /im/callback.php, as the IM
+ * service's before-send callback does (its own JSON, not the envelope): a gift is booked (coins to the
+ * receiver, onto the wall) or refused when coins are short. Payments: each order answers with the
+ * Alipay order string or WeChat's pay arguments built from it; the quick-charge list and the VIP
+ * products (/pay/huiyuan.php) are served and ordered like the others; nothing is ever paid.
+ * It starts from the seed data in
  * stubs/server/seed.json and answers in the app's ApiResponse envelope (code, info, data).
  * Point the app at it with -Dapi.base=<getBaseUrl()> (see com.dalretec.modellib.net.ApiGenerator).
  * The server stands for one device: the account that logged in last is the session the
@@ -72,6 +82,7 @@ public class BackendServer {
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    private final Map<String, JsonObject> vipProducts = new LinkedHashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     /** Uploaded files by their path on the image host. */
@@ -81,6 +92,9 @@ public class BackendServer {
     private String sessionUserId;
     private int nextUserId = 100001;
     private int nextOrderId = 1;
+    private long intimacySeq;
+    /** The app version the request being answered came from (its User-Agent), "" if none. */
+    private String clientVersion = "";
 
     static class User {
         String userId;
@@ -122,6 +136,10 @@ public class BackendServer {
         int nextPhotoId = 1;
         /** "type:openid" of a third-party account (wx or qq), else null. */
         String openId;
+        /** The service account: reachable by id, never listed. */
+        boolean service;
+        /** This user's intimate list, by the other user's id. */
+        final Map<String, Intimate> intimates = new LinkedHashMap<>();
     }
 
     public BackendServer() throws IOException {
@@ -146,6 +164,8 @@ public class BackendServer {
             u.gold = o.has("gold") ? o.get("gold").getAsInt() : 0;
             u.videoRate = o.has("video_rate") ? o.get("video_rate").getAsInt() : 0;
             u.audioRate = o.has("audio_rate") ? o.get("audio_rate").getAsInt() : 0;
+            u.setInfo = o.has("setinfo") ? o.get("setinfo").getAsInt() : 0;
+            u.service = o.has("service") && o.get("service").getAsBoolean();
             u.createdAt = users.size();
             users.put(u.userId, u);
         }
@@ -154,6 +174,9 @@ public class BackendServer {
         }
         for (JsonElement e : seed.getAsJsonArray("products")) {
             products.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("vip_products")) {
+            vipProducts.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
         nextUserId = seed.get("first_userid").getAsInt();
         for (JsonElement e : seed.getAsJsonArray("blogs")) {
@@ -207,6 +230,8 @@ public class BackendServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             } else if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(type, body, params);
+            } else if (type != null && type.startsWith("application/json")) {
+                params.put("json", new String(body, StandardCharsets.UTF_8));
             }
             String path = exchange.getRequestURI().getPath().trim();
             byte[] file;
@@ -224,10 +249,14 @@ public class BackendServer {
                 return;
             }
             synchronized (this) {
+                clientVersion = versionOf(exchange.getRequestHeaders().getFirst("User-Agent"));
                 reply = dispatch(path, params);
             }
         } catch (ApiException e) {
             reply = envelope(e.code, e.getMessage(), null);
+            if (e.fields != null) {
+                for (Map.Entry<String, JsonElement> f : e.fields.entrySet()) reply.add(f.getKey(), f.getValue());
+            }
         } catch (RuntimeException e) {
             reply = envelope(FAIL, "服务器错误: " + e, null);
         }
@@ -284,7 +313,6 @@ public class BackendServer {
             case "/nearby/report.php":
                 return report(p);
             case "/pay/shop.php":
-            case "/pay/quicklist.php":
                 return ok(productList());
             case "/pay/order.php":
                 return order(p);
@@ -299,8 +327,24 @@ public class BackendServer {
             case "/nearby/fullscreen/say_hello.php":
                 return ok(sayHello(session()));
             // chat and messages
+            case "/user/qingmi.php":
+                return ok(intimateList(p));
+            case "/user/qingmi/delete.php":
+                return deleteIntimate(p);
+            case "/user/qingmi/clear_unreadmsgnum.php":
+                return clearIntimateUnread();
+            case "/user/accost/sayhello_list.php":
+                return ok(phrases(p));
+            case "/gift/giftshop.php":
+                return ok(giftShop());
             // calls and quick match
             // gifts and payments
+            case "/im/callback.php":
+                return imCallback(p);
+            case "/pay/quicklist.php":
+                return ok(quickList());
+            case "/pay/huiyuan.php":
+                return ok(vipRecharge(p));
             // profile and settings
             case "/user/upload.php":
                 return uploaded(required(p, "image", "请选择图片"), true);
@@ -459,7 +503,8 @@ public class BackendServer {
         if (!str(p, "devicetoken").isEmpty()) u.deviceToken = p.get("devicetoken");
         if (!str(p, "image_video_url").isEmpty()) u.introVideo = p.get("image_video_url");
         if (p.containsKey("video_pictures_url")) u.introPicture = p.get("video_pictures_url");
-        u.setInfo = 0;
+        // The profile is finished once it has a gender.
+        if (u.gender != 0) u.setInfo = 0;
         JsonObject resp = new JsonObject();
         resp.add("session", appConfig());
         resp.add("redpacket", welcomePacket(u));
@@ -501,6 +546,10 @@ public class BackendServer {
         JsonObject c = new JsonObject();
         c.add("hometab", seed.getAsJsonArray("hometab").deepCopy());
         c.add("reportlist", seed.getAsJsonArray("reportlist").deepCopy());
+        JsonObject newest = seed.getAsJsonObject("newest_version");
+        if (!clientVersion.isEmpty() && compareVersions(clientVersion, str(newest, "version")) < 0) {
+            c.add("upgrade", newest.deepCopy());
+        }
         return c;
     }
 
@@ -528,6 +577,7 @@ public class BackendServer {
         List<User> list = new ArrayList<>();
         for (User u : users.values()) {
             if (me != null && (u == me || me.blocked.contains(u.userId))) continue;
+            if (u.service || u.setInfo == 1) continue;
             if ("girl".equals(tab) && u.gender != 2) continue;
             if ("boy".equals(tab) && u.gender != 1) continue;
             list.add(u);
@@ -630,7 +680,7 @@ public class BackendServer {
             if (me.blocked.contains(other.userId)) {
                 throw new ApiException(FAIL, "已拉黑该用户");
             }
-            me.following.add(other.userId);
+            if (me.following.add(other.userId)) addIntimacy(me, other, 0, "关注了%s");
         } else {
             me.following.remove(other.userId);
         }
@@ -698,18 +748,22 @@ public class BackendServer {
         checkSign(p);
         User me = session();
         User other = other(p);
+        if (me.setInfo == 1) {
+            throw new ApiException(303, "请先完善个人资料");
+        }
         JsonObject cheapest = null;
         for (JsonObject g : gifts.values()) {
             if (cheapest == null || g.get("price").getAsInt() < cheapest.get("price").getAsInt()) cheapest = g;
         }
         int price = cheapest.get("price").getAsInt();
         if (me.gold < price) {
-            throw new ApiException(FAIL, "金币不足");
+            throw coinsShort("金币不足，打招呼需要" + price + "金币，充值后再来吧");
         }
         me.gold -= price;
         me.spent += price;
         other.points += price;
         other.giftsReceived.merge(cheapest.get("id").getAsString(), 1, Integer::sum);
+        addIntimacy(me, other, price, "向%s打招呼，送出" + str(cheapest, "name"));
         JsonObject r = new JsonObject();
         r.add("gift", cheapest.deepCopy());
         return ok(r);
@@ -726,7 +780,8 @@ public class BackendServer {
     /** Orders are recorded and stay unpaid: payment is a stand-in here. */
     private JsonObject order(Map<String, String> p) {
         User me = session();
-        JsonObject product = products.get(str(p, "productid"));
+        JsonObject product = products.containsKey(str(p, "productid")) ? products.get(str(p, "productid"))
+                : vipProducts.get(str(p, "productid"));
         if (product == null) {
             throw new ApiException(FAIL, "商品不存在");
         }
@@ -736,11 +791,11 @@ public class BackendServer {
         o.addProperty("userid", me.userId);
         o.addProperty("productid", product.get("id").getAsString());
         o.addProperty("paymode", mode);
+        o.addProperty("amount", new java.math.BigDecimal(str(product, "price"))
+                .multiply(java.math.BigDecimal.valueOf(Math.max(1, intParam(p, "quantity", 1)))).setScale(2).toPlainString());
         o.addProperty("status", "unpaid");
         orders.add(o);
-        JsonObject r = new JsonObject();
-        r.addProperty("paymode", mode);
-        return ok(r);
+        return ok(payArgs(o, product));
     }
 
     // ---- login ----
@@ -843,9 +898,262 @@ public class BackendServer {
 
     // ---- chat and messages ----
 
+    /** One row of a user's intimate list: what passed between the two users. */
+    static class Intimate {
+        /** Coins given between the two (greetings, gifts). */
+        int love;
+        /** Greetings, gifts and follows from the other not yet read. */
+        int unread;
+        String lastMsg = "";
+        long dateline;
+        /** Orders the list: the row something passed on last comes first. */
+        long seq;
+        /** Removed from the list until something new passes between the two. */
+        boolean deleted;
+    }
+
+    /**
+     * Books a greeting, gift or follow from one user to the other on both users' intimate lists;
+     * the action names the other side with %s.
+     */
+    void addIntimacy(User from, User to, int coins, String action) {
+        long now = System.currentTimeMillis() / 1000;
+        long seq = ++intimacySeq;
+        Intimate mine = from.intimates.computeIfAbsent(to.userId, k -> new Intimate());
+        Intimate theirs = to.intimates.computeIfAbsent(from.userId, k -> new Intimate());
+        for (Intimate i : new Intimate[] {mine, theirs}) {
+            i.love += coins;
+            i.dateline = now;
+            i.seq = seq;
+            i.deleted = false;
+        }
+        mine.lastMsg = "我" + String.format(action, to.nickname);
+        theirs.lastMsg = from.nickname + String.format(action, "你");
+        theirs.unread++;
+    }
+
+    /** A page of the intimate list, the latest first, with the total unread count. */
+    private JsonObject intimateList(Map<String, String> p) {
+        User me = session();
+        List<Map.Entry<String, Intimate>> rows = new ArrayList<>();
+        int unread = 0;
+        for (Map.Entry<String, Intimate> e : me.intimates.entrySet()) {
+            if (e.getValue().deleted || me.blocked.contains(e.getKey()) || !users.containsKey(e.getKey())) continue;
+            rows.add(e);
+            unread += e.getValue().unread;
+        }
+        rows.sort((a, b) -> Long.compare(b.getValue().seq, a.getValue().seq));
+        JsonArray items = new JsonArray();
+        int offset = Math.max(0, intParam(p, "offset", 0));
+        int limit = intParam(p, "limit", 20);
+        for (int i = offset; i < rows.size() && items.size() < limit; i++) {
+            User u = users.get(rows.get(i).getKey());
+            Intimate in = rows.get(i).getValue();
+            JsonObject o = new JsonObject();
+            o.addProperty("userid", u.userId);
+            o.addProperty("nickname", u.nickname);
+            o.addProperty("avatar", u.avatar);
+            o.addProperty("love", String.valueOf(in.love));
+            o.addProperty("lastmsg", in.lastMsg);
+            o.addProperty("unreadmsgnum", String.valueOf(in.unread));
+            o.addProperty("dateline", String.valueOf(in.dateline));
+            items.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("items", items);
+        r.addProperty("total_unreadmsgnum", String.valueOf(unread));
+        return r;
+    }
+
+    private JsonObject deleteIntimate(Map<String, String> p) {
+        User me = session();
+        Intimate in = me.intimates.get(other(p).userId);
+        if (in == null || in.deleted) {
+            throw new ApiException(FAIL, "不在亲密列表中");
+        }
+        in.deleted = true;
+        in.unread = 0;
+        return ok(new JsonObject());
+    }
+
+    private JsonObject clearIntimateUnread() {
+        for (Intimate in : session().intimates.values()) in.unread = 0;
+        return ok(new JsonObject());
+    }
+
+    /** The phrases (常用语) one may send the user: the seed's, each with the user's name put in. */
+    private JsonObject phrases(Map<String, String> p) {
+        session();
+        User other = other(p);
+        JsonArray list = new JsonArray();
+        int id = 1;
+        for (JsonElement e : seed.getAsJsonArray("phrases")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(id++));
+            o.addProperty("content", e.getAsString().replace("{nickname}", other.nickname));
+            o.addProperty("delete", "0");
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", list);
+        return r;
+    }
+
+    /** The whole catalogue as one list (the chat's gift strip). */
+    private JsonArray giftShop() {
+        JsonArray arr = new JsonArray();
+        for (JsonObject g : gifts.values()) arr.add(g.deepCopy());
+        return arr;
+    }
+
     // ---- calls and quick match ----
 
     // ---- gifts and payments ----
+
+    /** The code an IM callback refuses a message with: the sender's IM gets it with ErrorInfo. */
+    static final int IM_REFUSED = 120200;
+
+    /**
+     * The IM service's callback before a one-to-one message goes out (C2C.CallbackBeforeSendMsg):
+     * a gift message is booked, or refused with the app's reply (code 501 when coins are short);
+     * any other message passes.
+     */
+    private JsonObject imCallback(Map<String, String> p) {
+        JsonObject call = JsonParser.parseString(required(p, "json", "no callback body")).getAsJsonObject();
+        for (JsonElement e : call.getAsJsonArray("MsgBody")) {
+            JsonObject elem = e.getAsJsonObject();
+            if (!"TIMCustomElem".equals(str(elem, "MsgType"))) continue;
+            JsonElement data;
+            try {
+                data = JsonParser.parseString(str(elem.getAsJsonObject("MsgContent"), "Data"));
+            } catch (RuntimeException notJson) {
+                continue;
+            }
+            if (!data.isJsonObject()) continue;
+            // The app wraps its commands as {"type":100,"info":{"cmd":...}}.
+            JsonObject info = data.getAsJsonObject().has("info") && data.getAsJsonObject().get("info").isJsonObject()
+                    ? data.getAsJsonObject().getAsJsonObject("info") : data.getAsJsonObject();
+            if ("gift".equals(str(info, "cmd"))) {
+                return bookGift(users.get(str(call, "From_Account")), users.get(str(call, "To_Account")), info);
+            }
+        }
+        return imAnswer(0, "");
+    }
+
+    /** The catalogue's price times the count moves from the sender's coins to the receiver's points and wall. */
+    private JsonObject bookGift(User from, User to, JsonObject msg) {
+        JsonObject sent = msg.has("gift") && msg.get("gift").isJsonObject() ? msg.getAsJsonObject("gift") : new JsonObject();
+        JsonObject gift = gifts.get(str(sent, "id"));
+        if (from == null || to == null || gift == null) {
+            return imAnswer(IM_REFUSED, envelope(FAIL, gift == null ? "礼物不存在" : "用户不存在", null).toString());
+        }
+        int number = Math.max(1, msg.has("number") ? msg.get("number").getAsInt() : 1);
+        int cost = gift.get("price").getAsInt() * number;
+        if (from.gold < cost) {
+            return imAnswer(IM_REFUSED, envelope(501, "金币不足", null).toString());
+        }
+        from.gold -= cost;
+        from.spent += cost;
+        to.points += cost;
+        to.giftsReceived.merge(gift.get("id").getAsString(), number, Integer::sum);
+        return imAnswer(0, "");
+    }
+
+    private static JsonObject imAnswer(int errorCode, String errorInfo) {
+        JsonObject r = new JsonObject();
+        r.addProperty("ActionStatus", errorCode == 0 ? "OK" : "FAIL");
+        r.addProperty("ErrorCode", errorCode);
+        r.addProperty("ErrorInfo", errorInfo);
+        return r;
+    }
+
+    /** The quick-charge rows: the coins as title, their unit as subtitle, and the price to pay as money. */
+    private JsonObject quickList() {
+        JsonArray arr = new JsonArray();
+        for (JsonObject pr : products.values()) {
+            JsonObject row = pr.deepCopy();
+            row.remove("description");
+            row.addProperty("title", str(pr, "coin"));
+            row.addProperty("subtitle", "金币");
+            row.addProperty("coin", str(pr, "coin"));
+            row.addProperty("coin_unit", "金币");
+            row.addProperty("money", str(pr, "price_text"));
+            arr.add(row);
+        }
+        JsonObject r = new JsonObject();
+        r.add("products", arr);
+        return r;
+    }
+
+    /** The VIP page: its colours and background, and the VIP products of the level asked for (all without one). */
+    private JsonObject vipRecharge(Map<String, String> p) {
+        String level = str(p, "level").trim();
+        JsonObject r = seed.getAsJsonObject("vip").deepCopy();
+        JsonArray list = new JsonArray();
+        for (JsonObject v : vipProducts.values()) {
+            if (!level.isEmpty() && !level.equals(str(v, "level"))) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"id", "title", "title_color", "description", "icon"}) {
+                row.addProperty(key, str(v, key));
+            }
+            row.addProperty("price", str(v, "price_text"));
+            list.add(row);
+        }
+        r.add("products", list);
+        return r;
+    }
+
+    /**
+     * What the pay SDK needs for the order: Alipay's signed order string, or WeChat's PayReq
+     * arguments. The signs are MD5 over the sorted fields: no merchant key can be had here.
+     */
+    private JsonObject payArgs(JsonObject order, JsonObject product) {
+        JsonObject pay = seed.getAsJsonObject("pay");
+        String mode = str(order, "paymode");
+        JsonObject r = new JsonObject();
+        r.addProperty("paymode", mode);
+        if ("alipay".equals(mode)) {
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", str(order, "orderid"));
+            biz.addProperty("total_amount", str(order, "amount"));
+            biz.addProperty("subject", str(product, "title"));
+            biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+            Map<String, String> fields = new java.util.TreeMap<>();
+            fields.put("app_id", str(pay, "alipay_app_id"));
+            fields.put("biz_content", biz.toString());
+            fields.put("charset", "utf-8");
+            fields.put("method", "alipay.trade.app.pay");
+            fields.put("sign_type", "RSA2");
+            fields.put("timestamp", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            fields.put("version", "1.0");
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> f : fields.entrySet()) {
+                sb.append(f.getKey()).append('=').append(java.net.URLEncoder.encode(f.getValue(), StandardCharsets.UTF_8)).append('&');
+            }
+            r.addProperty("alipay_sign", sb.append("sign=").append(sign(fields)).toString());
+        } else if ("wxpay".equals(mode)) {
+            Map<String, String> fields = new java.util.TreeMap<>();
+            fields.put("appid", str(pay, "wx_appid"));
+            fields.put("partnerid", str(pay, "wx_partnerid"));
+            fields.put("prepayid", "wx" + md5(str(order, "orderid") + ":" + str(order, "amount")).substring(0, 24));
+            fields.put("package", "Sign=WXPay");
+            fields.put("noncestr", md5(String.valueOf(random.nextLong())));
+            fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            JsonObject args = new JsonObject();
+            for (Map.Entry<String, String> f : fields.entrySet()) args.addProperty(f.getKey(), f.getValue());
+            args.addProperty("sign", sign(fields).toUpperCase());
+            r.add("wxpay_args", args);
+        }
+        return r;
+    }
+
+    private static String sign(Map<String, String> sortedFields) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> f : sortedFields.entrySet()) {
+            sb.append(sb.length() == 0 ? "" : "&").append(f.getKey()).append('=').append(f.getValue());
+        }
+        return md5(sb.toString());
+    }
 
     // ---- profile and settings ----
 
@@ -1268,6 +1576,33 @@ public class BackendServer {
 
     // ---- helpers ----
 
+    /** 202: too few coins; the app shows the content with a button to the charge screen. */
+    static ApiException coinsShort(String content) {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "去充值");
+        button.addProperty("tag", "xcliao://payment");
+        JsonObject fields = new JsonObject();
+        fields.addProperty("content", content);
+        fields.add("button", button);
+        return new ApiException(202, "金币不足", fields);
+    }
+
+    /** The version in a User-Agent such as "xcliao/1.2.0 (Android ...)", or "". */
+    static String versionOf(String userAgent) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("xcliao/([0-9.]+)").matcher(userAgent == null ? "" : userAgent);
+        return m.find() ? m.group(1) : "";
+    }
+
+    /** Compares dotted versions part by part as numbers: "1.2.0" &lt; "1.10". */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
     private User session() {
         User me = sessionUserId == null ? null : users.get(sessionUserId);
         if (me == null) {
@@ -1433,10 +1768,17 @@ public class BackendServer {
 
     static class ApiException extends RuntimeException {
         final int code;
+        /** Fields the envelope carries besides code and info (a popup's content, button, data_err). */
+        final JsonObject fields;
 
         ApiException(int code, String message) {
+            this(code, message, null);
+        }
+
+        ApiException(int code, String message, JsonObject fields) {
             super(message);
             this.code = code;
+            this.fields = fields;
         }
     }
 

@@ -93,7 +93,7 @@ public class CallJobsTest {
     /** Seed users of stubs/server/seed.json. */
     private static final String LILY = "100001";
     private static final String TOM = "100003";
-    private static final String VIVI = "100005";
+    private static final String ANNA = "100002";
 
     private AppDriver driver;
     private Application app;
@@ -295,15 +295,15 @@ public class CallJobsTest {
         assertNotNull(dialog);
         assertTrue(AppDriver.visibleTexts(dialog.getView()).contains("Lily已关闭视频通话，先发条私信吧"));
 
-        // Vivi asks 1000 coins a minute; Tom has 800. (The closed call screen goes first.)
+        // Leo has 5 coins; Anna asks 40 a minute. (Tom's closed call screen goes first.)
         call.pause().stop().destroy();
         calls.remove(call);
-        driver.advance(Duration.ofSeconds(2));
-        screen = callFromProfile(VIVI);
+        startAs("13800000005", "leo1234");
+        screen = callFromProfile(ANNA);
         assertTrue(screen.isFinishing());
         Dialog hint = ShadowDialog.getLatestDialog();
         List<String> texts = AppDriver.visibleTexts(hint.getWindow().getDecorView());
-        assertTrue(texts.contains("金币不足，需要1000金币/分钟，充值后再来吧"));
+        assertTrue(texts.contains("金币不足，需要40金币/分钟，充值后再来吧"));
         for (View v : hint.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "去充值".contentEquals(((TextView) v).getText())) v.performClick();
         }

@@ -15,11 +15,13 @@ import cn.valtaren.tim_lib.ImNotificationHelper;
 import cn.valtaren.tim_lib.ImSdkHelper;
 import cn.valtaren.tim_lib.avchat.AvCallManager;
 
+import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.fastav.FastVideoFloatManager;
 import com.pingan.baselibs.AppContext;
 import com.pingan.baselibs.base.ActivityStack;
 import com.pingan.baselibs.base.BaseApplication;
 import com.pingan.baselibs.utils.ToastUtil2;
+import com.dalretec.apppublicmodule.FastChargeHelper;
 import com.dalretec.apppublicmodule.msg.custommsg.BaseCustomMsg;
 import com.dalretec.apppublicmodule.msg.custommsg.FastVideoInviteMsg;
 import com.dalretec.apppublicmodule.router.AppRouter;
@@ -71,8 +73,8 @@ public class RabbitApplication extends BaseApplication {
 
     /**
      * Shows the popups that server replies and IM commands ask for on the screen in front: 202 a
-     * hint with one button, 207 the server dialog, 303 the complete-your-profile dialog; 200 and
-     * 201 carry a notice.
+     * hint with one button, 207 the server dialog, 303 the complete-your-profile dialog, 501 (coins
+     * short) the quick charge; 200 and 201 carry a notice.
      */
     static class PopupHandler extends Handler {
 
@@ -107,6 +109,9 @@ public class RabbitApplication extends BaseApplication {
                     if (activity instanceof FragmentActivity) {
                         router.showCompleteInfo((FragmentActivity) activity);
                     }
+                    break;
+                case 501:
+                    FastChargeHelper.getInstance().loadProducts(activity, activity.getString(R.string.gold_not_enough), "sendgift", "user");
                     break;
                 case 200:
                 case 201:
@@ -146,7 +151,8 @@ public class RabbitApplication extends BaseApplication {
 
     /**
      * A message from a peer is announced in the notification bar while the app is in the
-     * background; a quick-match invite shows its invite card.
+     * background; a quick-match invite shows its invite card; a kick-out or an expired chat login
+     * logs out to the login screen.
      */
     private static final IMEventListener imEventListener = new IMEventListener() {
         @Override
@@ -176,6 +182,17 @@ public class RabbitApplication extends BaseApplication {
             showFastVideoInvite(msg);
         }
 
+        /** Logged in elsewhere: the main screen logs out and opens the login screen with the notice. */
+        @Override
+        public void onForceOffline() {
+            AppRouterHolder.getRouter().openMainWithAction(AppContext.getContext());
+        }
+
+        @Override
+        public void onUserSigExpired() {
+            ActivityLauncher.startMainWithAction(AppContext.getContext(), MainActivity.ACTION_SIG_EXPIRED);
+        }
+
         @Override
         public void onRecNewNotifyMsg(UserModel model, BaseCustomMsg msg) {
             showFastVideoInvite(msg);
@@ -189,8 +206,20 @@ public class RabbitApplication extends BaseApplication {
     };
 
     /**
-     * An invite to a call opens the ringing call screen; a server reply that the call SDK reports
-     * as an error (ids 120200 to 130000) goes to the popups.
+     * The notification of the incoming call, while the app is in the background.
+     */
+    private static ImNotificationHelper callNotification;
+
+    private static void cancelCallNotification() {
+        if (callNotification != null) {
+            callNotification.updateCallNotification(false);
+        }
+    }
+
+    /**
+     * An invite to a call opens the ringing call screen, and while the app is in the background
+     * the notification bar announces it until the call is answered, ends or is cancelled; a server
+     * reply that the call SDK reports as an error (ids 120200 to 130000) goes to the popups.
      */
     private static final TRTCAVCallListener callListener = new TRTCAVCallListener() {
         @Override
@@ -207,6 +236,9 @@ public class RabbitApplication extends BaseApplication {
             } else {
                 callManager.startBeingVideoCall(AppContext.getContext(), caller);
             }
+            callNotification = new ImNotificationHelper(AppContext.getContext());
+            callNotification.initForUser(sponsor);
+            callNotification.updateCallNotification(!ActivityTracker.getInstance().isAppForeground());
         }
 
         @Override
@@ -215,6 +247,7 @@ public class RabbitApplication extends BaseApplication {
 
         @Override
         public void onUserEnter(String userId) {
+            cancelCallNotification();
         }
 
         @Override
@@ -235,14 +268,17 @@ public class RabbitApplication extends BaseApplication {
 
         @Override
         public void onCallingCancel() {
+            cancelCallNotification();
         }
 
         @Override
         public void onCallingTimeout() {
+            cancelCallNotification();
         }
 
         @Override
         public void onCallEnd() {
+            cancelCallNotification();
         }
 
         @Override

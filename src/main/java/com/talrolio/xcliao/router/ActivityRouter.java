@@ -18,6 +18,7 @@ import com.talrolio.xcliao.tag.action.ShoppingCartAction;
 import com.talrolio.xcliao.tag.action.TagAction;
 import com.talrolio.xcliao.tag.action.UserChatAction;
 import com.talrolio.xcliao.tag.action.UserProfileAction;
+import com.talrolio.xcliao.tag.action.VipRechargeAction;
 import com.talrolio.xcliao.tag.action.WebViewAction;
 import com.pingan.baselibs.base.ActivityStack;
 
@@ -42,13 +43,9 @@ public class ActivityRouter {
             ActivityLauncher.openBrowser(activity, target.trim(), null, true);
             return;
         }
-        // Quick match (速配) and the coin charge screen have no tag action class: they open their screens.
+        // Quick match (速配) has no tag action class: it opens its screen.
         if (TagAction.FAST_AV.equals(tagOf(uri))) {
             TrtcCallManager.getInstance().startCall(activity);
-            return;
-        }
-        if (TagAction.PAYMENT.equals(tagOf(uri))) {
-            ActivityLauncher.startChargeCoin(activity);
             return;
         }
         TagAction action = createAction(activity, uri);
@@ -92,8 +89,17 @@ public class ActivityRouter {
                 return ShareAction.create(activity, uri);
             case TagAction.ROOM_JOIN:
                 return RoomJoinAction.create(activity, uri);
+            case TagAction.HUIYUAN:
+                return VipRechargeAction.create(activity, uri);
             case TagAction.GET_PACKET_DETAILS:
                 return RedPacketDetailAction.create(activity, uri);
+            case TagAction.PAYMENT:
+                return new TagAction(activity) {
+                    @Override
+                    public void execute() {
+                        ActivityLauncher.startChargeCoin(activity);
+                    }
+                };
             default:
                 return null;
         }

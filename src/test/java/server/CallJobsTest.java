@@ -94,6 +94,7 @@ public class CallJobsTest {
     private static final String LILY = "100001";
     private static final String TOM = "100003";
     private static final String ANNA = "100002";
+    private static final String MIA = "100004";
 
     private AppDriver driver;
     private Application app;
@@ -164,6 +165,13 @@ public class CallJobsTest {
         calls.add(call);
         driver.settle();
         return call.get();
+    }
+
+    /** The user closes the call screen (the system destroys it). */
+    private void closeCall() {
+        call.get().finish();
+        call.pause().stop().destroy();
+        calls.remove(call);
     }
 
     /** The call signal the app sent to the peer last, waiting for one up to a few seconds. */
@@ -295,15 +303,25 @@ public class CallJobsTest {
         assertNotNull(dialog);
         assertTrue(AppDriver.visibleTexts(dialog.getView()).contains("Lily已关闭视频通话，先发条私信吧"));
 
-        // Leo has 5 coins; Anna asks 40 a minute. (Tom's closed call screen goes first.)
-        call.pause().stop().destroy();
-        calls.remove(call);
-        startAs("13800000005", "leo1234");
+        // A new account has the 100 welcome coins; two calls to Mia at 50 a minute spend them.
+        closeCall();
+        String phone = "13900000014";
+        Object[] done = new Object[1];
+        ModelRepository.requestVerifyCode(1, phone).subscribe(r -> done[0] = r, e -> done[0] = e);
+        driver.waitFor(() -> done[0] != null, 3000);
+        SessionHelper.register(phone, driver.server.getVerifyCode(phone), "secret14", "")
+                .flatMap(a -> ModelRepository.refreshProfile(a.getUserId())).subscribe(r -> done[0] = r, e -> done[0] = e);
+        driver.waitFor(() -> done[0] instanceof UserProfile, 3000);
+        for (int i = 0; i < 2; i++) {
+            driver.advance(Duration.ofSeconds(2));
+            assertFalse(callFromProfile(MIA).isFinishing());
+            closeCall();
+        }
+        driver.advance(Duration.ofSeconds(2));
         screen = callFromProfile(ANNA);
         assertTrue(screen.isFinishing());
         Dialog hint = ShadowDialog.getLatestDialog();
-        List<String> texts = AppDriver.visibleTexts(hint.getWindow().getDecorView());
-        assertTrue(texts.contains("金币不足，需要40金币/分钟，充值后再来吧"));
+        assertTrue(AppDriver.visibleTexts(hint.getWindow().getDecorView()).contains("金币不足，需要40金币/分钟，充值后再来吧"));
         for (View v : hint.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "去充值".contentEquals(((TextView) v).getText())) v.performClick();
         }

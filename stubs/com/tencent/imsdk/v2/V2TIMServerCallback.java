@@ -51,6 +51,8 @@ final class V2TIMServerCallback {
             HttpURLConnection http = (HttpURLConnection) new URL(base + "/im/callback.php?CallbackCommand=C2C.CallbackBeforeSendMsg")
                     .openConnection();
             http.setRequestMethod("POST");
+            http.setConnectTimeout(2000);
+            http.setReadTimeout(5000);
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             try (OutputStream out = http.getOutputStream()) {

@@ -36,11 +36,7 @@ public class AppDriver {
     public AppDriver() throws Exception {
         // No account, profile or session left cached from an earlier run in this JVM.
         UserCacheManager.getInstance().clear();
-        // ButterKnife lets one click through, then waits for a posted runnable to allow the next; a
-        // click at the end of an earlier test, whose looper was dropped, would leave them all shut.
-        java.lang.reflect.Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
+        openClicks();
         server = new BackendServer().start();
         System.setProperty(ApiGenerator.BASE_PROPERTY, server.getBaseUrl());
     }
@@ -48,6 +44,22 @@ public class AppDriver {
     public void stop() {
         System.clearProperty(ApiGenerator.BASE_PROPERTY);
         server.stop();
+        openClicks();
+    }
+
+    /**
+     * ButterKnife lets one click through, then waits for a posted runnable to allow the next; a
+     * click at the end of a test, whose looper is then dropped, would leave them all shut for the
+     * tests after it.
+     */
+    private static void openClicks() {
+        try {
+            java.lang.reflect.Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicksEnabled.setAccessible(true);
+            clicksEnabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher activity as the manifest declares it, started the way the launcher does. */

@@ -42,7 +42,6 @@ import com.talrolio.xcliao.module.mine.ManagePhotoActivity;
 import com.talrolio.xcliao.module.mine.SettingsActivity;
 import com.talrolio.xcliao.module.mine.action.MineActionItem;
 import com.talrolio.xcliao.module.mine.recordvideo.VideoRecordActivity;
-import com.talrolio.xcliao.session.SessionHelper;
 import com.talrolio.xcliao.ui.activity.EditMainActivity;
 import com.talrolio.xcliao.ui.activity.PriceItemActivity;
 import com.talrolio.xcliao.ui.activity.PriceSettingActivity;
@@ -96,14 +95,6 @@ public class ProfileSettingsJobsTest {
         driver.stop();
     }
 
-    private UserProfile login(String phone, String password) throws Exception {
-        UserProfile[] me = new UserProfile[1];
-        SessionHelper.login(phone, password, "").flatMap(a -> ModelRepository.refreshProfile(a.getUserId()))
-                .subscribe(p -> me[0] = p, e -> { });
-        driver.waitFor(() -> me[0] != null, 5000);
-        return me[0];
-    }
-
     /** My profile as the server has it now. */
     private UserProfile serverProfile() throws Exception {
         UserProfile[] me = new UserProfile[1];
@@ -114,7 +105,7 @@ public class ProfileSettingsJobsTest {
 
     /** Logs in, opens the main screen and taps the mine tab; returns the tab's view. */
     private View mineTab(String phone, String password) throws Exception {
-        login(phone, password);
+        driver.login(phone, password);
         main = (MainActivity) driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.tab_mine).performClick();
         driver.settle();
@@ -180,7 +171,7 @@ public class ProfileSettingsJobsTest {
 
     @Test
     public void mineTabShowsBalanceAndCountersOnItsFirstShow() throws Exception {
-        login(LILY, "lily123");
+        driver.login(LILY, "lily123");
         Object[] followed = new Object[1];
         ModelRepository.fetchStatus("100003").subscribe(r -> followed[0] = r, e -> { });
         driver.waitFor(() -> followed[0] != null, 5000);
@@ -202,7 +193,7 @@ public class ProfileSettingsJobsTest {
 
     @Test
     public void avatarChangedThroughThePicker() throws Exception {
-        login(LILY, "lily123");
+        driver.login(LILY, "lily123");
         Activity edit = driver.open(new Intent(RuntimeEnvironment.getApplication(), EditMainActivity.class));
         edit.findViewById(R.id.ll_edit_avatar).performClick();
         File picked = image("avatar.png");
@@ -216,7 +207,7 @@ public class ProfileSettingsJobsTest {
 
     @Test
     public void albumPhotoAddedFromOwnProfileThenDeleted() throws Exception {
-        login(LILY, "lily123");
+        driver.login(LILY, "lily123");
         Activity profile = driver.open(new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class)
                 .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, "100001"));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_album).getVisibility());
@@ -247,7 +238,7 @@ public class ProfileSettingsJobsTest {
 
     @Test
     public void introVideoRecordedFromEditAndPublished() throws Exception {
-        login(LILY, "lily123");
+        driver.login(LILY, "lily123");
         Activity edit = driver.open(new Intent(RuntimeEnvironment.getApplication(), EditMainActivity.class));
         edit.findViewById(R.id.ll_edit_video).performClick();
         Activity record = driver.open(driver.nextStarted(VideoRecordActivity.class, 3000));
@@ -333,7 +324,7 @@ public class ProfileSettingsJobsTest {
 
     @Test
     public void feedbackFromSettingsIsStored() throws Exception {
-        login(TOM, "tom1234");
+        driver.login(TOM, "tom1234");
         Activity settings = driver.open(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         settings.findViewById(R.id.ll_feedback).performClick();
         Activity feedback = driver.open(driver.nextStarted(FeedbackActivity.class, 3000));
@@ -347,7 +338,7 @@ public class ProfileSettingsJobsTest {
 
     @Test
     public void mediaCarouselShowsTheProfilesMedia() throws Exception {
-        login(TOM, "tom1234");
+        driver.login(TOM, "tom1234");
         Activity profile = driver.open(new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class)
                 .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, "100002"));
         profile.findViewById(R.id.fl_video_head).performClick();

@@ -131,7 +131,11 @@ public class BlogMineActivity extends BaseActivity implements BlogListView,
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadDynamicComments(userId, offset);
+        // Until the first page is in (the grid may ask while showing the profile's blogs), it is
+        // the only page to load.
+        if (offset > 0) {
+            presenter.loadDynamicComments(userId, offset);
+        }
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in: com.luck.picture.lib.tools.MediaSelectorUtil of the app's PictureSelector fork (not in
-// pictureselector 2.7.3-rc10): opens the real PictureSelector gallery for images, with the app's
+// com.luck.picture.lib.tools.MediaSelectorUtil of the app's PictureSelector fork (not in
+// pictureselector 2.7.3-rc10), this project's variant: opens the real PictureSelector gallery for images, with the app's
 // image engine (the result comes back to the activity's onActivityResult with REQUEST_CODE) and
 // saves a local video's first frame.
 package com.luck.picture.lib.tools;

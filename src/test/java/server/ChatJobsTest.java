@@ -41,6 +41,7 @@ import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.fastav.FastVideoActivity;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
 import com.talrolio.xcliao.module.mine.AboutActivity;
+import com.talrolio.xcliao.module.msg.ConversationFragment;
 import com.talrolio.xcliao.module.mine.action.MineActionItem;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -182,11 +183,10 @@ public class ChatJobsTest {
         MainActivity main = startLoggedIn(LILY_PHONE, LILY_PASSWORD);
         main.findViewById(R.id.tab_msg).performClick();
         driver.settle();
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
+        View messages = fragment(main, ConversationFragment.class).getView();
+        ((TabLayout) messages.findViewById(R.id.tabLayout)).getTabAt(1).select();
         driver.settle();
-        RecyclerView list = main.findViewById(R.id.coordinator_viewpager).findViewById(R.id.refreshLayout)
-                .findViewById(R.id.conversation_list);
+        RecyclerView list = messages.findViewById(R.id.refreshLayout).findViewById(R.id.conversation_list);
         IntimateAdapter adapter = (IntimateAdapter) list.getAdapter();
         driver.waitFor(() -> adapter.getData().size() == 2, 3000);
         ChatContact tom = adapter.getItem(0);
@@ -203,11 +203,16 @@ public class ChatJobsTest {
         driver.waitFor(() -> adapter.getData().size() == 1, 3000);
         assertEquals("Anna", adapter.getItem(0).getNickname());
 
-        // Pulled to refresh, the server's list keeps Tom deleted.
+        // 全部已读 from the title's menu, then pulled to refresh: the server keeps Tom deleted and Anna read.
+        messages.findViewById(R.id.page_title_right_icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.msg_pop_allread).performClick();
+        driver.settle();
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
         ((SwipeRefreshLayout.OnRefreshListener) refresh.getParent().getParent()).onRefresh();
         driver.settle();
         assertEquals(1, adapter.getData().size());
+        assertEquals("0", adapter.getItem(0).getUnreadMsgNum());
     }
 
     @Test

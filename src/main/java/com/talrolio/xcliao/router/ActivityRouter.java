@@ -17,6 +17,7 @@ import com.talrolio.xcliao.tag.action.ShoppingCartAction;
 import com.talrolio.xcliao.tag.action.TagAction;
 import com.talrolio.xcliao.tag.action.UserChatAction;
 import com.talrolio.xcliao.tag.action.UserProfileAction;
+import com.talrolio.xcliao.tag.action.VipRechargeAction;
 import com.talrolio.xcliao.tag.action.WebViewAction;
 import com.pingan.baselibs.base.ActivityStack;
 
@@ -82,6 +83,8 @@ public class ActivityRouter {
                 return ShareAction.create(activity, uri);
             case TagAction.ROOM_JOIN:
                 return RoomJoinAction.create(activity, uri);
+            case TagAction.HUIYUAN:
+                return VipRechargeAction.create(activity, uri);
             case TagAction.GET_PACKET_DETAILS:
                 return RedPacketDetailAction.create(activity, uri);
             case TagAction.PAYMENT:

@@ -59,9 +59,9 @@ public class AppDriver {
     /**
      * ButterKnife lets one click through, then waits for a posted runnable to allow the next; a
      * click at the end of a test, whose looper is then dropped, would leave them all shut for the
-     * tests after it.
+     * tests after it. Tests that tap without this driver call it before they start.
      */
-    private static void openClicks() {
+    public static void openClicks() {
         try {
             java.lang.reflect.Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicksEnabled.setAccessible(true);

@@ -16,6 +16,7 @@ final class PublicTestEnv {
 
     static Application init() {
         Application app = RuntimeEnvironment.getApplication();
+        server.AppDriver.openClicks();
         AppContext.init(app);
         DensityUtil.init(app);
         RealmManager.initRealm(app);

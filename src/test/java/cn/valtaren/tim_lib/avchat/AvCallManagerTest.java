@@ -69,6 +69,7 @@ public class AvCallManagerTest {
 
     @Before
     public void setUp() {
+        server.AppDriver.openClicks();
         app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         RealmManager.initRealm(app);

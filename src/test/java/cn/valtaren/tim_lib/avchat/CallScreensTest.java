@@ -51,6 +51,7 @@ public class CallScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        server.AppDriver.openClicks();
         // DoubleUtils keeps the last tap in a static: a tap the test class before made less than
         // 800 ms ago would swallow this class's first tap.
         Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");

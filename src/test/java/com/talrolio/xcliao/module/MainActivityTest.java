@@ -29,6 +29,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
+        server.AppDriver.openClicks();
         UserCacheManager.getInstance().clear();
     }
 

@@ -49,6 +49,7 @@ public class GiftShopDialogTest {
 
     @Before
     public void setUp() {
+        server.AppDriver.openClicks();
         AppContext.init(RuntimeEnvironment.getApplication());
         DensityUtil.init(RuntimeEnvironment.getApplication());
         RealmManager.initRealm(RuntimeEnvironment.getApplication());

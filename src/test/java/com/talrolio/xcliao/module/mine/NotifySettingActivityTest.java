@@ -39,6 +39,7 @@ public class NotifySettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        server.AppDriver.openClicks();
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         Realm.init(app);

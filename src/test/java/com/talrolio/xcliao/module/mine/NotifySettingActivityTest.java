@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import server.AppDriver;
 
 /**
  * New-message notification settings: accepting messages is a server setting (msgaccept, 1 on and
@@ -39,7 +40,7 @@ public class NotifySettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server.AppDriver.openClicks();
+        AppDriver.openClicks();
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         Realm.init(app);

@@ -82,6 +82,14 @@ public class AppDriver {
         }
     }
 
+    /** Logs in, then starts the app from its launcher past the splash; returns the main screen. */
+    public MainActivity startLoggedIn(String phone, String password) throws Exception {
+        login(phone, password);
+        launch();
+        advance(Duration.ofSeconds(3));
+        return (MainActivity) open(nextStarted(MainActivity.class, 3000));
+    }
+
     /** The launcher activity as the manifest declares it, started the way the launcher does. */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

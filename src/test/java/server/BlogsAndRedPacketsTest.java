@@ -33,7 +33,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pingan.baselibs.utils.JsonUtils;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.talrolio.xcliao.R;
-import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.blogs.BlogDetailActivity;
 import com.talrolio.xcliao.module.blogs.BlogMineActivity;
 import com.talrolio.xcliao.module.blogs.BlogOtherActivity;
@@ -43,7 +42,6 @@ import com.talrolio.xcliao.module.login.CompleteInfoActivity;
 import com.talrolio.xcliao.module.login.RedPacketDetailActivity;
 import com.talrolio.xcliao.module.login.RedPacketDialog;
 import com.talrolio.xcliao.router.ActivityRouter;
-import com.talrolio.xcliao.session.SessionHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,17 +72,6 @@ public class BlogsAndRedPacketsTest {
     @After
     public void tearDown() {
         driver.stop();
-    }
-
-    /** Logs in with a seed account and starts the app, which goes straight to the main screen. */
-    private Activity startLoggedIn(String phone, String password) throws Exception {
-        boolean[] done = new boolean[1];
-        SessionHelper.login(phone, password, "").flatMap(a -> ModelRepository.refreshProfile(a.getUserId()))
-                .subscribe(p -> done[0] = true, e -> { });
-        driver.waitFor(() -> done[0], 5000);
-        driver.launch();
-        driver.advance(Duration.ofSeconds(3));
-        return driver.open(driver.nextStarted(MainActivity.class, 3000));
     }
 
     private Activity openMyBlogs(Activity main) throws Exception {
@@ -138,7 +124,7 @@ public class BlogsAndRedPacketsTest {
 
     @Test
     public void postADynamicWithTwoPicturesThenLikeCommentAndDeleteIt() throws Exception {
-        Activity main = startLoggedIn("13800000001", "lily123");
+        Activity main = driver.startLoggedIn("13800000001", "lily123");
         Activity mine = openMyBlogs(main);
         assertEquals(0, itemsOf(mine, R.id.rv_blogs));
         mine.findViewById(R.id.tv_title_right).performClick();
@@ -202,7 +188,7 @@ public class BlogsAndRedPacketsTest {
 
     @Test
     public void anotherUsersProfileListsTheirBlogsAndALockedOneUnlocksForCoins() throws Exception {
-        Activity main = startLoggedIn("13800000001", "lily123");
+        Activity main = driver.startLoggedIn("13800000001", "lily123");
         tap(itemWithText(main.getWindow().getDecorView(), "Anna"));
         Activity friend = driver.open(driver.nextStarted(FriendDetailsActivity.class, 3000));
 
@@ -258,7 +244,7 @@ public class BlogsAndRedPacketsTest {
 
     @Test
     public void sharedImageIsDownloadedAsAPictureAndTheShareSheetShows() throws Exception {
-        Activity main = startLoggedIn("13800000001", "lily123");
+        Activity main = driver.startLoggedIn("13800000001", "lily123");
         String config = "{\"image\":\"https://images.example/share/invite.png\",\"weixin\":{\"appid\":\"wx1\"}}";
         String content = Base64.encodeToString(CipherUtils.encrypt(config.getBytes(), "YOUR_SHARE_CONTENT_KEY"), Base64.NO_WRAP);
 

@@ -139,20 +139,12 @@ public class CallJobsTest {
 
     /** Logs in as the seed user, starts the app from its launcher and returns the main screen. */
     private Activity startAs(String phone, String password) throws Exception {
-        logIn(phone, password);
+        driver.login(phone, password);
         Activity splash = driver.launch();
         driver.advance(Duration.ofSeconds(3));
         Activity main = driver.follow(splash);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         return main;
-    }
-
-    private void logIn(String phone, String password) throws Exception {
-        Object[] done = new Object[1];
-        SessionHelper.login(phone, password, "").flatMap(a -> ModelRepository.refreshProfile(a.getUserId()))
-                .subscribe(p -> done[0] = p, e -> done[0] = e);
-        driver.waitFor(() -> done[0] != null, 5000);
-        assertTrue(done[0] instanceof UserProfile);
     }
 
     /** Taps 视频聊天 on the user's profile and opens the call screen it starts. */
@@ -288,7 +280,7 @@ public class CallJobsTest {
     @Test
     public void callPopupsComeFromTheServer() throws Exception {
         // Lily turns calls off in her settings.
-        logIn("13800000001", "lily123");
+        driver.login("13800000001", "lily123");
         Object[] saved = new Object[1];
         RxUtils.saveSettings(null, 0, null).subscribe(r -> saved[0] = r, e -> saved[0] = e);
         driver.waitFor(() -> saved[0] != null, 3000);
@@ -382,7 +374,7 @@ public class CallJobsTest {
 
     /** Tom's quick match, started as his screen does, so that an invite to it can be answered. */
     private String tomsMatchRoom() throws Exception {
-        logIn("13800000003", "tom1234");
+        driver.login("13800000003", "tom1234");
         String[] room = new String[1];
         ModelRepository.fetchDetail("s30").flatMap(r -> ModelRepository.inviteToRoom(r.roomId, "video_joinroom_invite", "s30")
                 .map(f -> r.roomId)).subscribe(r -> room[0] = r, e -> { });
@@ -419,7 +411,7 @@ public class CallJobsTest {
         match.finish();
 
         second = tomsMatchRoom();
-        logIn("13800000001", "lily123");
+        driver.login("13800000001", "lily123");
         inviteFromTom(second);
         card = windows().get(windows().size() - 1);
         driver.advance(Duration.ofSeconds(3));

@@ -95,14 +95,6 @@ public class ChatJobsTest {
         driver.stop();
     }
 
-    /** The app started from its launcher by a logged-in user, past the splash to the main screen. */
-    private MainActivity startLoggedIn(String phone, String password) throws Exception {
-        driver.login(phone, password);
-        driver.launch();
-        driver.advance(Duration.ofSeconds(3));
-        return (MainActivity) driver.open(driver.nextStarted(MainActivity.class, 3000));
-    }
-
     /** The row view at the position, once the list has laid it out. */
     private View row(RecyclerView list, int position) throws InterruptedException {
         driver.advance(Duration.ofMillis(100));
@@ -141,7 +133,7 @@ public class ChatJobsTest {
         driver.login(LILY_PHONE, LILY_PASSWORD);
         V2TIMManager.getInstance().receiveFromPeer(ANNA, "Anna", null,
                 V2TIMManager.getMessageManager().createTextMessage("晚上有空吗"), false);
-        MainActivity main = startLoggedIn(LILY_PHONE, LILY_PASSWORD);
+        MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
 
         main.findViewById(R.id.tab_msg).performClick();
         driver.settle();
@@ -180,7 +172,7 @@ public class ChatJobsTest {
         ModelRepository.fetchStatus("100001").subscribe(w -> followed[0] = w, e -> followed[0] = e);
         driver.waitFor(() -> followed[0] != null, 3000);
 
-        MainActivity main = startLoggedIn(LILY_PHONE, LILY_PASSWORD);
+        MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
         main.findViewById(R.id.tab_msg).performClick();
         driver.settle();
         View messages = fragment(main, ConversationFragment.class).getView();
@@ -217,7 +209,7 @@ public class ChatJobsTest {
 
     @Test
     public void phrasesComeFromTheServerAndATappedOneIsSentToTheChat() throws Exception {
-        startLoggedIn(LILY_PHONE, LILY_PASSWORD);
+        driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
         ChatActivity chat = openChat(ANNA, "Anna");
         RecyclerView gifts = chat.findViewById(R.id.top_gift);
         driver.waitFor(() -> gifts.getAdapter() != null, 3000);
@@ -252,7 +244,7 @@ public class ChatJobsTest {
 
     @Test
     public void customerServiceOpensTheChatWithTheSeedsServiceAccount() throws Exception {
-        MainActivity main = startLoggedIn(LILY_PHONE, LILY_PASSWORD);
+        MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
         main.findViewById(R.id.tab_mine).performClick();
         driver.settle();
         RecyclerView menu = null;
@@ -280,7 +272,7 @@ public class ChatJobsTest {
     @Test
     public void greetingAsksForTheProfileThenForCoinsWithAButtonToTheChargeScreen() throws Exception {
         // Leo has not finished his profile and holds 5 coins; a greeting costs a 10-coin rose.
-        MainActivity main = startLoggedIn("13800000005", "leo1234");
+        MainActivity main = driver.startLoggedIn("13800000005", "leo1234");
         FriendDetailsActivity profile = (FriendDetailsActivity) driver.open(new Intent(main, FriendDetailsActivity.class)
                 .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, ANNA));
         profile.findViewById(R.id.btn_greet).performClick();
@@ -312,7 +304,7 @@ public class ChatJobsTest {
 
     @Test
     public void theMainScreenOffersTheSeedsNewerVersionAndAboutShowsTheAppsOwn() throws Exception {
-        MainActivity main = startLoggedIn(LILY_PHONE, LILY_PASSWORD);
+        MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
         DialogFragment update = visibleDialog(main);
         assertTrue(update instanceof UpdateApkDialog);
         assertEquals("发现新版本 1.3.0", ((TextView) update.getDialog().findViewById(R.id.tv_title)).getText().toString());
@@ -357,7 +349,7 @@ public class ChatJobsTest {
         // 11 is AppOpsManager.OP_POST_NOTIFICATION: notifications are off.
         shadowOf(appOps).setMode(11, RuntimeEnvironment.getApplication().getApplicationInfo().uid,
                 RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_IGNORED);
-        MainActivity main = startLoggedIn(LILY_PHONE, LILY_PASSWORD);
+        MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
         assertNotNull(fragment(main, NotifyPermissionDialog.class));
 
         // Quick match, as the app's router starts it: without the overlay permission the prompt comes first.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,11 +28,9 @@ import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
 import com.dalretec.apppublicmodule.thirdparty.wx.WXPayEntryActivity;
 import com.dalretec.modellib.api.ChargeApi;
 import com.dalretec.modellib.api.ModelRepository;
-import com.dalretec.modellib.data.model.UserAccount;
 import com.dalretec.modellib.data.model.WalletInfo;
 import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
-import com.talrolio.xcliao.session.SessionHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,15 +56,6 @@ public class GiftAndPaymentPathsTest {
     @After
     public void tearDown() {
         driver.stop();
-    }
-
-    /** Logs in with a seed account of stubs/server/seed.json, as the login screen does. */
-    private void login(String phone, String password) throws Exception {
-        UserAccount[] account = new UserAccount[1];
-        SessionHelper.login(phone, password, "").flatMap(a -> ModelRepository.refreshProfile(a.getUserId()).map(p -> a))
-                .subscribe(a -> account[0] = a, e -> { });
-        driver.waitFor(() -> account[0] != null, 5000);
-        assertNotNull(account[0]);
     }
 
     private int serverGold() throws Exception {
@@ -154,7 +142,7 @@ public class GiftAndPaymentPathsTest {
 
     @Test
     public void giftSentFromAProfileIsBookedOnTheServer() throws Exception {
-        login("13800000003", "tom1234");
+        driver.login("13800000003", "tom1234");
         Dialog shop = openGiftShop("100001");
 
         row(shop.getWindow().getDecorView(), "玫瑰").performClick();
@@ -169,7 +157,7 @@ public class GiftAndPaymentPathsTest {
 
     @Test
     public void tooFewCoinsForAGiftOpenQuickChargeWithItsProducts() throws Exception {
-        login("13800000004", "mia1234");
+        driver.login("13800000004", "mia1234");
         Dialog shop = openGiftShop("100001");
 
         row(shop.getWindow().getDecorView(), "跑车").performClick();
@@ -186,7 +174,7 @@ public class GiftAndPaymentPathsTest {
 
     @Test
     public void giftTheServerRefusesIsNotBookedAndOpensQuickCharge() throws Exception {
-        login("13800000004", "mia1234");
+        driver.login("13800000004", "mia1234");
         Dialog shop = openGiftShop("100001");
         // Meanwhile 10 of the 200 coins the shop shows go on a greeting.
         ModelRepository.fetchGiftInfo("100002").subscribe(g -> { }, e -> { });
@@ -213,7 +201,7 @@ public class GiftAndPaymentPathsTest {
 
     @Test
     public void rechargeOrderThroughAlipayComesBackUnpaid() throws Exception {
-        login("13800000003", "tom1234");
+        driver.login("13800000003", "tom1234");
         Activity charge = openChargeScreen();
         tap(row(charge.getWindow().getDecorView(), "60金币"));
 
@@ -226,7 +214,7 @@ public class GiftAndPaymentPathsTest {
 
     @Test
     public void rechargeOrderThroughWechatComesBackUnpaid() throws Exception {
-        login("13800000003", "tom1234");
+        driver.login("13800000003", "tom1234");
         Activity charge = openChargeScreen();
         tap(row(charge.getWindow().getDecorView(), "60金币"));
 
@@ -243,7 +231,7 @@ public class GiftAndPaymentPathsTest {
 
     @Test
     public void vipBannerOpensVipRechargeWhoseOrderStaysUnpaid() throws Exception {
-        login("13800000003", "tom1234");
+        driver.login("13800000003", "tom1234");
         Activity charge = openChargeScreen();
         clickable(charge.findViewById(R.id.banner)).performClick();
 

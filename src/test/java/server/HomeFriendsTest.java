@@ -24,7 +24,6 @@ import com.talrolio.xcliao.dialog.GreetDialog;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
 import com.talrolio.xcliao.module.home.NewFriendListFragment;
-import com.talrolio.xcliao.session.SessionHelper;
 import com.talrolio.xcliao.web.BrowserActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -111,7 +110,7 @@ public class HomeFriendsTest {
 
     @Test
     public void videoAnswerBannerShowsWhileOffAndItsTapTurnsAnsweringOn() throws Exception {
-        login("13800000001", "lily123");
+        driver.login("13800000001", "lily123");
         RxUtils.saveSettings(2, 2, null).subscribe((s, e) -> { });
         driver.settle();
         MainActivity main = (MainActivity) driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -150,7 +149,7 @@ public class HomeFriendsTest {
 
     @Test
     public void profileBadgesCountFromServerStateAndReportListsTheServersReasons() throws Exception {
-        login("13800000001", "lily123");
+        driver.login("13800000001", "lily123");
         Activity anna = openProfile("100002");
         anna.findViewById(R.id.btn_follow).performClick();
         driver.settle();
@@ -172,15 +171,8 @@ public class HomeFriendsTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private void login(String phone, String password) throws InterruptedException {
-        boolean[] done = new boolean[1];
-        SessionHelper.login(phone, password, "").subscribe(a -> done[0] = true, e -> { });
-        driver.waitFor(() -> done[0], 5000);
-        assertTrue(done[0]);
-    }
-
     private MainActivity loginAndOpenMain(String phone, String password) throws Exception {
-        login(phone, password);
+        driver.login(phone, password);
         MainActivity main = (MainActivity) driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         driver.settle();
         return main;

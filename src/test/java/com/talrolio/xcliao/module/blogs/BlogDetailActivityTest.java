@@ -16,10 +16,6 @@ import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.base.RealmManager;
 import com.dalretec.modellib.data.model.UserProfile;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import server.AppDriver;
 
 /**
  * Reading a blog (job 51): a like counts one more, and a reply goes out with its text and the
@@ -46,11 +43,7 @@ public class BlogDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // ButterKnife lets one click through, then waits for a posted runnable to allow the next; a click in
-        // an earlier test whose looper was never run leaves every @OnClick shut, so open it again.
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
+        AppDriver.openClicks();
         AppContext.init(app);
         DensityUtil.init(app);
         RealmManager.initRealm(app);

@@ -16,10 +16,6 @@ import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.base.RealmManager;
 import com.dalretec.modellib.data.model.UserProfile;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import server.AppDriver;
 
 /**
  * Another user's profile (jobs 15 and 17): it shows the server's profile with the bottom bar,
@@ -43,11 +40,7 @@ public class FriendDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // ButterKnife lets one click through, then waits for a posted runnable to allow the next; a click in
-        // an earlier test whose looper was never run leaves every @OnClick shut, so open it again.
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
+        AppDriver.openClicks();
         AppContext.init(app);
         DensityUtil.init(app);
         RealmManager.initRealm(app);

@@ -40,6 +40,7 @@ import com.talrolio.xcliao.dialog.UpdateApkDialog;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.fastav.FastVideoActivity;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
+import com.talrolio.xcliao.module.login.CompleteInfoActivity;
 import com.talrolio.xcliao.module.mine.AboutActivity;
 import com.talrolio.xcliao.module.msg.ConversationFragment;
 import com.talrolio.xcliao.module.mine.action.MineActionItem;
@@ -277,11 +278,17 @@ public class ChatJobsTest {
                 .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, ANNA));
         profile.findViewById(R.id.btn_greet).performClick();
         driver.settle();
-        assertTrue(visibleDialog(profile) instanceof CompleteinfoDialog);
+        DialogFragment prompt = visibleDialog(profile);
+        assertTrue(prompt instanceof CompleteinfoDialog);
 
-        Object[] updated = new Object[1];
-        ModelRepository.updateUserProfile("Leo", "2001-03-15", 1, "", "", "").subscribe(r -> updated[0] = r, e -> updated[0] = e);
-        driver.waitFor(() -> updated[0] != null, 3000);
+        // 去完善 leads to the screen that finishes the profile: he picks his gender.
+        prompt.getDialog().findViewById(R.id.btn_complete).performClick();
+        Activity complete = driver.open(driver.nextStarted(CompleteInfoActivity.class, 3000));
+        complete.findViewById(R.id.rb_male).performClick();
+        complete.findViewById(R.id.btn_start).performClick();
+        assertNotNull(driver.nextStarted(MainActivity.class, 3000));
+        profile = (FriendDetailsActivity) driver.open(new Intent(main, FriendDetailsActivity.class)
+                .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, ANNA));
         profile.findViewById(R.id.btn_greet).performClick();
         driver.settle();
         Dialog hint = ShadowDialog.getLatestDialog();

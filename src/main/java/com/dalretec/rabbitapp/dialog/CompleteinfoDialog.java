@@ -1,15 +1,16 @@
 package com.dalretec.rabbitapp.dialog;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.talrolio.xcliao.ActivityLauncher;
 import com.talrolio.xcliao.R;
+import com.talrolio.xcliao.module.login.CompleteInfoActivity;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.pingan.baselibs.utils.DensityUtil;
 
 /**
  * Asks a user whose profile is incomplete to complete it before a call or an edit: "去完善" opens
- * the profile editor, "取消" closes the dialog.
+ * the screen that finishes it (the gender), "取消" closes the dialog.
  */
 public class CompleteinfoDialog extends BaseDialogFragment implements View.OnClickListener {
 
@@ -36,7 +37,7 @@ public class CompleteinfoDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_complete && getActivity() != null) {
-            ActivityLauncher.startEditMain(getActivity());
+            startActivity(new Intent(getActivity(), CompleteInfoActivity.class));
         }
         dismissAllowingStateLoss();
     }

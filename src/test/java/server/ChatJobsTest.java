@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
@@ -64,7 +65,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -351,7 +351,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void permissionPromptsShowWhenNotificationsOrTheOverlayAreOff() throws Exception {
+    public void permissionPromptsShowWhenNotificationsOrTheCameraAndMicrophoneAreOff() throws Exception {
         AppOpsManager appOps = (AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE);
         // 11 is AppOpsManager.OP_POST_NOTIFICATION: notifications are off.
         shadowOf(appOps).setMode(11, RuntimeEnvironment.getApplication().getApplicationInfo().uid,
@@ -359,19 +359,26 @@ public class ChatJobsTest {
         MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
         assertNotNull(fragment(main, NotifyPermissionDialog.class));
 
-        // Quick match, as the app's router starts it: without the overlay permission the prompt comes first.
+        // Quick match, as the app's router starts it: without the camera and microphone that the match
+        // needs, the prompt naming them comes first, and its button asks the system for them.
         AppRouterHolder.getRouter().startTrtcCall(main);
         driver.settle();
         FastPermissionDialog fast = fragment(main, FastPermissionDialog.class);
-        assertNotNull(fast);
+        assertTrue(AppDriver.visibleTexts(fast.getDialog().getWindow().getDecorView())
+                .contains("视频速配需要摄像头、麦克风和存储权限，开启后即可速配"));
         assertNull(driver.nextStarted(FastVideoActivity.class, 300));
         fast.getDialog().findViewById(R.id.btn_open).performClick();
         driver.settle();
         assertNotNull(driver.nextStarted(FastVideoActivity.class, 3000));
+        Intent asked = driver.nextStarted(3000);
+        assertTrue(Arrays.asList(asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+                .containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)));
 
-        ShadowSettings.setCanDrawOverlays(true);
+        // Granted, the prompt doesn't come back (the overlay is still off).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppRouterHolder.getRouter().startTrtcCall(main);
         assertNotNull(driver.nextStarted(FastVideoActivity.class, 3000));
+        assertNull(fragment(main, FastPermissionDialog.class));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -1,15 +1,15 @@
 package com.talrolio.xcliao.module.fastav.trtc;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.valtaren.tim_lib.ActivityTracker;
-
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.talrolio.xcliao.ActivityLauncher;
 import com.talrolio.xcliao.dialog.FastPermissionDialog;
+import com.tencent.qcloud.tim.uikit.utils.PermissionUtils;
 
 /**
  * Entry of the quick-match (速配) video call that the app router hands out.
@@ -30,11 +30,12 @@ public class TrtcCallManager {
 
     /**
      * Opens the quick-match screen, where the user picks a price and is matched into a video call.
-     * Without the overlay permission (the invites show over other apps) FastPermissionDialog asks
-     * for it first, and the screen opens once the dialog is closed.
+     * The match needs the camera and the microphone (its start button checks them): without them
+     * FastPermissionDialog asks for them first, and the screen opens once the dialog is closed.
      */
     public void startCall(final Context context) {
-        if (!ActivityTracker.getInstance().hasFloatPermission() && context instanceof FragmentActivity) {
+        if (!PermissionUtils.checkPermission(context, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                && context instanceof FragmentActivity) {
             new FastPermissionDialog().setResultListener(new BaseDialogFragment.BaseView() {
                 @Override
                 public void onResult(int requestCode, Intent data) {

@@ -1,6 +1,7 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -145,6 +147,21 @@ public class HomeFriendsTest {
         assertEquals(0, history("100002").size());
         String body = new String(history("100004").get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("你好呀，交个朋友吧"));
+    }
+
+    @Test
+    public void bulkGreetingsLowerButtonSaysThatItClosesTheDialog() throws Exception {
+        MainActivity main = loginAndOpenMain("13800000003", "tom1234");
+        GreetDialog greet = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GreetDialog) greet = (GreetDialog) f;
+        }
+        TextView next = greet.getDialog().findViewById(R.id.tv_next);
+        assertEquals("下次再说", next.getText().toString());
+        next.performClick();
+        driver.settle();
+        assertFalse(main.getSupportFragmentManager().getFragments().contains(greet));
+        assertEquals(0, history("100001").size());
     }
 
     @Test

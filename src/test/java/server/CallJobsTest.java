@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.valtaren.tim_lib.avchat.VideoCallActivity;
 import cn.valtaren.tim_lib.avchat.WorkingAudioRecordShadow;
+import cn.valtaren.tim_lib.avchat.AudioCallActivity;
 import cn.valtaren.tim_lib.avchat.floatwindow.AvFloatWindowService;
 import cn.valtaren.tim_lib.avchat.floatwindow.FloatWindowManager;
 
@@ -39,6 +40,7 @@ import com.dalretec.modellib.api.RxUtils;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.ProductList2;
 import com.dalretec.modellib.data.model.UserProfile;
+import com.talrolio.xcliao.ActivityLauncher;
 import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.dialog.ErrorCode207Dialog;
 import com.talrolio.xcliao.module.MainActivity;
@@ -54,6 +56,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.liteav.model.CallModel;
 import com.tencent.liteav.model.TRTCAVCallImpl;
+import com.tencent.qcloud.tim.uikit.ui.chat.ChatActivity;
 import com.youth.banner.Banner;
 
 import io.realm.Realm;
@@ -230,6 +233,23 @@ public class CallJobsTest {
         // The first minute at Lily's 30 coins was paid to her: that is the pair's intimacy.
         assertEquals("30", ((TextView) screen.findViewById(R.id.av_intimacy)).getText().toString());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anAnsweredVoiceCallShowsNeitherTheCameraButtonsNorTheirLabels() throws Exception {
+        startAs("13800000003", "tom1234");
+        ActivityLauncher.startChat(LILY, "Lily");
+        ChatActivity chat = (ChatActivity) driver.open(driver.nextStarted(ChatActivity.class, 3000));
+        driver.waitFor(() -> chat.getChatUser() != null, 3000);
+        chat.findViewById(R.id.iv_input_av_chat).performClick();
+        ActivityController<AudioCallActivity> voice = Robolectric.buildActivity(AudioCallActivity.class,
+                driver.nextStarted(AudioCallActivity.class, 3000)).setup();
+        driver.settle();
+        peerAnswers(LILY, lastSignalTo(LILY), CallModel.VIDEO_CALL_ACTION_ACCEPT);
+
+        List<String> texts = AppDriver.visibleTexts(voice.get().findViewById(R.id.v_control));
+        voice.pause().stop().destroy();
+        assertTrue(texts.toString(), texts.contains("静音") && !texts.contains("关摄像头") && !texts.contains("翻转"));
     }
 
     @Test

@@ -1047,7 +1047,7 @@ public class BackendServer {
     }
 
     /**
-     * Starting a call: the called user must take calls (else 207) and the caller must have the
+     * Starting a call: the called user must take calls (callaccept 1, else 207) and the caller must have the
      * first minute's coins at the called user's video rate (else 202 with a button to the charge
      * screen); the first minute is paid when the room is made.
      */
@@ -1057,7 +1057,7 @@ public class BackendServer {
         if (other == me) {
             throw new ApiException(FAIL, "不能和自己通话");
         }
-        if (other.callAccept == 0) {
+        if (other.callAccept != 1) {
             JsonObject button = new JsonObject();
             button.addProperty("text", "知道了");
             button.addProperty("tag", "closepopup");

@@ -34,17 +34,19 @@ import com.dalretec.apppublicmodule.FastChargeActivity;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.msg.custommsg.EndcallMsg;
 import com.dalretec.apppublicmodule.msg.custommsg.FastVideoInviteMsg;
+import com.dalretec.modellib.api.ChargeApi;
 import com.dalretec.modellib.api.ModelRepository;
-import com.dalretec.modellib.api.RxUtils;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.ProductList2;
 import com.dalretec.modellib.data.model.UserProfile;
+import com.dalretec.modellib.data.model.WalletInfo;
 import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.dialog.ErrorCode207Dialog;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.fastav.FastFloatWindowService;
 import com.talrolio.xcliao.module.fastav.FastVideoActivity;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
+import com.talrolio.xcliao.module.mine.NotifySettingActivity;
 import com.talrolio.xcliao.session.SessionHelper;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -277,26 +279,50 @@ public class CallJobsTest {
         assertEquals(3, Realm.getDefaultInstance().where(ProductList2.class).findFirst().products.size());
     }
 
-    @Test
-    public void callPopupsComeFromTheServer() throws Exception {
-        // Lily turns calls off in her settings.
-        driver.login("13800000001", "lily123");
-        Object[] saved = new Object[1];
-        RxUtils.saveSettings(null, 0, null).subscribe(r -> saved[0] = r, e -> saved[0] = e);
-        driver.waitFor(() -> saved[0] != null, 3000);
-
-        startAs("13800000003", "tom1234");
-        VideoCallActivity screen = callFromProfile(LILY);
+    /** Tom's call to the user ends at once with the server's 207 popup, and costs him nothing. */
+    private void callIsRefused(String userId, String name) throws Exception {
+        VideoCallActivity screen = callFromProfile(userId);
         assertTrue(screen.isFinishing());
         ErrorCode207Dialog dialog = null;
         for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
             if (f instanceof ErrorCode207Dialog) dialog = (ErrorCode207Dialog) f;
         }
         assertNotNull(dialog);
-        assertTrue(AppDriver.visibleTexts(dialog.getView()).contains("Lily已关闭视频通话，先发条私信吧"));
-
-        // A new account has the 100 welcome coins; two calls to Mia at 50 a minute spend them.
+        assertTrue(AppDriver.visibleTexts(dialog.getView()).contains(name + "已关闭视频通话，先发条私信吧"));
         closeCall();
+        WalletInfo[] wallet = new WalletInfo[1];
+        ChargeApi.fetchWalletInfo().subscribe(w -> wallet[0] = w, e -> { });
+        driver.waitFor(() -> wallet[0] != null, 3000);
+        assertEquals(800, wallet[0].gold);
+    }
+
+    @Test
+    public void aUserWhoTurnedVideoCallsOffOrDoNotDisturbOnIsNotCalled() throws Exception {
+        // Lily turns 接收视频通话 off in her notification settings.
+        driver.login("13800000001", "lily123");
+        Activity settings = driver.open(new Intent(app, NotifySettingActivity.class));
+        settings.findViewById(R.id.checkbox_accept_video).performClick();
+        TextView video = settings.findViewById(R.id.cb_tv_video);
+        driver.waitFor(() -> "已关闭".contentEquals(video.getText()), 3000);
+        // Anna turns 勿扰模式 on in her mine tab.
+        MainActivity anna = driver.startLoggedIn("13800000002", "anna123");
+        anna.findViewById(R.id.tab_mine).performClick();
+        driver.settle();
+        View mine = anna.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainActivity.TAB_MINE).getView();
+        mine.findViewById(R.id.dnd_mode).performClick();
+        TextView dnd = mine.findViewById(R.id.cb_tv);
+        driver.waitFor(() -> "已开启".contentEquals(dnd.getText()), 3000);
+
+        startAs("13800000003", "tom1234");
+        callIsRefused(LILY, "Lily");
+        driver.advance(Duration.ofSeconds(2));
+        callIsRefused(ANNA, "Anna");
+    }
+
+    @Test
+    public void callPopupsComeFromTheServer() throws Exception {
+        // A new account has the 100 welcome coins; two calls to Mia at 50 a minute spend them.
+        startAs("13800000003", "tom1234");
         String phone = "13900000014";
         Object[] done = new Object[1];
         ModelRepository.requestVerifyCode(1, phone).subscribe(r -> done[0] = r, e -> done[0] = e);
@@ -310,7 +336,7 @@ public class CallJobsTest {
             closeCall();
         }
         driver.advance(Duration.ofSeconds(2));
-        screen = callFromProfile(ANNA);
+        VideoCallActivity screen = callFromProfile(ANNA);
         assertTrue(screen.isFinishing());
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.visibleTexts(hint.getWindow().getDecorView()).contains("金币不足，需要40金币/分钟，充值后再来吧"));

@@ -13,7 +13,7 @@
  * until opened, which credits its coins. Image paths (.png, .jpg, ...) that hold no upload answer the
  * plain placeholder.png beside the seed. Uploads (avatar, album photos, the intro video,
  * the verification video) with the album, intro video and verification state a profile shows; call
- * prices picked from the seed's rate lists, and feedback. The intimate list (greetings and follows
+ * prices picked from the seed's rate lists, and feedback. The intimate list (greetings, gifts and follows
  * between two users), the chat phrases, the flat gift list of the chat's strip, a 303 for an
  * unfinished profile and a 202 (with a button to the charge screen) for a greeting without the coins,
  * and the update offer in the config when the app's version (in its User-Agent) is older than the
@@ -1254,7 +1254,10 @@ public class BackendServer {
         return imAnswer(0, "");
     }
 
-    /** The catalogue's price times the count moves from the sender's coins to the receiver's points and wall. */
+    /**
+     * The catalogue's price times the count moves from the sender's coins to the receiver's points and
+     * wall, and onto the pair's intimacy.
+     */
     private JsonObject bookGift(User from, User to, JsonObject msg) {
         JsonObject sent = msg.has("gift") && msg.get("gift").isJsonObject() ? msg.getAsJsonObject("gift") : new JsonObject();
         JsonObject gift = gifts.get(str(sent, "id"));
@@ -1270,6 +1273,7 @@ public class BackendServer {
         from.spent += cost;
         to.points += cost;
         to.giftsReceived.merge(gift.get("id").getAsString(), number, Integer::sum);
+        addIntimacy(from, to, cost, "送给%s" + str(gift, "name") + " X " + number);
         return imAnswer(0, "");
     }
 

@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.valtaren.tim_lib.UsefulLanguageActivity;
 import cn.valtaren.tim_lib.avchat.VideoCallActivity;
+import cn.valtaren.tim_lib.gift.GiftSendDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -205,6 +206,40 @@ public class ChatJobsTest {
         driver.settle();
         assertEquals(1, adapter.getData().size());
         assertEquals("0", adapter.getItem(0).getUnreadMsgNum());
+    }
+
+    @Test
+    public void giftsFromTheChatsStripCountTowardsTheIntimateList() throws Exception {
+        // Mia sees her coins on the mine tab, then sends Tom a rose from the chat's gift strip, and another (the strip's combo).
+        driver.startLoggedIn("13800000004", "mia1234").findViewById(R.id.tab_mine).performClick();
+        driver.settle();
+        ChatActivity chat = openChat("100003", "Tom");
+        RecyclerView strip = chat.findViewById(R.id.top_gift);
+        driver.waitFor(() -> strip.getAdapter() != null, 3000);
+        for (int i = 0; i < 2; i++) {
+            row(strip, 0).performClick();
+            driver.settle();
+            DialogFragment send = visibleDialog(chat);
+            assertTrue(String.valueOf(send), send instanceof GiftSendDialog);
+            send.getDialog().findViewById(R.id.btn_send_gift).performClick();
+            driver.settle();
+        }
+
+        MainActivity main = driver.startLoggedIn("13800000003", "tom1234");
+        main.findViewById(R.id.tab_msg).performClick();
+        driver.settle();
+        View messages = fragment(main, ConversationFragment.class).getView();
+        ((TabLayout) messages.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        driver.settle();
+        IntimateAdapter adapter = (IntimateAdapter) ((RecyclerView) messages.findViewById(R.id.refreshLayout)
+                .findViewById(R.id.conversation_list)).getAdapter();
+        driver.waitFor(() -> adapter.getData().size() == 1, 3000);
+        assertEquals(1, adapter.getData().size());
+        ChatContact mia = adapter.getItem(0);
+        assertEquals("Mia", mia.getNickname());
+        assertEquals("Mia送给你玫瑰 X 1", mia.getLastMsg());
+        assertEquals("20", mia.getLove());
+        assertEquals("2", mia.getUnreadMsgNum());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -51,8 +52,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -206,23 +209,40 @@ public class ProfileSettingsJobsTest {
     }
 
     @Test
-    public void albumPhotoAddedFromOwnProfileThenDeleted() throws Exception {
+    public void albumPhotoAddedFromOwnProfileShowsThereOnReturnThenDeleted() throws Exception {
         driver.login(LILY, "lily123");
-        Activity profile = driver.open(new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class)
-                .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, "100001"));
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_album).getVisibility());
-        tapItem(profile.findViewById(R.id.rv_photo), 0);
+        ActivityController<FriendDetailsActivity> profile = Robolectric.buildActivity(FriendDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class)
+                        .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, "100001")).setup();
+        driver.settle();
+        assertEquals(View.VISIBLE, profile.get().findViewById(R.id.ll_album).getVisibility());
+        tapItem(profile.get().findViewById(R.id.rv_photo), 0);
         ManagePhotoActivity album = (ManagePhotoActivity) driver.open(driver.nextStarted(ManagePhotoActivity.class, 3000));
+        profile.pause().stop();
 
         album.findViewById(R.id.btn_photo).performClick();
         chooseAlbum(album);
         pick(album, image("photo.png"));
         waitForToast("相册保存成功");
-        RecyclerView grid = album.findViewById(R.id.rv_manage_list);
-        BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        assertEquals(1, photos.getData().size());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) album.findViewById(R.id.rv_manage_list)).getAdapter()).getData().size());
         assertEquals(1, serverProfile().getAlbumPhoto().list.size());
 
+        // Back on the profile, it reloads (its info header bound again) and shows the photo after the add button.
+        album.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(album.isFinishing());
+        profile.restart().resume();
+        driver.settle();
+        RecyclerView shown = profile.get().findViewById(R.id.rv_photo);
+        driver.waitFor(() -> shown.getAdapter().getItemCount() == 2, 3000);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) shown.getAdapter()).getData().size());
+        RecyclerView page = profile.get().findViewById(R.id.rv_gift);
+        page.measure(0, 0);
+        page.layout(0, 0, 1080, 1920);
+
+        tapItem(shown, 0);
+        album = (ManagePhotoActivity) driver.open(driver.nextStarted(ManagePhotoActivity.class, 3000));
+        RecyclerView grid = album.findViewById(R.id.rv_manage_list);
+        BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         tapItem(grid, 0);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_manage_photo).performClick();
         Intent deleteIntent = driver.nextStarted(DeletePhotosActivity.class, 3000);

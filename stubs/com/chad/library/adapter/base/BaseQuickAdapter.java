@@ -141,9 +141,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        // A header it already holds moves to the end of the block: the row count stays.
+        int headers = getHeaderLayoutCount();
         detach(header);
         mHeaderLayout.addView(header);
-        if (mHeaderLayout.getChildCount() == 1) {
+        if (headers == 0) {
             notifyItemInserted(0);
         }
         return mHeaderLayout.getChildCount() - 1;

@@ -843,7 +843,12 @@ public class BackendServer {
      * update.php finishes; its password is a server-made secret the app logs in again with.
      */
     private JsonObject openIdLogin(Map<String, String> p) {
-        checkSign(p);
+        // The app signs every field it sends, a null one as empty, which the form then leaves out.
+        Map<String, String> signed = new HashMap<>(p);
+        for (String key : new String[] {"type", "openid", "unionid", "name", "gender", "iconurl", "devicetoken", "device"}) {
+            signed.putIfAbsent(key, "");
+        }
+        checkSign(signed);
         String type = required(p, "type", "登录类型错误");
         String openId = type + ":" + decrypt(required(p, "openid", "缺少openid"));
         User u = null;

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dalretec.modellib.api.ModelRepository;
+import com.dalretec.modellib.data.model.QQUserInfo;
+import com.dalretec.modellib.data.model.TPUserInfo;
 import com.dalretec.modellib.data.model.UserAccount;
 import com.dalretec.modellib.data.model.WXUserInfo;
 import com.pingan.baselibs.utils.PropertiesUtil;
@@ -33,6 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 /** The login screens' jobs that go past a plain login, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,28 @@ public class LoginJobsTest {
                 .putExtra(TPLoginActivity.EXTRA_USER_INFO, wx));
         assertNotNull(driver.nextStarted(MainActivity.class, 5000));
         assertEquals(userId, ModelRepository.getCachedUser().getUserId());
+    }
+
+    @Test
+    public void wechatAndQqUsersWithoutAnAvatarLogIn() throws Exception {
+        WXUserInfo wx = new WXUserInfo();
+        wx.openId = "wx-open-2";
+        wx.accessToken = "wx-token";
+        wx.nickname = "微信用户";
+        QQUserInfo qq = new QQUserInfo();
+        qq.openId = "qq-open-1";
+        qq.accessToken = "qq-token";
+        qq.nickname = "QQ用户";
+
+        List<String> accounts = new ArrayList<>();
+        for (TPUserInfo user : new TPUserInfo[] {wx, qq}) {
+            // As the provider's answer restarts it, the login screen logs the user in at once.
+            driver.open(new Intent(RuntimeEnvironment.getApplication(), TPLoginActivity.class)
+                    .putExtra(TPLoginActivity.EXTRA_USER_INFO, user));
+            assertNotNull(driver.nextStarted(CompleteInfoActivity.class, 5000));
+            accounts.add(ModelRepository.getCachedUser().getUserId());
+        }
+        assertEquals(2, new HashSet<>(accounts).size());
     }
 
     @Test

@@ -6,7 +6,7 @@
  * third-party (WeChat/QQ openid) accounts, device registration, profiles, follows, blocks and
  * reports, chat settings, the coin wallet, greetings that cost a gift (the gift wall shows them),
  * the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners (in RichContent's "image" container), the recommended strip, report reasons, a
+ * list (each card with its intro video, and the seed's floating ad) and banners (in RichContent's "image" container), the recommended strip, report reasons, a
  * profile's wealth/charm/fans badges, video-answer mode (from callaccept) and bulk-greeting users;
  * blogs with their pictures, likes and comments (the profile's 动态 section and
  * the blog count come from them; a locked one shows its pictures once unlocked for coins), and a new account's welcome red packet, handed out by update.php
@@ -623,6 +623,8 @@ public class BackendServer {
             o.addProperty("signtext", u.signText);
             o.addProperty("vip", u.vip);
             o.addProperty("video_rate_text", u.videoRate + "金币/分钟");
+            o.addProperty("avatar_video", u.introVideo);
+            o.addProperty("avatar_video_pictures", u.introPicture);
             arr.add(o);
         }
         return arr;
@@ -632,6 +634,7 @@ public class BackendServer {
         JsonObject r = new JsonObject();
         r.addProperty("timestamp", System.currentTimeMillis() / 1000);
         r.add("data", page(listed(str(p, "tab")), intParam(p, "offset", 0), intParam(p, "limit", 20)));
+        r.add("float_ad", seed.getAsJsonObject("float_ad").deepCopy());
         return r;
     }
 

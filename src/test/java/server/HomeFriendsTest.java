@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalretec.apppublicmodule.VipRechargeActivity;
+import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.api.RxUtils;
 import com.dalretec.modellib.data.model.ChatSetting;
 import com.talrolio.xcliao.R;
@@ -24,6 +26,7 @@ import com.talrolio.xcliao.dialog.GreetDialog;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
 import com.talrolio.xcliao.module.home.NewFriendListFragment;
+import com.talrolio.xcliao.module.home.floatad.FloatAdView;
 import com.talrolio.xcliao.web.BrowserActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The home and friends jobs, from the main screen against the replacement backend. */
@@ -69,6 +73,33 @@ public class HomeFriendsTest {
         pages.getChildAt(0).performClick();
         Intent web = driver.nextStarted(BrowserActivity.class, 2000);
         assertEquals("https://app.example/help/new_guide.php", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void homeCardsCarryTheirIntroVideoAndTheFloatingAdOpensItsTarget() throws Exception {
+        // Lily has published an intro video.
+        driver.login("13800000001", "lily123");
+        Object[] published = new Object[1];
+        ModelRepository.updateMedia("https://images.example/upload/lily.jpg", "https://images.example/upload/lily.mp4")
+                .subscribe(r -> published[0] = r, e -> published[0] = e);
+        driver.waitFor(() -> published[0] != null, 3000);
+
+        MainActivity main = loginAndOpenMain("13800000003", "tom1234");
+        View page = listFragment(main, 0).getView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<Object> videos = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View video = list.getChildAt(i).findViewById(R.id.videoView);
+            if (video != null && video.getVisibility() == View.VISIBLE) videos.add(video.getTag());
+        }
+        assertEquals(Collections.singletonList("https://images.example/upload/lily.mp4"), videos);
+
+        FloatAdView ad = page.findViewById(R.id.fl_ad);
+        assertTrue(ad.isShown());
+        ad.findViewById(R.id.iv_ad).performClick();
+        assertNotNull(driver.nextStarted(VipRechargeActivity.class, 3000));
     }
 
     @Test

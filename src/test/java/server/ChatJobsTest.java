@@ -61,8 +61,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -225,7 +227,9 @@ public class ChatJobsTest {
             driver.settle();
         }
 
-        MainActivity main = driver.startLoggedIn("13800000003", "tom1234");
+        driver.login("13800000003", "tom1234");
+        ActivityController<MainActivity> tom = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = tom.get();
         main.findViewById(R.id.tab_msg).performClick();
         driver.settle();
         View messages = fragment(main, ConversationFragment.class).getView();
@@ -240,6 +244,8 @@ public class ChatJobsTest {
         assertEquals("Mia送给你玫瑰 X 1", mia.getLastMsg());
         assertEquals("20", mia.getLove());
         assertEquals("2", mia.getUnreadMsgNum());
+        // Tom's screen closes: its intimate list stops taking the pages the next test loads.
+        tom.pause().stop().destroy();
     }
 
     @Test

@@ -6,14 +6,14 @@
  * third-party (WeChat/QQ openid) accounts, device registration, profiles, follows, blocks and
  * reports, chat settings, the coin wallet, greetings that cost a gift (the gift wall shows them),
  * the gift catalogue, charge products and (unpaid) orders, the home
- * list and banners (in RichContent's "image" container), the recommended strip, report reasons, a
+ * list (each card with its intro video, and the seed's floating ad) and banners (in RichContent's "image" container), the recommended strip, report reasons, a
  * profile's wealth/charm/fans badges, video-answer mode (from callaccept) and bulk-greeting users;
  * blogs with their pictures, likes and comments (the profile's 动态 section and
  * the blog count come from them; a locked one shows its pictures once unlocked for coins), and a new account's welcome red packet, handed out by update.php
  * until opened, which credits its coins. Image paths (.png, .jpg, ...) that hold no upload answer the
  * plain placeholder.png beside the seed. Uploads (avatar, album photos, the intro video,
  * the verification video) with the album, intro video and verification state a profile shows; call
- * prices picked from the seed's rate lists, and feedback. The intimate list (greetings and follows
+ * prices picked from the seed's rate lists, and feedback. The intimate list (greetings, gifts and follows
  * between two users), the chat phrases, the flat gift list of the chat's strip, a 303 for an
  * unfinished profile and a 202 (with a button to the charge screen) for a greeting without the coins,
  * and the update offer in the config when the app's version (in its User-Agent) is older than the
@@ -623,6 +623,8 @@ public class BackendServer {
             o.addProperty("signtext", u.signText);
             o.addProperty("vip", u.vip);
             o.addProperty("video_rate_text", u.videoRate + "金币/分钟");
+            o.addProperty("avatar_video", u.introVideo);
+            o.addProperty("avatar_video_pictures", u.introPicture);
             arr.add(o);
         }
         return arr;
@@ -632,6 +634,7 @@ public class BackendServer {
         JsonObject r = new JsonObject();
         r.addProperty("timestamp", System.currentTimeMillis() / 1000);
         r.add("data", page(listed(str(p, "tab")), intParam(p, "offset", 0), intParam(p, "limit", 20)));
+        r.add("float_ad", seed.getAsJsonObject("float_ad").deepCopy());
         return r;
     }
 
@@ -843,7 +846,12 @@ public class BackendServer {
      * update.php finishes; its password is a server-made secret the app logs in again with.
      */
     private JsonObject openIdLogin(Map<String, String> p) {
-        checkSign(p);
+        // The app signs every field it sends, a null one as empty, which the form then leaves out.
+        Map<String, String> signed = new HashMap<>(p);
+        for (String key : new String[] {"type", "openid", "unionid", "name", "gender", "iconurl", "devicetoken", "device"}) {
+            signed.putIfAbsent(key, "");
+        }
+        checkSign(signed);
         String type = required(p, "type", "登录类型错误");
         String openId = type + ":" + decrypt(required(p, "openid", "缺少openid"));
         User u = null;
@@ -1047,7 +1055,7 @@ public class BackendServer {
     }
 
     /**
-     * Starting a call: the called user must take calls (else 207) and the caller must have the
+     * Starting a call: the called user must take calls (callaccept 1, else 207) and the caller must have the
      * first minute's coins at the called user's video rate (else 202 with a button to the charge
      * screen); the first minute is paid when the room is made.
      */
@@ -1057,7 +1065,7 @@ public class BackendServer {
         if (other == me) {
             throw new ApiException(FAIL, "不能和自己通话");
         }
-        if (other.callAccept == 0) {
+        if (other.callAccept != 1) {
             JsonObject button = new JsonObject();
             button.addProperty("text", "知道了");
             button.addProperty("tag", "closepopup");
@@ -1254,7 +1262,10 @@ public class BackendServer {
         return imAnswer(0, "");
     }
 
-    /** The catalogue's price times the count moves from the sender's coins to the receiver's points and wall. */
+    /**
+     * The catalogue's price times the count moves from the sender's coins to the receiver's points and
+     * wall, and onto the pair's intimacy.
+     */
     private JsonObject bookGift(User from, User to, JsonObject msg) {
         JsonObject sent = msg.has("gift") && msg.get("gift").isJsonObject() ? msg.getAsJsonObject("gift") : new JsonObject();
         JsonObject gift = gifts.get(str(sent, "id"));
@@ -1270,6 +1281,7 @@ public class BackendServer {
         from.spent += cost;
         to.points += cost;
         to.giftsReceived.merge(gift.get("id").getAsString(), number, Integer::sum);
+        addIntimacy(from, to, cost, "送给%s" + str(gift, "name") + " X " + number);
         return imAnswer(0, "");
     }
 

@@ -17,7 +17,9 @@
  * between two users), the chat phrases, the flat gift list of the chat's strip, a 303 for an
  * unfinished profile and a 202 (with a button to the charge screen) for a greeting without the coins,
  * and the update offer in the config when the app's version (in its User-Agent) is older than the
- * seed's newest.
+ * seed's newest. Files live on the image host (https://images.example): uploads, the update's APK (a zip
+ * naming the version, as there is no release build) and the placeholder; the server hands their
+ * addresses out as its own, so the app's picture loader and downloader reach it.
  * Gifts: the IM stand-in hands each custom message to /im/callback.php, as the IM
  * service's before-send callback does (its own JSON, not the envelope): a gift is booked (coins to the
  * receiver, onto the wall) or refused when coins are short. Payments: each order answers with the
@@ -71,6 +73,8 @@ public class BackendServer {
     static final int OK = 0;
     static final int RELOGIN = 301;
     static final int FAIL = 1;
+    /** The host of the pictures and files; the addresses handed out name this server instead. */
+    static final String FILE_HOST = "https://images.example";
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -87,7 +91,7 @@ public class BackendServer {
     private final Map<String, JsonObject> vipProducts = new LinkedHashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
-    /** Uploaded files by their path on the image host. */
+    /** Uploaded files (and the update's APK) by their path on the image host. */
     private final Map<String, byte[]> files = new HashMap<>();
     /** Devices registered through /sys/init/abc.php. */
     private final Set<String> devices = new LinkedHashSet<>();
@@ -188,6 +192,8 @@ public class BackendServer {
         for (JsonElement e : seed.getAsJsonArray("blogs")) {
             addSeedBlog(e.getAsJsonObject());
         }
+        JsonObject newest = seed.getAsJsonObject("newest_version");
+        files.put(java.net.URI.create(str(newest, "download")).getPath(), apk(str(newest, "version")));
         placeholder = Files.readAllBytes(new File(seedFile.getAbsoluteFile().getParentFile(), "placeholder.png").toPath());
     }
 
@@ -266,7 +272,7 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = envelope(FAIL, "服务器错误: " + e, null);
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] out = gson.toJson(reply).replace(FILE_HOST, getBaseUrl()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -348,6 +354,8 @@ public class BackendServer {
                 return createCallRoom(p);
             case "/video/session.php":
                 return callSession(p);
+            case "/video/snapshot.php":
+                return snapshot(p);
             case "/user/supei/index.php":
                 return ok(supeiIndex(session()));
             case "/user/supei/createroom.php":
@@ -570,6 +578,13 @@ public class BackendServer {
         if (!clientVersion.isEmpty() && compareVersions(clientVersion, str(newest, "version")) < 0) {
             c.add("upgrade", newest.deepCopy());
         }
+        // Where calls upload their video snapshots, and how often (seconds).
+        JsonObject pron = new JsonObject();
+        pron.addProperty("addr", "https://api.example/video/snapshot.php");
+        pron.addProperty("shotinterval", seed.get("shot_interval").getAsInt());
+        JsonObject config = new JsonObject();
+        config.add("pron", pron);
+        c.add("config", config);
         return c;
     }
 
@@ -1034,6 +1049,23 @@ public class BackendServer {
         String callerId;
         String calledId;
         int coins;
+        /** The addresses of the video snapshots uploaded during the call (encrypted, as sent). */
+        final List<String> snapshots = new ArrayList<>();
+    }
+
+    /** A call's video snapshot, kept with its room. */
+    private JsonObject snapshot(Map<String, String> p) {
+        CallRoom room = callRooms.get(str(p, "channelid"));
+        if (room == null) {
+            throw new ApiException(FAIL, "房间不存在");
+        }
+        room.snapshots.add(required(p, "stream", "请选择图片"));
+        return ok(new JsonObject());
+    }
+
+    /** The snapshots uploaded in this call room. */
+    public synchronized List<String> getSnapshots(String roomId) {
+        return new ArrayList<>(callRooms.get(roomId).snapshots);
     }
 
     /** A quick-match room: its owner's price, and whether it is matching or taken by whom. */
@@ -1934,7 +1966,7 @@ public class BackendServer {
                     path = "/upload/" + (files.size() + 1) + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
                     files.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
                 }
-                into.put(name, "https://images.example" + path);
+                into.put(name, FILE_HOST + path);
             }
         }
     }
@@ -1942,6 +1974,16 @@ public class BackendServer {
     private static String headerValue(String headers, String key) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
+    }
+
+    /** The update's file: a zip (as an APK is) with one entry naming its version. */
+    private static byte[] apk(String version) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(version.getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

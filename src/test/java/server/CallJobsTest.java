@@ -233,6 +233,17 @@ public class CallJobsTest {
     }
 
     @Test
+    public void theCallsVideoIsSnapshottedAtTheServersIntervalAndUploadedToItsRoom() throws Exception {
+        answeredCall();
+        String room = TRTCAVCallImpl.sharedInstance(app).getCurRoomId();
+        // One 10 seconds into the call, then every 20 seconds (the server's config.pron).
+        driver.advance(Duration.ofSeconds(11));
+        driver.advance(Duration.ofSeconds(10));
+        driver.waitFor(() -> driver.server.getSnapshots(room).size() == 2, 5000);
+        assertEquals(2, driver.server.getSnapshots(room).size());
+    }
+
+    @Test
     public void tappingTheFloatWindowBringsTheRunningCallBack() throws Exception {
         VideoCallActivity screen = answeredCall();
         // The system's side of binding and starting the float window service.

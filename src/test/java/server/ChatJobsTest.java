@@ -37,6 +37,7 @@ import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.dialog.FastPermissionDialog;
 import com.talrolio.xcliao.dialog.NotifyPermissionDialog;
 import com.talrolio.xcliao.dialog.UpdateApkDialog;
+import com.talrolio.xcliao.download.DownFileService;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.fastav.FastVideoActivity;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
@@ -60,16 +61,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 /** The chat and message jobs, from the app's start against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -313,6 +318,21 @@ public class ChatJobsTest {
 
         Activity about = driver.open(new Intent(main, AboutActivity.class));
         assertTrue(AppDriver.visibleTexts(about.getWindow().getDecorView()).contains("版本 1.2.0"));
+    }
+
+    @Test
+    public void updateNowDownloadsTheNewVersionFromTheServerAndOpensTheInstaller() throws Exception {
+        MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
+        visibleDialog(main).getDialog().findViewById(R.id.tv_option).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        DownFileService service = Robolectric.buildService(DownFileService.class, download).create().startCommand(0, 1).get();
+
+        Intent install = driver.nextStarted(5000);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (ZipFile apk = new ZipFile(new File(service.getExternalCacheDir(), "update.apk"))) {
+            assertEquals("1.3.0", new String(apk.getInputStream(apk.getEntry("version.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     private void peerDials(String callId, int action) {

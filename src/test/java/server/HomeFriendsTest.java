@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.api.RxUtils;
 import com.dalretec.modellib.data.model.ChatSetting;
 import com.talrolio.xcliao.R;
@@ -36,9 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +77,39 @@ public class HomeFriendsTest {
         pages.getChildAt(0).performClick();
         Intent web = driver.nextStarted(BrowserActivity.class, 2000);
         assertEquals("https://app.example/help/new_guide.php", web.getStringExtra("url"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeShowsAnUploadedAvatarAndThePlaceholderForAPictureNeverUploaded() throws Exception {
+        // Lily uploads a red avatar as her edit screen does.
+        driver.login("13800000001", "lily123");
+        File red = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.png");
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(red)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Object[] done = new Object[1];
+        ModelRepository.uploadAvatar(red.getPath()).flatMap(ModelRepository::updateEmail).subscribe((r, e) -> done[0] = r);
+        driver.waitFor(() -> done[0] != null, 5000);
+
+        MainActivity main = loginAndOpenMain("13800000003", "tom1234");
+        View page = listFragment(main, 0).getView();
+        // Lily leads the recommended strip, under the banner.
+        ImageView avatar = ((RecyclerView) page.findViewById(R.id.rv_recommend)).getChildAt(0).findViewById(R.id.iv_avatar);
+        ImageView banner = (ImageView) find(page, ViewPager.class).getChildAt(0);
+        driver.waitFor(() -> avatar.getDrawable() != null && banner.getDrawable() != null, 5000);
+        assertEquals(Color.RED, centre(avatar));
+        // The banner's picture was never uploaded: the server's grey placeholder.
+        assertEquals(0xFFCCCCCC, centre(banner));
+    }
+
+    /** The colour at the middle of the view as it draws. */
+    private static int centre(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test

@@ -201,7 +201,7 @@ public class ProfileSettingsJobsTest {
         waitForToast(edit.getString(R.string.update_success));
 
         String avatar = serverProfile().getAvatar();
-        assertTrue(avatar, avatar.startsWith("https://images.example/upload/"));
+        assertTrue(avatar, avatar.startsWith(driver.server.getBaseUrl() + "/upload/"));
         assertTrue(Arrays.equals(Files.readAllBytes(picked.toPath()), served(avatar)));
     }
 
@@ -257,7 +257,7 @@ public class ProfileSettingsJobsTest {
 
         UserProfile me = serverProfile();
         assertTrue(Arrays.equals(Files.readAllBytes(video.toPath()), served(me.getAvatarVideo())));
-        assertTrue(me.getAvatarVideoPictures().startsWith("https://images.example/upload/"));
+        assertTrue(me.getAvatarVideoPictures().startsWith(driver.server.getBaseUrl() + "/upload/"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.tencent.trtc;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,7 +15,8 @@ import java.util.Map;
 /**
  * Stand-in for Tencent TRTC's TRTCCloud, the real-time audio/video engine. Its renderer, camera,
  * microphone and media servers can't be had here: it keeps the state the app sets (room, preview,
- * audio, remote views), entering a room reports success, and nothing is captured or drawn.
+ * audio, remote views), entering a room reports success, and nothing is captured or drawn (a
+ * snapshot is a plain frame of the view's size).
  */
 public class TRTCCloud {
 
@@ -114,6 +117,26 @@ public class TRTCCloud {
 
     public void stopRemoteView(String userId) {
         remoteViews.remove(userId);
+    }
+
+    /**
+     * Takes a frame of the local video (userId null or empty) or of a remote user's, on the main
+     * thread. Nothing is rendered here, so it is a plain (black) frame of the video view's size;
+     * null when that video has no view.
+     */
+    public void snapshotVideo(String userId, int streamType, final TRTCCloudListener.TRTCSnapshotListener listener) {
+        TXCloudVideoView view = userId == null || userId.isEmpty() ? localView : remoteViews.get(userId);
+        final Bitmap frame = view == null || view.getWidth() == 0 || view.getHeight() == 0 ? null
+                : Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        if (frame != null) {
+            frame.eraseColor(Color.BLACK);
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSnapshotComplete(frame);
+            }
+        });
     }
 
     /**

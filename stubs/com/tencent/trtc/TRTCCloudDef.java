@@ -16,6 +16,9 @@ public class TRTCCloudDef {
     /** Sound comes out of the earpiece. */
     public static final int TRTC_AUDIO_ROUTE_EARPIECE = 1;
 
+    /** The main (camera) video stream of a user. */
+    public static final int TRTC_VIDEO_STREAM_TYPE_BIG = 0;
+
     /** What a room is entered with. */
     public static class TRTCParams {
         public int sdkAppId;

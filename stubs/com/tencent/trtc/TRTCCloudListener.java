@@ -1,5 +1,7 @@
 package com.tencent.trtc;
 
+import android.graphics.Bitmap;
+
 /**
  * Stand-in for Tencent TRTC's TRTCCloudListener: the engine's callbacks, each doing nothing unless
  * overridden. Only the callbacks this stand-in raises are declared.
@@ -19,5 +21,10 @@ public abstract class TRTCCloudListener {
     }
 
     public void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult currentResult, int finishedCount, int totalCount) {
+    }
+
+    /** Receives the frame TRTCCloud.snapshotVideo took (null when there was none). */
+    public interface TRTCSnapshotListener {
+        void onSnapshotComplete(Bitmap bmp);
     }
 }

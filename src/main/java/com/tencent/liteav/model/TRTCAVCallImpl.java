@@ -1,6 +1,7 @@
 package com.tencent.liteav.model;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -230,14 +231,19 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     }
 
     /**
-     * No video comes in here, so there is never a frame to take: the result is null.
+     * Takes a frame of the local video (the user's own camera) and hands it to the listeners.
      */
     @Override
     public void snapshotVideo() {
-        notifyListeners(new Event() {
+        trtcCloud.snapshotVideo(null, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, new TRTCCloudListener.TRTCSnapshotListener() {
             @Override
-            public void raise(TRTCAVCallListener listener) {
-                listener.onSnapshotVideo(null);
+            public void onSnapshotComplete(final Bitmap bmp) {
+                notifyListeners(new Event() {
+                    @Override
+                    public void raise(TRTCAVCallListener listener) {
+                        listener.onSnapshotVideo(bmp);
+                    }
+                });
             }
         });
     }

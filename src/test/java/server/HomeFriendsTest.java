@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,9 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,12 +103,45 @@ public class HomeFriendsTest {
             View video = list.getChildAt(i).findViewById(R.id.videoView);
             if (video != null && video.getVisibility() == View.VISIBLE) videos.add(video.getTag());
         }
-        assertEquals(Collections.singletonList("https://images.example/upload/lily.mp4"), videos);
+        assertEquals(Collections.singletonList(driver.server.getBaseUrl() + "/upload/lily.mp4"), videos);
 
         FloatAdView ad = page.findViewById(R.id.fl_ad);
         assertTrue(ad.isShown());
         ad.findViewById(R.id.iv_ad).performClick();
         assertNotNull(driver.nextStarted(VipRechargeActivity.class, 3000));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeShowsAnUploadedAvatarAndThePlaceholderForAPictureNeverUploaded() throws Exception {
+        // Lily uploads a red avatar as her edit screen does.
+        driver.login("13800000001", "lily123");
+        File red = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.png");
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(red)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Object[] done = new Object[1];
+        ModelRepository.uploadAvatar(red.getPath()).flatMap(ModelRepository::updateEmail).subscribe((r, e) -> done[0] = r);
+        driver.waitFor(() -> done[0] != null, 5000);
+
+        MainActivity main = loginAndOpenMain("13800000003", "tom1234");
+        View page = listFragment(main, 0).getView();
+        // Lily leads the recommended strip, under the banner.
+        ImageView avatar = ((RecyclerView) page.findViewById(R.id.rv_recommend)).getChildAt(0).findViewById(R.id.iv_avatar);
+        ImageView banner = (ImageView) find(page, ViewPager.class).getChildAt(0);
+        driver.waitFor(() -> avatar.getDrawable() != null && banner.getDrawable() != null, 5000);
+        assertEquals(Color.RED, centre(avatar));
+        // The banner's picture was never uploaded: the server's grey placeholder.
+        assertEquals(0xFFCCCCCC, centre(banner));
+    }
+
+    /** The colour at the middle of the view as it draws. */
+    private static int centre(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test

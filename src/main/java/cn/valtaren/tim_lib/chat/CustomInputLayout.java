@@ -586,7 +586,7 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Gift gift = (Gift) adapter.getItem(position);
-                ChargeApi.getCachedWalletInfo();
+                ChargeApi.getWalletInfo();
                 MsgUserInfo sender = MsgUserInfo.fromUserInfo(giftTargetUser);
                 GiftSendDialog giftSendDialog = new GiftSendDialog()
                         .setGift(gift).setReceiver(sender).setPendingMsg(pendingGiftMsg).setSendNum(0).setSourceId(giftTargetUser.userId).setListener(new GiftDialogListener() {

@@ -215,15 +215,18 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
             return;
         }
 
-        WalletInfo walletInfo = ChargeApi.getCachedWalletInfo();
+        WalletInfo walletInfo = ChargeApi.getWalletInfo();
         if (sendGiftListener!=null) {
             ChargeApi.updateWallet(walletInfo.gold);
         }
 
         GiftChatMsg giftMsg;
         // A new message is built on the first send or when no combo is pending; otherwise the
-        // pending message is resent with multiAmount raised by one.
-        if (!continueSend || pendingMsg == null) {
+        // pending message is resent with multiAmount raised by one. A combo is pending while its
+        // timer runs, for the same gift picked one at a time.
+        boolean combo = pendingMsg != null && ComboTimer.getInstance().isRunning()
+                && pendingMsg.gift.id.equals(gift.id) && pendingMsg.number == 1 && count == 1;
+        if (!continueSend || !combo) {
             if (gift == null) {
                 ToastUtil2.show("请选择礼物~");
                 return;
@@ -295,7 +298,7 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
 
     //按当前礼物消息扣除本地金币余额
     public void deductGold() {
-        WalletInfo walletInfo = ChargeApi.getCachedWalletInfo();
+        WalletInfo walletInfo = ChargeApi.getWalletInfo();
         // Example: number 2 at price 50 takes 100 gold from the local balance.
         walletInfo.gold -= pendingMsg.number * pendingMsg.gift.price;
         ChargeApi.updateWallet(walletInfo.gold);

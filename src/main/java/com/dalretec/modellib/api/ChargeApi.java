@@ -11,6 +11,7 @@ import com.dalretec.modellib.data.model.WalletInfo;
 import com.dalretec.modellib.util.AppUtil;
 import com.dalretec.modellib.net.ApiGenerator;
 import com.dalretec.modellib.net.api.PayApi;
+import com.dalretec.modellib.net.callback.SafeObserver;
 import com.dalretec.modellib.net.callback.ResponseTransformer;
 
 import io.reactivex.Flowable;
@@ -48,6 +49,18 @@ public class ChargeApi {
             realm.close();
         }
         return walletInfo;
+    }
+
+    /**
+     * The wallet in memory (or stored); when there is none yet it is fetched, and the answer
+     * takes its place.
+     */
+    public static WalletInfo getWalletInfo() {
+        WalletInfo wallet = getCachedWalletInfo();
+        if (wallet == null) {
+            getWalletInfoObservable().subscribe(new SafeObserver<WalletInfo>());
+        }
+        return wallet;
     }
 
     public static Flowable<List<Product>> getProducts(boolean useCache) {

@@ -39,6 +39,11 @@ public class ComboTimer {
         listeners.remove(listener);
     }
 
+    /** Whether a combo's countdown is running. */
+    public boolean isRunning() {
+        return timer != null;
+    }
+
     public void start() {
         if (timer != null) {
             timer.cancel();

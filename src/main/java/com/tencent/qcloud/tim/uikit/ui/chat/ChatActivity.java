@@ -62,7 +62,8 @@ import io.reactivex.functions.Consumer;
  * TUIKit's ChatActivity, this project's variant: the one-to-one chat screen for the
  * "chatInfo" extra. It lists the chat's messages from C2CChatManagerKit (text with emojis, the
  * project's custom messages in their holders, a label for media), sends what the project's
- * CustomInputLayout builds, and sends gifts from the gift shop or the input panel's gift strip.
+ * CustomInputLayout builds (a voice message only when its recording is neither cancelled, failed
+ * nor too short), and sends gifts from the gift shop or the input panel's gift strip.
  */
 public class ChatActivity extends AppCompatActivity implements IChatLayout {
     /** Request code PickImageHelper uses for an image from the album. */
@@ -115,6 +116,43 @@ public class ChatActivity extends AppCompatActivity implements IChatLayout {
             @Override
             public void sendMessage(MessageInfo message) {
                 chatManager.sendMessage(message, false, null);
+            }
+        });
+        final TextView recordTips = findViewById(R.id.chat_voice_recording);
+        final Runnable hideRecordTips = new Runnable() {
+            @Override
+            public void run() {
+                recordTips.setVisibility(View.GONE);
+            }
+        };
+        inputLayout.setChatInputHandler(new CustomInputLayout.ChatInputListener() {
+            @Override
+            public void onInputAreaClick() {
+            }
+
+            /**
+             * As TUIKit's chat layout shows them: a tip while the mic is held, hidden half a second
+             * after the stop, or a second after a too-short or failed recording.
+             */
+            @Override
+            public void onRecordStatusChanged(int status) {
+                recordTips.setVisibility(View.VISIBLE);
+                switch (status) {
+                    case RECORD_START:
+                        recordTips.removeCallbacks(hideRecordTips);
+                        recordTips.setText("手指上滑，取消发送");
+                        return;
+                    case RECORD_CANCEL:
+                        recordTips.setText("松开手指，取消发送");
+                        return;
+                    case RECORD_TOO_SHORT:
+                        recordTips.setText("说话时间太短");
+                        break;
+                    case RECORD_FAILED:
+                        recordTips.setText("录音失败");
+                        break;
+                }
+                recordTips.postDelayed(hideRecordTips, status == RECORD_STOP ? 500 : 1000);
             }
         });
         inputLayout.setStartActivityListener(new ActivityStarter() {

@@ -231,6 +231,8 @@ public class RabbitApplication extends BaseApplication {
         public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType) {
             AvCallManager callManager = AvCallManager.getInstance();
             UserModel caller = callManager.createUserModel(sponsor);
+            // The notification below opens the screen of this type; the screen sets it again.
+            callManager.setCallType(callType);
             if (callType == CALL_TYPE_AUDIO) {
                 callManager.startBeingAudioCall(AppContext.getContext(), caller);
             } else {

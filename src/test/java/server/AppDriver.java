@@ -11,11 +11,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.valtaren.tim_lib.ActivityTracker;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import cn.valtaren.tim_lib.ActivityTracker;
+import cn.valtaren.tim_lib.gift.GiftSendDialog;
+
+import com.dalretec.apppublicmodule.dialog.gift.GiftShopNumDialog;
+import com.dalretec.modellib.api.ChargeApi;
 import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.base.UserCacheManager;
 import com.dalretec.modellib.data.model.UserProfile;
+import com.dalretec.modellib.data.model.WalletInfo;
 import com.dalretec.modellib.net.ApiGenerator;
 import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.module.MainActivity;
@@ -116,6 +125,39 @@ public class AppDriver {
         ((EditText) register.findViewById(R.id.et_password)).setText(password);
         register.findViewById(R.id.btn_register).performClick();
         return nextStarted(MainActivity.class, 5000);
+    }
+
+    /** The logged-in user's coins as the server holds them. */
+    public int serverGold() throws InterruptedException {
+        WalletInfo[] wallet = new WalletInfo[1];
+        ChargeApi.fetchWalletInfo().subscribe(w -> wallet[0] = w, e -> { });
+        waitFor(() -> wallet[0] != null, 5000);
+        return wallet[0].gold;
+    }
+
+    /** Taps the gift strip's gift at the position; in the dialog it opens, the count's row (送10个...) if given, then 送出. */
+    public void sendStripGift(FragmentActivity screen, RecyclerView strip, int position, String count) throws InterruptedException {
+        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+        View send = dialog(screen, GiftSendDialog.class);
+        if (count != null) {
+            send.findViewById(R.id.ll_send_num).performClick();
+            settle();
+            RecyclerView counts = dialog(screen, GiftShopNumDialog.class).findViewById(R.id.rv_list);
+            for (int i = 0; i < counts.getChildCount(); i++) {
+                if (visibleTexts(counts.getChildAt(i)).contains(count)) counts.getChildAt(i).performClick();
+            }
+            settle();
+        }
+        send.findViewById(R.id.btn_send_gift).performClick();
+        settle();
+    }
+
+    private static View dialog(FragmentActivity screen, Class<? extends DialogFragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Lets the main looper run what the background requests post to it, for up to the timeout. */

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.valtaren.tim_lib.avchat.VideoCallActivity;
 import cn.valtaren.tim_lib.avchat.WorkingAudioRecordShadow;
@@ -230,6 +231,24 @@ public class CallJobsTest {
         // The first minute at Lily's 30 coins was paid to her: that is the pair's intimacy.
         assertEquals("30", ((TextView) screen.findViewById(R.id.av_intimacy)).getText().toString());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void giftsFromTheCallsStripAreThePickedOnesAndBooked() throws Exception {
+        // Anna greeted Lily with a rose: the strip offers the gifts Lily received.
+        driver.login("13800000002", "anna123");
+        Object[] greeted = new Object[1];
+        ModelRepository.fetchGiftInfo(LILY).subscribe(g -> greeted[0] = g, e -> greeted[0] = e);
+        driver.waitFor(() -> greeted[0] != null, 3000);
+        VideoCallActivity screen = answeredCall();
+        RecyclerView strip = screen.findViewById(R.id.top_gift);
+        driver.waitFor(() -> strip.getAdapter().getItemCount() == 1, 3000);
+
+        // Tom's 800 coins less the first minute's 30.
+        driver.sendStripGift(screen, strip, 0, null);
+        assertEquals(760, driver.serverGold());
+        driver.sendStripGift(screen, strip, 0, "送10个");
+        assertEquals(660, driver.serverGold());
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,10 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.valtaren.tim_lib.UsefulLanguageActivity;
+import cn.valtaren.tim_lib.avchat.AudioCallActivity;
 import cn.valtaren.tim_lib.avchat.VideoCallActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.dalretec.apppublicmodule.FastChargeActivity;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.rabbitapp.dialog.CompleteinfoDialog;
 import com.dalretec.apppublicmodule.router.AppRouterHolder;
@@ -243,6 +248,62 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void stripGiftsRightAfterLoginSendThePickedGiftAndCountOrOpenQuickCharge() throws Exception {
+        // Tom (800 coins) writes to Lily right after logging in: nothing has loaded his wallet yet.
+        driver.startLoggedIn("13800000003", "tom1234");
+        ChatActivity chat = openChat("100001", "Lily");
+        RecyclerView strip = chat.findViewById(R.id.top_gift);
+        driver.waitFor(() -> strip.getAdapter() != null, 3000);
+
+        driver.sendStripGift(chat, strip, 0, null);
+        assertEquals("a rose", 790, driver.serverGold());
+        driver.sendStripGift(chat, strip, 1, "送10个");
+        assertEquals("ten lollipops", 590, driver.serverGold());
+        driver.sendStripGift(chat, strip, 2, null);
+        assertNotNull("a car costs 1000", driver.nextStarted(FastChargeActivity.class, 3000));
+        assertEquals(590, driver.serverGold());
+    }
+
+    /** Holds a finger on the view for the time, slides it by dy and lets go. */
+    private void hold(View view, Duration time, float dy) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        driver.advance(time);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
+        driver.settle();
+    }
+
+    @Test
+    public void onlyAVoiceRecordingOfASecondOrMoreIsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
+        ChatActivity chat = openChat(ANNA, "Anna");
+        View mic = chat.findViewById(R.id.iv_input_mic);
+        TextView tips = chat.findViewById(R.id.chat_voice_recording);
+
+        hold(mic, Duration.ofMillis(300), 0);
+        assertEquals("说话时间太短", tips.getText().toString());
+        hold(mic, Duration.ofSeconds(2), -200);
+        assertEquals("松开手指，取消发送", tips.getText().toString());
+        hold(mic, Duration.ofSeconds(2), 0);
+        int[] voices = new int[1];
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(ANNA, 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                for (V2TIMMessage message : messages) {
+                    if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) voices[0]++;
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        assertEquals(1, voices[0]);
+    }
+
+    @Test
     public void customerServiceOpensTheChatWithTheSeedsServiceAccount() throws Exception {
         MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
         main.findViewById(R.id.tab_mine).performClick();
@@ -316,10 +377,14 @@ public class ChatJobsTest {
     }
 
     private void peerDials(String callId, int action) {
+        peerDials(callId, 2, action);
+    }
+
+    private void peerDials(String callId, int callType, int action) {
         CallModel model = new CallModel();
         model.callId = callId;
         model.roomId = 4321;
-        model.callType = 2;
+        model.callType = callType;
         model.action = action;
         model.invitedList = Collections.singletonList("100001");
         V2TIMManager.getInstance().receiveFromPeer(ANNA, "Anna", null,
@@ -341,6 +406,22 @@ public class ChatJobsTest {
         peerDials(callId, CallModel.VIDEO_CALL_ACTION_SPONSOR_CANCEL);
         driver.settle();
         assertNull(shadowOf(notifications).getNotification(CALL_ID));
+    }
+
+    @Test
+    public void theCallNotificationOpensTheScreenOfTheCallsType() throws Exception {
+        driver.login(LILY_PHONE, LILY_PASSWORD);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int type = 2; type >= 1; type--) {
+            String callId = "call-" + System.nanoTime();
+            peerDials(callId, type, CallModel.VIDEO_CALL_ACTION_DIALING);
+            driver.settle();
+            Intent screen = shadowOf(shadowOf(notifications).getNotification(CALL_ID).contentIntent).getSavedIntent();
+            assertEquals((type == 2 ? VideoCallActivity.class : AudioCallActivity.class).getName(), screen.getComponent().getClassName());
+            peerDials(callId, type, CallModel.VIDEO_CALL_ACTION_SPONSOR_CANCEL);
+            driver.settle();
+        }
     }
 
     @Test

@@ -26,9 +26,7 @@ import com.dalretec.apppublicmodule.dialog.gift.GiftShopDialog;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
 import com.dalretec.apppublicmodule.thirdparty.wx.WXPayEntryActivity;
-import com.dalretec.modellib.api.ChargeApi;
 import com.dalretec.modellib.api.ModelRepository;
-import com.dalretec.modellib.data.model.WalletInfo;
 import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.module.home.FriendDetailsActivity;
 
@@ -56,13 +54,6 @@ public class GiftAndPaymentPathsTest {
     @After
     public void tearDown() {
         driver.stop();
-    }
-
-    private int serverGold() throws Exception {
-        WalletInfo[] wallet = new WalletInfo[1];
-        ChargeApi.fetchWalletInfo().subscribe(w -> wallet[0] = w, e -> { });
-        driver.waitFor(() -> wallet[0] != null, 5000);
-        return wallet[0].gold;
     }
 
     /** A profile's 送礼: the gift shop over the profile, with the catalogue and balance loaded. */
@@ -149,7 +140,7 @@ public class GiftAndPaymentPathsTest {
         shop.findViewById(R.id.btn_send).performClick();
         driver.settle();
 
-        assertEquals(790, serverGold());
+        assertEquals(790, driver.serverGold());
         Activity lily = driver.open(new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class)
                 .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, "100001"));
         assertTrue(texts(lily).contains("玫瑰 X 1"));
@@ -169,7 +160,7 @@ public class GiftAndPaymentPathsTest {
         quick.findViewById(R.id.btn_pay).performClick();
         Activity select = driver.open(driver.nextStarted(SelectChargeWayActivity.class, 3000));
         assertTrue(texts(select).contains("980金币"));
-        assertEquals(200, serverGold());
+        assertEquals(200, driver.serverGold());
     }
 
     @Test
@@ -193,7 +184,7 @@ public class GiftAndPaymentPathsTest {
         shop.findViewById(R.id.btn_send).performClick();
 
         assertNotNull(driver.nextStarted(FastChargeActivity.class, 5000));
-        assertEquals(190, serverGold());
+        assertEquals(190, driver.serverGold());
         Activity lily = driver.open(new Intent(RuntimeEnvironment.getApplication(), FriendDetailsActivity.class)
                 .putExtra(FriendDetailsActivity.FRIEND_ID_EXTRA, "100001"));
         assertTrue(texts(lily).stream().noneMatch(t -> t.startsWith("棒棒糖")));
@@ -209,7 +200,7 @@ public class GiftAndPaymentPathsTest {
         driver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
 
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals(800, serverGold());
+        assertEquals(800, driver.serverGold());
     }
 
     @Test
@@ -226,7 +217,7 @@ public class GiftAndPaymentPathsTest {
         // no WeChat here: the screen waits for an answer that doesn't come; nothing was paid.
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(!wx.isFinishing());
-        assertEquals(800, serverGold());
+        assertEquals(800, driver.serverGold());
     }
 
     @Test
@@ -243,6 +234,6 @@ public class GiftAndPaymentPathsTest {
         assertTrue(texts(select).contains("支付金额：¥30"));
         driver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals(800, serverGold());
+        assertEquals(800, driver.serverGold());
     }
 }

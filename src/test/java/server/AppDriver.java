@@ -31,6 +31,8 @@ import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.ui.login.RegisterActivity;
 import com.talrolio.xcliao.session.SessionHelper;
 
+import io.realm.Realm;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +52,13 @@ public class AppDriver {
     public AppDriver() throws Exception {
         // No account, profile or session left cached from an earlier run in this JVM.
         UserCacheManager.getInstance().clear();
+        // Nor a wallet, which ChargeApi keeps in memory and stored once one is loaded.
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.delete(WalletInfo.class));
+        realm.close();
+        java.lang.reflect.Field wallet = ChargeApi.class.getDeclaredField("walletInfo");
+        wallet.setAccessible(true);
+        wallet.set(null, null);
         openClicks();
         // Nor an activity counted as started: the app starts in the background.
         while (ActivityTracker.getInstance().isAppForeground()) {

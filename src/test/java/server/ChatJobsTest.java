@@ -185,14 +185,10 @@ public class ChatJobsTest {
         driver.waitFor(() -> followed[0] != null, 3000);
 
         MainActivity main = driver.startLoggedIn(LILY_PHONE, LILY_PASSWORD);
-        main.findViewById(R.id.tab_msg).performClick();
-        driver.settle();
+        IntimateAdapter adapter = intimateTab(main, 2);
         View messages = fragment(main, ConversationFragment.class).getView();
-        ((TabLayout) messages.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        driver.settle();
         RecyclerView list = messages.findViewById(R.id.refreshLayout).findViewById(R.id.conversation_list);
-        IntimateAdapter adapter = (IntimateAdapter) list.getAdapter();
-        driver.waitFor(() -> adapter.getData().size() == 2, 3000);
+        assertEquals(2, adapter.getData().size());
         ChatContact tom = adapter.getItem(0);
         ChatContact anna = adapter.getItem(1);
         assertEquals("Tom关注了你", tom.getLastMsg());
@@ -211,10 +207,11 @@ public class ChatJobsTest {
         messages.findViewById(R.id.page_title_right_icon).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.msg_pop_allread).performClick();
-        driver.settle();
+        driver.waitFor(() -> "0".equals(adapter.getItem(0).getUnreadMsgNum()), 3000);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        List<ChatContact> beforeRefresh = adapter.getData();
         ((SwipeRefreshLayout.OnRefreshListener) refresh.getParent().getParent()).onRefresh();
-        driver.settle();
+        driver.waitFor(() -> adapter.getData() != beforeRefresh, 3000);
         assertEquals(1, adapter.getData().size());
         assertEquals("0", adapter.getItem(0).getUnreadMsgNum());
     }
@@ -238,15 +235,7 @@ public class ChatJobsTest {
 
         driver.login("13800000003", "tom1234");
         ActivityController<MainActivity> tom = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = tom.get();
-        main.findViewById(R.id.tab_msg).performClick();
-        driver.settle();
-        View messages = fragment(main, ConversationFragment.class).getView();
-        ((TabLayout) messages.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        driver.settle();
-        IntimateAdapter adapter = (IntimateAdapter) ((RecyclerView) messages.findViewById(R.id.refreshLayout)
-                .findViewById(R.id.conversation_list)).getAdapter();
-        driver.waitFor(() -> adapter.getData().size() == 1, 3000);
+        IntimateAdapter adapter = intimateTab(tom.get(), 1);
         assertEquals(1, adapter.getData().size());
         ChatContact mia = adapter.getItem(0);
         assertEquals("Mia", mia.getNickname());
@@ -519,6 +508,24 @@ public class ChatJobsTest {
         AppRouterHolder.getRouter().startTrtcCall(main);
         assertNotNull(driver.nextStarted(FastVideoActivity.class, 3000));
         assertNull(fragment(main, FastPermissionDialog.class));
+    }
+
+    /**
+     * Opens the message tab, waits for the 亲密 list's first page, then selects that tab and waits for
+     * the page its selection reloads, so no reply is left in flight.
+     */
+    private IntimateAdapter intimateTab(MainActivity main, int rows) throws InterruptedException {
+        main.findViewById(R.id.tab_msg).performClick();
+        driver.waitFor(() -> fragment(main, ConversationFragment.class) != null
+                && fragment(main, ConversationFragment.class).getView() != null, 3000);
+        View messages = fragment(main, ConversationFragment.class).getView();
+        IntimateAdapter adapter = (IntimateAdapter) ((RecyclerView) messages.findViewById(R.id.refreshLayout)
+                .findViewById(R.id.conversation_list)).getAdapter();
+        driver.waitFor(() -> adapter.getData().size() == rows, 3000);
+        List<ChatContact> firstPage = adapter.getData();
+        ((TabLayout) messages.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        driver.waitFor(() -> adapter.getData() != firstPage, 3000);
+        return adapter;
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -219,6 +219,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) {
             return;
         }
+        mNextLoadEnable = true;
         mLoadMoreStatus = LOAD_DEFAULT;
         notifyItemChanged(getLoadMorePosition());
     }

@@ -191,6 +191,8 @@ public class ConversationFragment extends BaseFragment2 implements TabLayout.OnT
         coordinator_viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(coordinator_viewpager));
         coordinator_viewpager.setCurrentItem(0);
+        // A new fragment shows the first tab, so the static tab left by an earlier one is reset.
+        currentTab = 0;
     }
 
     private void setupTabs() {

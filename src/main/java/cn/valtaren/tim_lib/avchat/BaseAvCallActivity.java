@@ -295,10 +295,11 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
             model = (UserModel) intent.getSerializableExtra(EXTRA_USER_MODEL);
         }
 
-        // A missing peer model ends the call. resumeCall uses callManager, which is still unset
-        // here, so this path needs callManager assigned first.
+        // A missing peer model ends the call. callManager is still unset here, so the screen is
+        // closed directly instead of through resumeCall.
         if (model == null) {
-            resumeCall();
+            isInCall = false;
+            finish();
             return;
         }
         //IM初始化

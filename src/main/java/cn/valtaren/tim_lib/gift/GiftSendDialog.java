@@ -150,13 +150,14 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
                 break;
             case 2:
                 llSendNum.setSelected(false);
-                count = intent.getIntExtra("data", 1);
+                int chosen = intent.getIntExtra("data", 1);
                 // A count of -1 means the user wants to type a custom number, so the input dialog
                 // opens instead of updating the label.
-                if (count == -1) {
+                if (chosen == -1) {
                     new GiftNumInputDialog().setResultListener(this).showDialog(
                             getFragmentManager(), null);
                 } else {
+                    count = chosen;
                     countHtml = "<font color='#F3CC8A'>" + count + "</font>";
                     btnSend.setText(Html.fromHtml(prefixHtml + countHtml + suffixHtml));
                 }
@@ -216,7 +217,7 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
         }
 
         WalletInfo walletInfo = ChargeApi.getWalletInfo();
-        if (sendGiftListener!=null) {
+        if (sendGiftListener!=null && walletInfo != null) {
             ChargeApi.updateWallet(walletInfo.gold);
         }
 
@@ -238,6 +239,7 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
             if (hasNotEnoughGold(walletInfo, gift.price)) {
                 return;
             }
+            sendNum = 1;
             giftMsg = buildGiftMsg(walletInfo);
             // Stored before the null check, so a failed build also clears any earlier pending
             // message.
@@ -287,8 +289,8 @@ public class GiftSendDialog extends BaseDialogFragment implements BaseDialogFrag
      */
     private boolean hasNotEnoughGold(WalletInfo walletInfo, int giftPrice) {
         //判断余额
-        if (walletInfo != null && walletInfo.gold < giftPrice * count) {
-            // Opens quick charge instead of sending. A null wallet counts as enough gold.
+        if (walletInfo == null || walletInfo.gold < giftPrice * count) {
+            // Opens quick charge instead of sending. A null wallet counts as not enough gold.
             FastChargeHelper.getInstance().loadProducts(getActivity(),
                     getActivity().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "user");
             return true;

@@ -45,9 +45,12 @@ public class GiftShopAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> {
         String giftTag = item.tag;
         if (!TextUtils.isEmpty(giftTag)) {
             ImageInfo3 badgeInfo = BadgeManager.getInstance().getBadge(giftTag);
-            // Returning here leaves ivTag in its recycled visibility state, because no badge is
+            // ivTag is hidden before returning here, because no badge is
             // known for this tag.
-            if (badgeInfo == null) return;
+            if (badgeInfo == null) {
+                ivTag.setVisibility(View.GONE);
+                return;
+            }
 
             int width = DensityUtil.dp2px(badgeInfo.width);
             int height = DensityUtil.dp2px(badgeInfo.height);

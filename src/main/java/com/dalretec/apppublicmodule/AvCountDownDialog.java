@@ -114,9 +114,9 @@ public class AvCountDownDialog extends BaseDialogFragment {
             countDownTimer = new CountDownTimer(remainingSeconds * 1000, 1000) {
                 @Override
                 public void onFinish() {
-                    // The result is sent only after every tick counted down; CountDownTimer can
-                    // skip the final tick, leaving remainingSeconds above 0 and sending no result.
-                    if (resultListener != null && remainingSeconds <= 0) {
+                    // The result is sent whenever the timer runs out; CountDownTimer can skip the
+                    // final tick, so remainingSeconds may still be above 0 here.
+                    if (resultListener != null) {
                         resultListener.onResult(1, null);
                     }
                     dismissDialog();

@@ -96,9 +96,10 @@ public class BarrageItem extends FrameLayout {
             }
             extView.setVisibility(ext ? View.VISIBLE : View.GONE);
 
-            // Runs before the null check on info.gift below, so a gift message needs a non-null
-            // gift here.
-            ImageLoader2.getInstance().load(info.gift.src, ext ? giftSmallView : giftBigView);
+            // The gift image is loaded only when the message carries a gift.
+            if (info.gift != null) {
+                ImageLoader2.getInstance().load(info.gift.src, ext ? giftSmallView : giftBigView);
+            }
 
             MsgUserInfo fromUserInfo = info.fromUserInfo;
             if (fromUserInfo != null) {

@@ -152,6 +152,9 @@ public class GiftComboLayout extends LinearLayout {
             int count = Math.max(1, gift.giftCount) * Math.max(1, gift.multiAmount);
             tvCount.setText(getContext().getString(R.string.format_gift_count, count));
             ivLevel.setImageResource(GiftLevelUtils.getLevelImageRes(count));
+            view.animate().cancel();
+            view.setAlpha(1f);
+            view.animate().translationX(0f).setDuration(ANIM_DURATION).start();
             view.removeCallbacks(leave);
             view.postDelayed(leave, ROW_DURATION);
         }

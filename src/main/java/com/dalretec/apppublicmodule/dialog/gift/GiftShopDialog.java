@@ -393,7 +393,7 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
 
         // If the callback reports more spend than was recorded, only the difference is taken from
         // local gold, so the same amount is never deducted twice.
-        if (callback != null) {//金币为空的补充
+        if (callback != null && localGold != null) {//金币为空的补充
             int newSpendNum = callback.getSpend();
             if (newSpendNum > spend) {
                 localGold.gold -= newSpendNum - spend;
@@ -426,9 +426,11 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
             if (hasEnoughBalance(localGold, selectedGift.price)) {
                 return;
             }
-            // buildComboMsg returns null when there is no current user; onGiftSent then reads
-            // comboMsg.gift.
+            // buildComboMsg returns null when there is no current user; nothing is sent then.
             comboMsg = buildComboMsg(localGold);
+            if (comboMsg == null) {
+                return;
+            }
         }
         onGiftSent(comboMsg);
     }
@@ -447,6 +449,8 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
             this.comboMsg = comboMsg;
             ComboTimer.getInstance().start();
             showComboState();
+        } else {
+            this.comboMsg = null;
         }
         if (callback != null) {
             callback.onSendGiftMsg(comboMsg);
@@ -499,9 +503,9 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
      * @return true，不足
      */
     private boolean hasEnoughBalance(WalletInfo localGold, int total) {
-        // A null wallet counts as enough gold. The check uses sendNum × total, e.g. 10 × 20 = 200
+        // A null wallet counts as not enough gold. The check uses sendNum × total, e.g. 10 × 20 = 200
         // against the balance.
-        if (localGold != null && localGold.gold < sendNum * total) {
+        if (localGold == null || localGold.gold < sendNum * total) {
             FastChargeHelper.getInstance().loadProducts(
                     getActivity(),
                     getActivity().getString(R.string.gold_not_enough),
@@ -629,8 +633,9 @@ public class GiftShopDialog extends BaseDialogFragment implements RoomView, Gift
                 btn_num.setSelected(false);
                 // -1 is the "other amount" entry; it opens free number input instead of setting
                 // the count.
-                sendNum = data.getIntExtra("data", 1);
-                if (sendNum != -1) {
+                int num = data.getIntExtra("data", 1);
+                if (num != -1) {
+                    sendNum = num;
                     btn_num.setText(String.valueOf(sendNum));
                 } else {
                     new GiftNumInputDialog()

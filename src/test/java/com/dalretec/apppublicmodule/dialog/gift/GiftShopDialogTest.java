@@ -167,4 +167,17 @@ public class GiftShopDialogTest {
         assertNull(msg.reward);
         assertEquals(100, ChargeApi.getCachedWalletInfo().gold);
     }
+
+    @Test
+    public void otherAmountLeftEmptyKeepsTheCountPicked() {
+        select(gift("g2", "multi", 20));
+        dialog.onResult(2, new Intent().putExtra("data", -1));
+        wallet(300);
+
+        click(R.id.btn_send);
+
+        assertEquals(1, sent.size());
+        assertEquals(1, sent.get(0).number);
+        assertEquals(280, ChargeApi.getCachedWalletInfo().gold);
+    }
 }

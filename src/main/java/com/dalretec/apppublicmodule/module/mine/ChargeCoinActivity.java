@@ -165,7 +165,7 @@ public class ChargeCoinActivity extends BaseActivity implements HomeView {
             // The badge key is built from the vip level, e.g. vip 3 gives "vip_3_big".
             ImageInfo3 vipInfo = BadgeManager.getInstance().getBadge(String.format("vip_%s_big", profile.vip));
             if (vipInfo != null) {
-                ivVip.setVisibility(View.GONE);
+                ivVip.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = ivVip.getLayoutParams();
 
                 // If height is 0 this division gives Infinity or NaN and no exception, which is

@@ -144,7 +144,7 @@ public class PermissionUtils2 {
             return;
         }
 
-        Request request = createPermissionRequestGroups(activity, Permission.Group.STORAGE, Permission
+        Request request = createPermissionRequestGroups(activity, Permission.Group.CAMERA, Permission
                 .Group.MICROPHONE);
         requestPermissionsInternal(request, activity, tips, callback);
     }
@@ -340,16 +340,14 @@ public class PermissionUtils2 {
         if (rejectList.contains(Manifest.permission.CAMERA)
                 && !isCameraAvailable()) {
             rejectList.remove(Manifest.permission.CAMERA);
-            return false;
         }
         // 麦克风不可用
         if (rejectList.contains(Manifest.permission.RECORD_AUDIO)
                 && !isMicrophoneAvailable()) {
             rejectList.remove(Manifest.permission.RECORD_AUDIO);
-            return false;
         }
-        // True only when the list holds nothing but camera and/or audio whose devices open, e.g.
-        // [CAMERA] with a working camera.
+        // True only when the list holds nothing but camera and/or audio whose devices are busy, e.g.
+        // [CAMERA] with a busy camera.
         return rejectList.size() <= 0;
     }
 

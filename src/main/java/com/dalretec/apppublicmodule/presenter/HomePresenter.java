@@ -34,20 +34,20 @@ public class HomePresenter extends RxPresenter<HomeView> {
         // Read once, so all three requests use the same cache choice for this load.
         boolean cache = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false);
 
-        // A failing source is swapped for the replacement Flowable, so one failed request does not
-        // become an error of the whole load.
+        // A failing wallet or product request is passed on as an error, so it reaches the view; a
+        // failed banner is replaced by an empty one, so it does not stop the load.
         Flowable<WalletInfo> userInfoFlowable = ChargeApi.getWalletInfo(cache)
                 .onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletInfo>>() {
                     @Override
                     public Publisher<? extends WalletInfo> apply(Throwable throwable) throws Exception {
-                        return Flowable.empty();
+                        return Flowable.error(throwable);
                     }
                 });
         Flowable<List<Product>> productsFlowable = ChargeApi.getProducts(cache)
                 .onErrorResumeNext(new Function<Throwable, Publisher<? extends List<Product>>>() {
                     @Override
                     public Publisher<? extends List<Product>> apply(Throwable throwable) throws Exception {
-                        return Flowable.empty();
+                        return Flowable.error(throwable);
                     }
                 });
 
@@ -57,7 +57,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
                 .onErrorResumeNext(new Function<Throwable, Publisher<? extends RichContent>>() {
                     @Override
                     public Publisher<? extends RichContent> apply(Throwable throwable) throws Exception {
-                        return Flowable.empty();
+                        return Flowable.just(RichContent.EMPTY);
                     }
                 });
 
@@ -91,8 +91,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
 
             @Override
             public void onError(String message) {
-                // Only errors that reach the subscriber are shown; errors from the three sources
-                // were already replaced above.
+                // Errors from the wallet and product requests reach the subscriber and are shown here.
                 mView.onTipMsg(message);
             }
         }));

@@ -214,9 +214,9 @@ public class GiftAndPaymentPathsTest {
         driver.settle();
 
         // WeChat's SDK got the order's arguments (a missing one would have crashed the screen) and finds
-        // no WeChat here: the screen waits for an answer that doesn't come; nothing was paid.
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertTrue(!wx.isFinishing());
+        // no WeChat here: the request can't be sent, so the screen says so and closes; nothing was paid.
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(wx.isFinishing());
         assertEquals(800, driver.serverGold());
     }
 

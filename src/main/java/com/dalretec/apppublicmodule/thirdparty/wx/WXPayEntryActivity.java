@@ -77,7 +77,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                         request.nonceStr = payInfo.wxpayArgs.nonceStr;
                         request.timeStamp = payInfo.wxpayArgs.timestamp;
                         request.sign = payInfo.wxpayArgs.sign;
-                        wxApi.sendReq(request);
+                        if (!wxApi.sendReq(request)) {
+                            loadingDialog.dismiss();
+                            ToastUtil2.showToast(R.string.pay_failed);
+                            finish();
+                        }
                     }
 
                     @Override

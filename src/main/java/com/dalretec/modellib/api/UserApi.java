@@ -76,8 +76,8 @@ public class UserApi {
     }
 
     /**
-     * Overwrites any file at path with the stream contents; failures are only printed, so callers
-     * cannot tell a partial write from success.
+     * Overwrites any file at path with the stream contents; failures are printed and rethrown as
+     * unchecked exceptions so callers see them as errors.
      */
     private static void writeStreamToFile(InputStream input, String path) {
         String savePath = path;
@@ -97,6 +97,7 @@ public class UserApi {
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

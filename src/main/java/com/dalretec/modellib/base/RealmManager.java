@@ -27,7 +27,7 @@ public class RealmManager {
                 RealmSchema schema = realm.getSchema();
                 // The v1 to v2 step runs only on the "vivo" channel. It increments oldVersion so
                 // the v4 step below also runs in the same migration.
-                if (AppUtil.getChannel().equals("vivo") && newVersion == 2 && oldVersion == 1) {
+                if (AppUtil.getChannel().equals("vivo") && newVersion >= 2 && oldVersion == 1) {
 
 
                     RealmObjectSchema intmateItems = schema.create("Intmate_Items")

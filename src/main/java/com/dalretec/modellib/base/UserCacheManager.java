@@ -129,10 +129,11 @@ public class UserCacheManager {
             session.getIconList();
             realm.copyToRealmOrUpdate(session);
         }
+        realm.close();
     }
 
     /**
-     * The profile is written even if it is null. The session is replaced only when one is given.
+     * The stored profile is removed even if the new one is null. The session is replaced only when one is given.
      */
     public void saveProfileAndSession(final UserProfile profile, final AppConfig session) {
         userProfile = profile;
@@ -144,7 +145,9 @@ public class UserCacheManager {
                 if (local != null) {
                     local.delete();
                 }
-                realm.copyToRealmOrUpdate(profile);
+                if (profile != null) {
+                    realm.copyToRealmOrUpdate(profile);
+                }
 
                 if (session != null) {
                     replaceSession(session);

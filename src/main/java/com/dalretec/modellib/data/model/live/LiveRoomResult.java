@@ -124,6 +124,7 @@ public class LiveRoomResult implements Serializable {
             // Copies the int flag as is; 0 from an absent key reads the same as "not followed".
             commonInfo.isFollow = info.isFollow;
             commonInfo.liveId = info.liveId;
+            commonInfo.liveCategory = info.liveCategory;
             commonInfo.msgRoomId = info.msgRoomId;
             commonInfo.roomId = info.roomId;
             commonInfo.notice = info.notice;

@@ -48,7 +48,7 @@ public class BadgeManager {
         if (badges.isEmpty()) {
             AppConfig session = UserCacheManager.getInstance().getSessionInfo();
             if (session != null) {
-                session.getIconList();
+                syncIcons(session.getIconList());
             }
         }
         return badges.get(name);

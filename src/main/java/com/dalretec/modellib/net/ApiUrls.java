@@ -20,7 +20,7 @@ public class ApiUrls {
     public static final String payOrder = "https://"+domain+"/pay/order.php";
     public static final String payShop = "https://"+domain+"/pay/shop.php";
     public static final String payVipShop = "https://"+domain+"/pay/vipshop.php";
-    public static final String payVipLevel = "https://"+domain+"/pay/huiyuan.php?level= ";
+    public static final String payVipLevel = "https://"+domain+"/pay/huiyuan.php?level=";
     public static final String payWithdraw = "https://"+domain+"/pay/withdraw.php";
     public static final String payNotify = "https://"+domain+"/pay/notify.php";
     public static final String payShare = "https://"+domain+"/pay/share.php";
@@ -79,7 +79,7 @@ public class ApiUrls {
     public static final String videoJoin = "https://"+domain+"/video/join.php";
     public static final String videoJoinAudio = "https://"+domain+"/video/joinaudio.php";
     public static final String videoSession = "https://"+domain+"/video/session.php";
-    public static final String videoSessionAlt = "https://"+domain+"session.php";
+    public static final String videoSessionAlt = "https://"+domain+"/session.php";
     public static final String videoCdrVerify = "https://"+domain+"/video/session/cdr_verify.php";
     public static final String videoCreateRoom = "https://"+domain+"/video/createroom.php";
 

@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.dalretec.modellib.util.AppUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
 import java.util.Map;
@@ -12,9 +14,11 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Callback;
@@ -34,6 +38,7 @@ public class HttpRequester {
                 .readTimeout(30, TimeUnit.SECONDS) // 设置读取超时时间
                 .writeTimeout(15, TimeUnit.SECONDS); // 设置写入超时时间
 
+        final X509TrustManager systemTrustManager = defaultTrustManager();
         X509TrustManager trustManager = new X509TrustManager() {
             @Override
             public void checkClientTrusted(
@@ -42,7 +47,11 @@ public class HttpRequester {
 
             @Override
             public void checkServerTrusted(
-                    java.security.cert.X509Certificate[] chain, String authType) {
+                    java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                if (systemTrustManager == null) {
+                    throw new CertificateException("No default trust manager available");
+                }
+                systemTrustManager.checkServerTrusted(chain, authType);
             }
 
             @Override
@@ -63,7 +72,7 @@ public class HttpRequester {
         HostnameVerifier hostnameVerifier = new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         };
         if(sslContext!=null){
@@ -71,6 +80,21 @@ public class HttpRequester {
                     .sslSocketFactory(sslContext.getSocketFactory(), trustManager) // 设置自定义的 SSLSocketFactory
                     .hostnameVerifier(hostnameVerifier); // 设置自定义的 HostnameVerifier
         }
+    }
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (Exception e) {
+            CrashReport.postCatchedException(e);
+        }
+        return null;
     }
 
     public static HttpRequester getInstance(){

@@ -23,8 +23,7 @@ import retrofit2.http.Url;
  * server envelope, which callers unwrap through ResponseTransformer.
  */
 public interface VideoApi {
-    @FormUrlEncoded
-    @POST("https://api.examplesession.php")
+    @POST("https://api.example/session.php")
     Single<ApiResponse<JoinInfo>> fetchSession();
 
     //开始视频聊天

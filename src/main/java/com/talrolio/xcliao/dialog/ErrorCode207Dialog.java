@@ -91,6 +91,9 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
         tv_content.setText(TextUtils.isEmpty(dialogInfo.content) ? "" : dialogInfo.content);
         // Clears any buttons left from an earlier init so they are not duplicated.
         ll_option.removeAllViews();
+        countdownButtons = null;
+        elapsedSeconds = 0;
+        maxCountdownSeconds = 0;
         if (dialogInfo.button != null) {
             for (int i = 0; i < dialogInfo.button.size(); i++) {
                 ButtonInfo info = dialogInfo.button.get(i);
@@ -233,18 +236,18 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
                         if (originalText == null) {
                             continue;
                         }
-                        if (elapsedSeconds == totalSeconds) {
+                        if (elapsedSeconds >= totalSeconds) {
                             // 倒计时结束，恢复按钮
                             button.setTag(null);
                             button.setAlpha(1.0f);
                             // 恢复原始文本
-                            button.setText(originalText);
+                            renderHtmlText(originalText, button);
                             continue;
                         }
                         int remainingSeconds = totalSeconds - elapsedSeconds;
                         // 直接显示在原有文本后面，中间加空格
                         String displayText = String.format("%s （%ss）", originalText, remainingSeconds);
-                        button.setText(displayText);
+                        renderHtmlText(displayText, button);
                     }
                 }
             }
@@ -252,6 +255,7 @@ public class ErrorCode207Dialog extends BaseDialogFragment {
             // 继续倒计时
             if (elapsedSeconds < maxCountdownSeconds && !destroyed) {
                 if (ll_option != null) {
+                    ll_option.removeCallbacks(this);
                     ll_option.postDelayed(this, 1000);
                 }
             }

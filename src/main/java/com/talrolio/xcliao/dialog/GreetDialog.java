@@ -130,10 +130,14 @@ public class GreetDialog extends BaseDialogFragment implements ChatView, BaseQui
                         if (userBrief == null) {
                             continue;
                         }
-                        CommonTextMsg msg = new CommonTextMsg();
-                        // This throws if the spinner has no adapter or no selection, for example
+                        Object selected = sp_content.getSelectedItem();
+                        // Nothing is sent if the spinner has no adapter or no selection, for example
                         // when sendMessage was null.
-                        msg.msg = sp_content.getSelectedItem().toString();
+                        if (selected == null) {
+                            continue;
+                        }
+                        CommonTextMsg msg = new CommonTextMsg();
+                        msg.msg = selected.toString();
 
                         ChatInfo info = new ChatInfo();
                         info.setId(userBrief.userId);

@@ -79,8 +79,12 @@ public class StartActivity extends AppCompatActivity {
                 .getString(PropertiesUtil.SpKey.DEVICE_TOKEN, "");
 
         UserProfile cachedProfile = ModelRepository.getCachedProfile();
-        // Assumes a cached profile exists; the only caller reaches this when the profile is
-        // non-null or the account has setInfo 1, and the latter path can still find no profile.
+        // The only caller reaches this when the profile is non-null or the account has setInfo 1,
+        // and the latter path can still find no profile; then the main screen opens directly.
+        if (cachedProfile == null) {
+            enterMain();
+            return;
+        }
         ModelRepository.updateUserProfile(cachedProfile.getNickName(), "", 0, cachedProfile.getAvatar(), token,
                 "")
                 .flatMap(new Function<UserUpdateResp, SingleSource<UserProfile>>() {
@@ -101,9 +105,9 @@ public class StartActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(String errorMsg) {
-                        // On failure the main screen still opens, but this activity is not
-                        // finished.
+                        // On failure the main screen still opens and this activity is finished.
                         ActivityLauncher.startMain(StartActivity.this);
+                        finish();
                     }
                 });
     }

@@ -72,6 +72,19 @@ public class StartActivityTest {
     }
 
     @Test
+    public void accountStillToCompleteWithoutProfileGoesToMain() {
+        UserAccount account = account("7003");
+        account.setInfo = 1;
+        ModelRepository.cacheUser(account);
+
+        StartActivity[] splash = new StartActivity[1];
+        Intent next = routeFromSplash(splash);
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash[0].isFinishing());
+    }
+
+    @Test
     public void cachedProfileWithoutAccountStillGoesToLogin() {
         ModelRepository.cacheProfile(profile("7002"));
 

@@ -267,9 +267,9 @@ public class BlogDetailActivity extends BaseActivity implements BaseQuickAdapter
         }
         RecyclerView.ItemDecoration itemDecoration = new GridSpacingDecoration(3, DensityUtil.dp2px(5), false);
         BaseQuickAdapter<String, BaseViewHolder> mAdapter;
-        // With no video and not exactly one image, images show in a three-column grid; assumes
-        // images is non-null here.
-        if (TextUtils.isEmpty(dynamicModel.getVideoUrl()) && dynamicModel.getImages().size()!=1) {
+        // With no video and not exactly one image, images show in a three-column grid; a missing
+        // image list counts as not exactly one.
+        if (TextUtils.isEmpty(dynamicModel.getVideoUrl()) && (dynamicModel.getImages() == null || dynamicModel.getImages().size()!=1)) {
             rv_list.addItemDecoration(itemDecoration);
             rv_list.setLayoutManager(new GridLayoutManager(this, 3));
             mAdapter = new BlogImageAdapter(dynamicModel.getVideoUrl(),3,dynamicModel.getImages());

@@ -77,6 +77,15 @@ public class BlogDetailActivityTest {
     }
 
     @Test
+    public void textOnlyBlogOpens() {
+        String text = "{\"blogid\":\"b2\",\"userid\":\"9\",\"nickname\":\"Ann\",\"praises\":4}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlogDetailActivity.class).putExtra("data", text);
+        BlogDetailActivity textOnly = Robolectric.buildActivity(BlogDetailActivity.class, intent).setup().get();
+
+        assertEquals("4", ((TextView) textOnly.findViewById(R.id.tv_praise)).getText().toString());
+    }
+
+    @Test
     public void replyGoesWithItsTextAndTheCommentItAnswers() {
         activity.sendComment("hello", "c5");
 

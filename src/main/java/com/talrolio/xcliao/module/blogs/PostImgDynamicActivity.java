@@ -234,8 +234,8 @@ protected void onDestroy() {
 }
 
 /**
- * Only filetype 1 adds the ID to the chain. An empty ID shows a toast but keeps the loading
- * overlay up and stops the chain.
+ * Only filetype 1 adds the ID to the chain. An empty ID shows a toast, hides the loading
+ * overlay and stops the chain.
  */
 @Override
 public void onUploadResult(String s, int filetype) {
@@ -259,6 +259,7 @@ public void onUploadResult(String s, int filetype) {
             }
         }
     }else {
+        hideLoading();
         onTipMsg("文件上传失败");
     }
 }
@@ -266,8 +267,8 @@ public void onUploadResult(String s, int filetype) {
 @Override
 public void onUploadFailed(String message, int filetype) {
     hideLoading();
-    // Retry uploads the same index through uploadCurrentMedia, which always takes the direct-file
-    // path, even for a video.
+    // Retry uploads the same index through uploadNextMedia, which picks the video or direct-file
+    // path by type.
     showRetryDialog();
 }
 
@@ -392,7 +393,8 @@ private void showRetryDialog() {
         @Override
         public void onConfirm() {
             // 点击确认，重新上传当前文件
-            uploadCurrentMedia();
+            showLoading();
+            uploadNextMedia();
         }
 
         @Override

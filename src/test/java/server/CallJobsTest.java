@@ -36,6 +36,7 @@ import com.dalretec.apppublicmodule.FastChargeActivity;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.apppublicmodule.msg.custommsg.EndcallMsg;
 import com.dalretec.apppublicmodule.msg.custommsg.FastVideoInviteMsg;
+import com.pingan.baselibs.base.ActivityStack;
 import com.dalretec.modellib.api.ChargeApi;
 import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.data.model.MsgUserInfo;
@@ -484,7 +485,8 @@ public class CallJobsTest {
         Activity match = driver.open(driver.nextStarted(FastVideoActivity.class, 3000));
         Intent call = driver.nextStarted(VideoCallActivity.class, 2000);
         assertEquals(TOM, ((UserModel) call.getSerializableExtra("user_model")).userId);
-        match.finish();
+        // Closed as its destroy does, so the next invite shows on the screen below it.
+        ActivityStack.getInstance().finishActivity(match);
 
         second = tomsMatchRoom();
         driver.login("13800000001", "lily123");

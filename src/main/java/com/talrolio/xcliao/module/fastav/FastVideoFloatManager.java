@@ -45,7 +45,7 @@ public class FastVideoFloatManager {
     }
 
     public FastVideoInviteMsg dismissAndGetMsg(){
-        if(floatWindow != null){
+        if(floatWindow != null && floatWindow.isAttached()){
             FastVideoInviteMsg msg = floatWindow.getInviteMsg();
             if(floatWindow.isAttached()) {
                 floatWindow.dismiss();
@@ -71,7 +71,7 @@ public class FastVideoFloatManager {
             if(!isValid) {
                 ignoredChannelIds.add(inviteMsg.channelId);
             }
-            if(ActivityTracker.getInstance().isAppForeground()){
+            if(!ActivityTracker.getInstance().isAppForeground()){
                 if(floatWindow == null){
                     floatWindow = new FastVideoFloatWindow(AppContext.getInstance());
                 }

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A quick-match invite (速配) while the app is in front: a valid one shows the invite card, whose
+ * A quick-match invite (速配) while the app is in the background: a valid one shows the invite card, whose
  * accept goes to the server and opens the match screen with the caller; an invalid one is only
  * remembered as spent.
  */
@@ -45,7 +45,7 @@ public class FastVideoFloatManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         app.registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
-        front = Robolectric.buildActivity(Activity.class).setup().get();
+        front = Robolectric.buildActivity(Activity.class).setup().pause().stop().get();
         ActivityStack.getInstance().pushActivity(front);
         server = new MineTestServer();
         server.reply("/user/supei/deal_supei", "{\"code\":0,\"data\":{}}");

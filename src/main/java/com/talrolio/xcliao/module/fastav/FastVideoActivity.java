@@ -94,12 +94,12 @@ public class FastVideoActivity extends BaseActivity implements CallViewCallback,
 
     @Override
     public void showFeeRate(FeeRateResponse feeRateResponse) {
-        preView.showMatching(false, 0);
+        preView.showMatching(true, 0);
     }
 
     @Override
     public void onCallError() {
-        preView.showMatching(true, 0);
+        preView.showMatching(false, 0);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class PreFastVideoView extends BaseFastView {
         if(loadingDialog != null){
             loadingDialog.dismiss();
         }
-        if(isMatching){
+        if(!isMatching){
             btnStart.setClickable(true);
         }else {
             tvTipsTitle.setText("正在为您匹配");

@@ -50,7 +50,7 @@ public class SwipeTouchLayout extends FrameLayout {
         Path clipPath = new Path();
         RectF rect = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
         clipPath.addRoundRect(rect, DisplayUtils.dpToPx(getContext(), 8), DisplayUtils.dpToPx(getContext(), 8), Path.Direction.CW);
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
     }
 

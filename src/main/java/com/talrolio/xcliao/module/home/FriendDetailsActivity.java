@@ -383,7 +383,7 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
             case R.id.btn_video:
             case R.id.btn_video_loog:
                 selfUser = ModelRepository.getCachedProfile();
-                if (selfUser.getSetInfo() == 1) {
+                if (null != selfUser && selfUser.getSetInfo() == 1) {
                     CompleteinfoDialog completeinfoDialog = new CompleteinfoDialog();
                     completeinfoDialog.showDialog(getSupportFragmentManager(), null);
                 } else {
@@ -397,6 +397,9 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
                 ActivityLauncher.startChat(friendUser.getUserId(), friendUser.getNickName());
                 break;
             case R.id.btn_gift:
+                if (null == friendUser || null == selfUser) {
+                    return;
+                }
                 MsgUserInfo userInfo = MsgUserInfo.fromUserInfo(friendUser);
                 new GiftShopDialog().setRoomId(selfUser.getUserId()).setTargetType("call").setReceiver(userInfo).setCallback(giftListener).showDialog(getSupportFragmentManager(), null);
                 break;
@@ -405,6 +408,9 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
                 // The tapped greet button stays disabled while the gift request runs.
                 // showGreetSent disables both buttons on success; onGreetFailed re-enables only
                 // btn_greet.
+                if (null == friendUser) {
+                    return;
+                }
                 view.setClickable(false);
                 presenter.loadGiftInfo(friendUser.getUserId());
                 break;
@@ -419,6 +425,9 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
             case R.id.tv_title_right:
                 // Both the edit title action and the blog-send entry lead to editing. A user whose
                 // own profile has verify state 1 gets the complete-info dialog instead.
+                if (null == friendUser) {
+                    return;
+                }
                 if (isSelf && friendUser.getSetInfo() == 1) {
                     CompleteinfoDialog completeinfoDialog = new CompleteinfoDialog();
                     completeinfoDialog.showDialog(getSupportFragmentManager(), null);
@@ -799,6 +808,9 @@ public class FriendDetailsActivity extends BaseActivity<UserBlockPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != imEventListener) {
+            TUIKit.removeIMEventListener(imEventListener);
+        }
         // Deletes every in-memory list row with this user's id when the screen is destroyed. The
         // detached copy in cachedFriend supplies the id.
         if (null != cachedFriend) {

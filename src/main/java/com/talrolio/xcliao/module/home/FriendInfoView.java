@@ -126,8 +126,8 @@ public class FriendInfoView extends BaseFrameView {
     }
 
     /**
-     * Hides the bar and divider when vipLevel is 0. Otherwise it adds one ImageView per non-null
-     * tag to tvVip and never removes earlier ones, so each call appends to what is already there.
+     * Hides the bar and divider when vipLevel is 0. Otherwise it clears tvVip and adds one
+     * ImageView per non-null tag to it, so each call replaces what was there before.
      */
     private void updateVipBar(int vipLevel) {
 
@@ -135,6 +135,7 @@ public class FriendInfoView extends BaseFrameView {
             vipBar.setVisibility(View.GONE);
             vipBarDivider.setVisibility(View.GONE);
         } else {
+            tvVip.removeAllViews();
             List<ImageInfo3> tagsVip = friend.getTagsVip();
             if (tagsVip != null) {
                 for (int i = 0; i < tagsVip.size(); i++) {

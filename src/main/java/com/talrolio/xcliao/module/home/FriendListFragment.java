@@ -247,11 +247,11 @@ public class FriendListFragment extends LazyLoadFragment
     private void refreshOnVisible() {
         // reload when the last load is older than three minutes
         boolean refresh = System.currentTimeMillis() - lastRefreshTime > 3 * 60 * 1000;
+        if (refresh && skipNextRefresh) {
+            skipNextRefresh = false;
+            refresh = false;
+        }
         if (refresh) {
-            if (skipNextRefresh) {
-                skipNextRefresh = false;
-                return;
-            }
             common.util.log.Logger.d("onRefresh onRefresh " + tabName);
             onRefresh();
         } else {

@@ -54,9 +54,9 @@ public class JudgeNestedScrollView extends NestedScrollView {
                 result = super.onInterceptTouchEvent(ev);
                 break;
             }
-            // The direction is judged only when the finger lifts; moves go to the default
+            // The direction is judged on each move; other events go to the default
             // handling.
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_MOVE: {
                 float curX = ev.getX();
                 float curY = ev.getY();
                 absDeltaX = Math.abs(curX - downX);
@@ -64,15 +64,15 @@ public class JudgeNestedScrollView extends NestedScrollView {
                 downX = curX;
                 downY = curY;
                 
-                // Mostly horizontal release, for example dx 40 and dy 10: not intercepted, so the
+                // Mostly horizontal move, for example dx 40 and dy 10: not intercepted, so the
                 // child gets the event.
                 if (absDeltaX > absDeltaY){
                     return false;
                 }
 
-                // Otherwise interception follows needScroll, so false leaves the release to the
-                // children.
-                return needScroll;
+                // Otherwise interception follows needScroll and the default handling, so false
+                // leaves the move to the children.
+                return needScroll && super.onInterceptTouchEvent(ev);
             }
             default: {
                 result = super.onInterceptTouchEvent(ev);

@@ -170,8 +170,8 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
   }
 
   /**
-   * Runs once per instance; the initialized flag stops a retained fragment from adding a second
-   * decoration, adapter and listener when its view is rebuilt.
+   * The presenter, profile and adapter are created once per instance; the list view is set up
+   * again whenever a retained fragment's view is rebuilt.
    */
   @Override
   public void initView() {
@@ -179,11 +179,10 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
     if (activity == null) {
       return;
     }
-    if (initialized) {
-      return;
+    if (!initialized) {
+      presenter = new FriendListPresenter(this);
+      config = ModelRepository.getCachedProfile();
     }
-    presenter = new FriendListPresenter(this);
-    config = ModelRepository.getCachedProfile();
     int type = config != null ? config.getLayoutType() : 1;
     // Layout type 1 gives a two-column grid; any other type, or no cached profile, gives one
     // column. This overrides the spanCount read from the arguments.
@@ -201,7 +200,10 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
     mFriendRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, spanCount);
     mFriendRecycleView.setLayoutManager(gridLayoutManager);
-    adapter = new HomListAdapter(new ArrayList<MultiItemData>());
+    if (!initialized) {
+      adapter = new HomListAdapter(new ArrayList<MultiItemData>());
+    }
+    itemDecoration.setHeaderCount(adapter.getHeaderLayoutCount());
     adapter.setOnLoadMoreListener(this, mFriendRecycleView);
     mFriendRecycleView.setAdapter(adapter);
     mFriendRecycleView.addOnItemTouchListener(itemClickListener);
@@ -217,8 +219,8 @@ public class NewFriendListFragment extends LazyLoadFragment implements FriendLis
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The instance is kept across configuration changes, which is why initView guards against
-    // running twice.
+    // The instance is kept across configuration changes, which is why initView creates the
+    // presenter and adapter only once.
     setRetainInstance(true);
     Bundle args = getArguments();
     if (null != args) {

@@ -68,7 +68,7 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
     private boolean cancelled = false; // 标识该界面中所有异步线程是否已经被取消
     /**
      * 0 means the video file is deleted when the screen closes. Any value other than 1 means it is
-     * deleted after its upload succeeds. A missing extra reads as 0.
+     * deleted after publishing succeeds. A missing extra reads as 0.
      */
     private  int fromTag;//来自标记
 
@@ -157,6 +157,10 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
                 @Override
                 public void onSuccess(UserUpdateResp resp) {
                     ToastUtil2.showToast("发布成功，等待后台审核");
+                    File fileDelete = new File(videoPath);
+                    if (fileDelete.exists()&&fromTag != 1) {
+                        fileDelete.delete();
+                    }
                     // The success path leaves the loading overlay visible, because the screen is
                     // closing anyway.
                     ImageVideoActivity.this.finish();
@@ -240,10 +244,8 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
 
             @Override
             public void onCompressError(List<LocalMedia> imgs, String msg) {
-                // If compression fails, the video is never uploaded and the uncompressed cover is
-                // sent on its own. publish() then stops with an error toast, because videoUrl is
-                // still empty.
-                uploadCover();
+                // If compression fails, the uncompressed cover is sent along with the video.
+                checkSizeAndUpload(videoPath);
             }
         });
         compressImgUtil.compress();
@@ -276,8 +278,8 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
             ModelRepository.uploadVideo(uploadPath).subscribe(new ApiSingleObserver<String>() {
                 @Override
                 public void onError(String msg) {
-                    // Both failure paths retry through uploadVideo. When a cover upload fails, the
-                    // retry re-uploads imagePath as if it were the video.
+                    // A video failure retries through uploadVideo; a cover failure retries through
+                    // uploadCover.
                     showRetryDialog(uploadPath);
                     hideLoading();
                 }
@@ -288,12 +290,6 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
                     super.onSuccess(qn_url);
                     Log.e("video", qn_url);
                     videoUrl = qn_url;
-                    File fileDelete = new File(uploadPath);
-                    // from_tag 1 keeps its source file. Any other value deletes the uploaded file
-                    // here, before the cover has been sent.
-                    if (fileDelete.exists()&&fromTag != 1) {
-                        fileDelete.delete();
-                    }
                     uploadCover();
                 }
             });
@@ -367,7 +363,12 @@ public class ImageVideoActivity extends RecordBaseActivity implements View.OnCli
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                uploadVideo(uploadPath);
+                showLoading("文件上传中，请耐心等待~");
+                if (uploadPath.equals(imagePath)) {
+                    uploadCover();
+                } else {
+                    uploadVideo(uploadPath);
+                }
             }
         }).show();
     }

@@ -1,6 +1,7 @@
 package com.talrolio.xcliao.module.mine;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -206,6 +207,9 @@ public class MineFragment extends BaseFragment2 {
             @Override
             public void onNext(WalletInfo walletInfo) {
                 super.onNext(walletInfo);
+                if (currentUser == null) {
+                    return;
+                }
                 if (walletInfo != null) {
                     // Gender 2 shows points through my_earnings_num, and every other user shows
                     // gold through my_gold_num.
@@ -272,11 +276,12 @@ public class MineFragment extends BaseFragment2 {
             @Override
             public void run() {
                 Bitmap bitmap = ImageLoader2.loadBitmap(currentUser.getAvatar());
-                if (bitmap != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (bitmap != null && activity != null) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            jp.wasabeef.blurry.Blurry.with(getActivity())
+                            jp.wasabeef.blurry.Blurry.with(activity)
                                     .radius(8).sampling(8).color(Color.parseColor("#bb0e012f")).async()
                                     .from(bitmap)
                                     .into(top_bg);

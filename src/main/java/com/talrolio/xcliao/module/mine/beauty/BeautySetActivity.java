@@ -127,10 +127,11 @@ public class BeautySetActivity extends BaseActivity implements SeekBar.OnSeekBar
         // left untouched.
         if (localLayout == null) return;
 
-        // Only whiteness is reapplied at startup; ruddy and beauty levels reach the SDK only after
-        // the slider is moved for them.
+        // Saved whiteness, ruddy and beauty levels are reapplied at startup.
         beautyManager.setBeautyStyle(1);
         beautyManager.setWhitenessLevel(whitenLevel);
+        beautyManager.setRuddyLevel(ruddyLevel);
+        beautyManager.setBeautyLevel(beautyLevel);
 
         localLayout.setVideoAvailable(true, true, null);
         //只打开本地预览

@@ -234,8 +234,8 @@ public class Intimate_fragment extends BaseFrameView implements SwipeRefreshLayo
         float y = view.getY() + view.getHeight() / 2;
         ConversationInfo conversationInfo = toConversationInfo(Objects.requireNonNull(this.adapter.getItem(position)));
         showPopMenu(position, conversationInfo, x, y);
-        // Returning false lets the adapter keep handling the long press.
-        return false;
+        // Returning true consumes the long press so the row click does not also fire.
+        return true;
     }
 
     @Override

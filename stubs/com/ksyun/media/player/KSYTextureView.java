@@ -143,6 +143,13 @@ public class KSYTextureView extends FrameLayout implements IMediaPlayer {
         basePosition = 0;
     }
 
+    /** Back to the idle state: no source, not prepared, nothing pending. */
+    public void reset() {
+        dataSource = null;
+        stop();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void release() {
         released = true;
         playing = false;

@@ -132,7 +132,9 @@ public class VideoPlayerManager implements IMediaPlayer.OnPreparedListener, IMed
     public void playFrom(String videoUrl, long lastView) {
         if (player != null && player.getContext() != null) {
             try {
+                player.reset();
                 player.setDataSource(resolveUrl(player.getContext(), videoUrl));
+                player.prepareAsync();
                 if (lastView > 0) {
                     player.seekTo(lastView);
                 }

@@ -48,9 +48,13 @@ public class ShareAction extends TagAction {
         super(activity);
         // The content parameter is Base64-decoded, then decrypted, then parsed as JSON into
         // ShareConfig. Gson yields null for empty text, which execute() checks.
-        String shareDataStr = new String(CipherUtils.decrypt(Base64.decode(content, Base64.DEFAULT),
-                                                       "YOUR_SHARE_CONTENT_KEY"));
-        shareData = new Gson().fromJson(shareDataStr, ShareConfig.class);
+        try {
+            String shareDataStr = new String(CipherUtils.decrypt(Base64.decode(content, Base64.DEFAULT),
+                                                           "YOUR_SHARE_CONTENT_KEY"));
+            shareData = new Gson().fromJson(shareDataStr, ShareConfig.class);
+        } catch (Exception e) {
+            shareData = null;
+        }
     }
 
     @Override

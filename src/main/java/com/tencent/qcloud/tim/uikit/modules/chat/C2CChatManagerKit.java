@@ -93,10 +93,14 @@ public class C2CChatManagerKit {
             return;
         }
         V2TIMMessage oldest = messages.isEmpty() ? null : messages.get(0).getTimMessage();
+        final ChatInfo chat = currentChatInfo;
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(currentChatInfo.getId(), PAGE, oldest,
                 new V2TIMValueCallback<List<V2TIMMessage>>() {
                     @Override
                     public void onSuccess(List<V2TIMMessage> list) {
+                        if (destroyed || currentChatInfo != chat) {
+                            return;
+                        }
                         List<MessageInfo> page = new ArrayList<>();
                         for (V2TIMMessage message : list) {
                             page.add(MessageInfoUtil.createMessageInfo(message));

@@ -141,4 +141,14 @@ public class V2TIMMessageManager {
         if (callback != null) callback.onSuccess();
         if (conversation != null) manager.notifyConversation(conversation, false);
     }
+
+    /** This store holds one-to-one conversations only, so no group conversation has unread messages. */
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        if (callback == null) return;
+        if (manager.getLoginUser() == null) {
+            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        } else {
+            callback.onSuccess();
+        }
+    }
 }

@@ -157,7 +157,11 @@ public class ConversationManagerKit {
                 for (Object item : (List<?>) data) {
                     ConversationInfo info = (ConversationInfo) item;
                     if (info.getUnRead() > 0) {
-                        V2TIMManager.getMessageManager().markC2CMessageAsRead(info.getId(), null);
+                        if (info.isGroup()) {
+                            V2TIMManager.getMessageManager().markGroupMessageAsRead(info.getId(), null);
+                        } else {
+                            V2TIMManager.getMessageManager().markC2CMessageAsRead(info.getId(), null);
+                        }
                     }
                 }
             }
@@ -244,7 +248,7 @@ public class ConversationManagerKit {
 
     private static ConversationInfo toInfo(V2TIMConversation conversation) {
         ConversationInfo info = new ConversationInfo();
-        info.setId(conversation.getUserID());
+        info.setId(conversation.getType() == V2TIMConversation.V2TIM_GROUP ? conversation.getGroupID() : conversation.getUserID());
         info.setConversationId(conversation.getConversationID());
         info.setGroup(conversation.getType() == V2TIMConversation.V2TIM_GROUP);
         info.setTop(conversation.isPinned());

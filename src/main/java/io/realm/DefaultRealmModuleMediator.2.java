@@ -83,7 +83,7 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * Set of every model class this mediator handles. It is declared here but never filled in, so
      * it stays null in this class and nothing can be read from it.
      */
-    private static final Set<Class<? extends RealmModel>> a;
+    private static final Set<Class<? extends RealmModel>> a = null;
 
     /**
      * Returns true only for the twelve model classes below. Every other class in the schema, and

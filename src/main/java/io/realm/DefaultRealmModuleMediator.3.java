@@ -24,6 +24,8 @@ import com.dalretec.modellib.data.model.msg.SendMsgBtnInfo;
 import com.dalretec.modellib.data.model.msg.SendMsgInfo;
 
 import io.realm.annotations.RealmModule;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -41,6 +43,81 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * newInstance, so that every listed class can be both looked up by name and instantiated.
      */
     private static final Set<Class<? extends RealmModel>> modelClasses;
+    static {
+        Set<Class<? extends RealmModel>> classes = new HashSet<Class<? extends RealmModel>>(71);
+        classes.add(com.dalretec.modellib.data.model.RichContent.class);
+        classes.add(com.dalretec.modellib.data.model.GalleryItem.class);
+        classes.add(ButtonInfo.class);
+        classes.add(ChatRequest.class);
+        classes.add(ChatRequest_Chatcell.class);
+        classes.add(ChatRequest_Chatcell_CellFrom.class);
+        classes.add(ChatRequest_Chatcell_CellTo.class);
+        classes.add(ChatRequest_Guardian.class);
+        classes.add(ChatRequest_SendMsg.class);
+        classes.add(ChatRequest_SendMsg_Button.class);
+        classes.add(BlogCommentInfo.class);
+        classes.add(BlogLabelInfo.class);
+        classes.add(com.dalretec.modellib.data.model.dynamic.DynamicSection.class);
+        classes.add(DynamicModel.class);
+        classes.add(com.dalretec.modellib.data.model.dynamic.DynamicBlogList.class);
+        classes.add(com.dalretec.modellib.data.model.Category.class);
+        classes.add(com.dalretec.modellib.data.model.PopupAd.class);
+        classes.add(com.dalretec.modellib.data.model.UserListItem.class);
+        classes.add(Gift.class);
+        classes.add(GiftInMsg.class);
+        classes.add(GiftReward.class);
+        classes.add(com.dalretec.modellib.data.model.ImageInfo3.class);
+        classes.add(com.dalretec.modellib.data.model.AppConfig.class);
+        classes.add(com.dalretec.modellib.data.model.ServerConfig.class);
+        classes.add(com.dalretec.modellib.data.model.VideoInfo.class);
+        classes.add(com.dalretec.modellib.data.model.ShotConfig.class);
+        classes.add(com.dalretec.modellib.data.model.IconEntry.class);
+        classes.add(com.dalretec.modellib.data.model.GoodsInfo.class);
+        classes.add(com.dalretec.modellib.data.model.ModuleInfo.class);
+        classes.add(com.dalretec.modellib.data.model.AppUpdate.class);
+        classes.add(com.dalretec.modellib.data.model.ChatContact.class);
+        classes.add(com.dalretec.modellib.data.model.ChatSessionList.class);
+        classes.add(com.dalretec.modellib.data.model.KeyValuePair.class);
+        classes.add(AnchorInfo.class);
+        classes.add(LiveAdInfo.class);
+        classes.add(PkUserInfo.class);
+        classes.add(com.dalretec.modellib.data.model.UserAccount.class);
+        classes.add(com.dalretec.modellib.data.model.MedalBadge.class);
+        classes.add(com.dalretec.modellib.data.model.MedalWall.class);
+        classes.add(ComMsgExtData.class);
+        classes.add(SendMsgBtnInfo.class);
+        classes.add(SendMsgInfo.class);
+        classes.add(com.dalretec.modellib.data.model.msg.BubbleMsgHolder.class);
+        classes.add(com.dalretec.modellib.data.model.msg.BubbleMsgInfo.class);
+        classes.add(com.dalretec.modellib.data.model.ImageInfo.class);
+        classes.add(com.dalretec.modellib.data.model.CounterRecord.class);
+        classes.add(com.dalretec.modellib.data.model.WalletInfo.class);
+        classes.add(com.dalretec.modellib.data.model.WithdrawAccount.class);
+        classes.add(com.dalretec.modellib.data.model.UserInfo3.class);
+        classes.add(com.dalretec.modellib.data.model.MediaItem.class);
+        classes.add(Product.class);
+        classes.add(com.dalretec.modellib.data.model.ProductList2.class);
+        classes.add(com.dalretec.modellib.data.model.ApiResponse.class);
+        classes.add(com.dalretec.modellib.data.model.RoomItem.class);
+        classes.add(com.dalretec.modellib.data.model.ContactItem.class);
+        classes.add(com.dalretec.modellib.data.model.RoomListInfo.class);
+        classes.add(com.dalretec.modellib.data.model.ConfigEntry.class);
+        classes.add(com.dalretec.modellib.data.model.AdRecord.class);
+        classes.add(com.dalretec.modellib.data.model.ChatSetting.class);
+        classes.add(com.dalretec.modellib.data.model.ChatMessage.class);
+        classes.add(Top_tips.class);
+        classes.add(com.dalretec.modellib.data.model.ApiResult.class);
+        classes.add(com.dalretec.modellib.data.model.SectionList.class);
+        classes.add(com.dalretec.modellib.data.model.UserProfile.class);
+        classes.add(com.dalretec.modellib.data.model.BadgeImage.class);
+        classes.add(com.dalretec.modellib.data.model.GuardianInfo.class);
+        classes.add(com.dalretec.modellib.data.model.ImageInfo2.class);
+        classes.add(com.dalretec.modellib.data.model.GuardInfo.class);
+        classes.add(com.dalretec.modellib.data.model.LiveRoom.class);
+        classes.add(com.dalretec.modellib.data.model.LevelInfo.class);
+        classes.add(com.dalretec.modellib.data.model.UserStatus.class);
+        modelClasses = Collections.unmodifiableSet(classes);
+    }
 
     @Override
     public Class<? extends RealmModel> getClazzImpl(String className) {

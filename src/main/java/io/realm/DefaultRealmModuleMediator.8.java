@@ -76,7 +76,9 @@ import io.realm.annotations.RealmModule;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -93,6 +95,82 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * both dispatch chains below, or writes of that class end in the missing-proxy exception.
      */
     private static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
+
+    static {
+        Set<Class<? extends RealmModel>> modelClasses = new HashSet<Class<? extends RealmModel>>();
+        modelClasses.add(RichContent.class);
+        modelClasses.add(GalleryItem.class);
+        modelClasses.add(ButtonInfo.class);
+        modelClasses.add(ChatRequest.class);
+        modelClasses.add(ChatRequest_Chatcell.class);
+        modelClasses.add(ChatRequest_Chatcell_CellFrom.class);
+        modelClasses.add(ChatRequest_Chatcell_CellTo.class);
+        modelClasses.add(ChatRequest_Guardian.class);
+        modelClasses.add(ChatRequest_SendMsg.class);
+        modelClasses.add(ChatRequest_SendMsg_Button.class);
+        modelClasses.add(BlogCommentInfo.class);
+        modelClasses.add(BlogLabelInfo.class);
+        modelClasses.add(DynamicSection.class);
+        modelClasses.add(DynamicModel.class);
+        modelClasses.add(DynamicBlogList.class);
+        modelClasses.add(Category.class);
+        modelClasses.add(PopupAd.class);
+        modelClasses.add(UserListItem.class);
+        modelClasses.add(Gift.class);
+        modelClasses.add(GiftInMsg.class);
+        modelClasses.add(GiftReward.class);
+        modelClasses.add(ImageInfo3.class);
+        modelClasses.add(AppConfig.class);
+        modelClasses.add(ServerConfig.class);
+        modelClasses.add(VideoInfo.class);
+        modelClasses.add(ShotConfig.class);
+        modelClasses.add(IconEntry.class);
+        modelClasses.add(GoodsInfo.class);
+        modelClasses.add(ModuleInfo.class);
+        modelClasses.add(AppUpdate.class);
+        modelClasses.add(ChatContact.class);
+        modelClasses.add(ChatSessionList.class);
+        modelClasses.add(KeyValuePair.class);
+        modelClasses.add(AnchorInfo.class);
+        modelClasses.add(LiveAdInfo.class);
+        modelClasses.add(PkUserInfo.class);
+        modelClasses.add(UserAccount.class);
+        modelClasses.add(MedalBadge.class);
+        modelClasses.add(MedalWall.class);
+        modelClasses.add(ComMsgExtData.class);
+        modelClasses.add(SendMsgBtnInfo.class);
+        modelClasses.add(SendMsgInfo.class);
+        modelClasses.add(BubbleMsgHolder.class);
+        modelClasses.add(BubbleMsgInfo.class);
+        modelClasses.add(ImageInfo.class);
+        modelClasses.add(CounterRecord.class);
+        modelClasses.add(WalletInfo.class);
+        modelClasses.add(WithdrawAccount.class);
+        modelClasses.add(UserInfo3.class);
+        modelClasses.add(MediaItem.class);
+        modelClasses.add(Product.class);
+        modelClasses.add(ProductList2.class);
+        modelClasses.add(ApiResponse.class);
+        modelClasses.add(RoomItem.class);
+        modelClasses.add(ContactItem.class);
+        modelClasses.add(RoomListInfo.class);
+        modelClasses.add(ConfigEntry.class);
+        modelClasses.add(AdRecord.class);
+        modelClasses.add(ChatSetting.class);
+        modelClasses.add(ChatMessage.class);
+        modelClasses.add(Top_tips.class);
+        modelClasses.add(ApiResult.class);
+        modelClasses.add(SectionList.class);
+        modelClasses.add(UserProfile.class);
+        modelClasses.add(BadgeImage.class);
+        modelClasses.add(GuardianInfo.class);
+        modelClasses.add(ImageInfo2.class);
+        modelClasses.add(GuardInfo.class);
+        modelClasses.add(LiveRoom.class);
+        modelClasses.add(LevelInfo.class);
+        modelClasses.add(UserStatus.class);
+        MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
+    }
 
     /**
      * Writes a collection of managed or unmanaged model objects into the given Realm, treating the

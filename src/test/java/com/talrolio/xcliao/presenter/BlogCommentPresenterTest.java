@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Comments on a blog (job 51): a reply goes out with its text and the comment it answers and
+ * Comments on a blog: a reply goes out with its text and the comment it answers and
  * reloads the list; a failed page reaches the view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A user's detail page (jobs 15, 17, 20): follow, unfollow, report and the profile with its gift
+ * A user's detail page: follow, unfollow, report and the profile with its gift
  * wall, through the server's replies.
  */
 @RunWith(RobolectricTestRunner.class)

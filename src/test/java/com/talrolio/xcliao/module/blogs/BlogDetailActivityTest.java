@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import server.AppDriver;
 
 /**
- * Reading a blog (job 51): a like counts one more, and a reply goes out with its text and the
+ * Reading a blog: a like counts one more, and a reply goes out with its text and the
  * comment it answers; another user's blog can't be deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import server.AppDriver;
 
 /**
- * Another user's profile (jobs 15 and 17): it shows the server's profile with the bottom bar,
+ * Another user's profile: it shows the server's profile with the bottom bar,
  * and the follow button follows, then unfollows, as the server accepts.
  */
 @RunWith(RobolectricTestRunner.class)

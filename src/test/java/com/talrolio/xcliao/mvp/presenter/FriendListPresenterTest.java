@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home user grid (job 10): a tab's first page, the next page from its offset, a failed page,
+ * The home user grid: a tab's first page, the next page from its offset, a failed page,
  * and the stored page shown first on the next start.
  */
 @RunWith(RobolectricTestRunner.class)

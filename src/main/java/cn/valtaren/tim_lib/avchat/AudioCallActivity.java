@@ -51,7 +51,7 @@ public class AudioCallActivity extends BaseAvCallActivity {
 
     @Override
     public void getUserSuccess(UserProfile user) {
-        // A null profile means the peer could not be loaded: a toast is shown and resumeCall runs
+        // A null profile means the peer could not be loaded: a toast is shown and hangupCall runs
         // instead of showing the waiting view.
         if (user != null) {
             remoteUser = user;
@@ -68,7 +68,7 @@ public class AudioCallActivity extends BaseAvCallActivity {
             chatManager.setCurrentChatInfo(chatInfo);
         } else {
             ToastUtil2.showToast("获取用户信息失败，请稍后重试");
-            resumeCall();
+            hangupCall();
         }
     }
 

@@ -9,9 +9,9 @@ import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
  */
 public interface AvCallController {
     void finish();
-    void resumeCall();
+    void hangupCall();
     void dismissWaiting();
-    void pauseCall();
+    void openCamera();
     void closeCamera();
 
     int getCallType();

@@ -219,7 +219,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
         // with no room.
         if (roomId == 0) {
             ToastUtil2.show("获取房间信息异常，请稍后重试");
-            resumeCall();
+            hangupCall();
             return;
         }
         this.roomInfo = roomInfo;
@@ -296,7 +296,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
         }
 
         // A missing peer model ends the call. callManager is still unset here, so the screen is
-        // closed directly instead of through resumeCall.
+        // closed directly instead of through hangupCall.
         if (model == null) {
             isInCall = false;
             finish();
@@ -336,7 +336,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
     @Override
     public void onJoinError(String err) {
         ToastUtil2.show("获取房间信息异常：" + err);
-        resumeCall();
+        hangupCall();
     }
 
 
@@ -347,7 +347,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
             // 收起至悬浮框
             showControlPanel();
         } else {
-            resumeCall();
+            hangupCall();
         }
     }
 
@@ -451,7 +451,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
     }
 
     @Override
-    public void pauseCall() {
+    public void openCamera() {
 
     }
 
@@ -459,7 +459,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
      * 挂断并关闭界面
      */
     @Override
-    public void resumeCall() {
+    public void hangupCall() {
         isInCall = false;
         callManager.hangup();
         finish();
@@ -467,7 +467,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
 
     @Override
     public void outsideFinish() {
-        resumeCall();
+        hangupCall();
     }
 
     @Override

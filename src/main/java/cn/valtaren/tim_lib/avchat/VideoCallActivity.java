@@ -107,7 +107,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
     @Override
     public void getUserFailed(String s) {
         ToastUtil2.show(s);
-        resumeCall();
+        hangupCall();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
             chatManager.setCurrentChatInfo(chatInfo);
         } else {
             ToastUtil2.show("获取用户信息失败，请稍后重试");
-            resumeCall();
+            hangupCall();
         }
     }
 
@@ -198,11 +198,11 @@ public class VideoCallActivity extends BaseAvCallActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 11: when the first permission is granted, pauseCall reopens the local
+        // Request code 11: when the first permission is granted, openCamera reopens the local
         // camera preview.
         if (requestCode == 11) {
             if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                pauseCall();
+                openCamera();
             } else {
                 PermissionUtils.showPermissionDialog(this, "权限被禁用，当前功能无法正常使用，请手动设置");
             }
@@ -314,7 +314,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
 
 
     @Override
-    public void pauseCall() {
+    public void openCamera() {
 
         TRTCVideoLayout selfVideoLayout = mLayoutManagerTrtc.findCloudViewView(selfUser.userId);
         if (selfVideoLayout == null) {
@@ -340,7 +340,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
         TRTCVideoLayout remoteVideoLayout = mLayoutManagerTrtc.findCloudViewView(remoteUserId);
         // With no remote tile there is nothing to show in the float window, so the call is ended.
         if (remoteVideoLayout == null) {
-            resumeCall();
+            hangupCall();
             return;
         }
         TXCloudVideoView videoView = remoteVideoLayout.getVideoView();

@@ -95,7 +95,7 @@ public class AvCallWaitingView extends BaseFrameView implements View.OnClickList
         } else if (id == R.id.btn_wait_reject) {
             callback.hideControlPanel();
         } else if (id == R.id.btn_wait_hangup) {
-            callback.resumeCall();
+            callback.hangupCall();
         }
     }
 }

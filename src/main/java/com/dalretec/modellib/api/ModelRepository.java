@@ -99,7 +99,7 @@ public class ModelRepository {
                                 // The seat is stamped on the model before it is stored, so the
                                 // stored record is tied to the seat that was asked for, whatever
                                 // the response carried.
-                                model.setType(seat);
+                                model.setPos(seat);
                                 realm.copyToRealmOrUpdate(model);
                             }
                         });
@@ -284,18 +284,18 @@ public class ModelRepository {
                 });
     }
 
-    public static Single<UserUpdateResp> updateLocation(final String location) {
+    public static Single<UserUpdateResp> updateSignText(final String signText) {
         return ApiGenerator.createService(UserApi.class)
-                .updateProfile(null, null, null, location, null, null, null)
+                .updateProfile(null, null, null, signText, null, null, null)
                 .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
-                        // Same rule as updateNickname: the cached location changes only after
+                        // Same rule as updateNickname: the cached signature changes only after
                         // success, and only when a profile is cached.
                         UserProfile profile = getCachedProfile();
                         if (profile != null) {
-                            profile.setSignText(location);
+                            profile.setSignText(signText);
                             cacheProfile(profile);
                         }
                     }
@@ -397,19 +397,19 @@ public class ModelRepository {
         UserCacheManager.getInstance().saveProfileAndSession(profile, appConfig);
     }
 
-    public static Single<UserUpdateResp> updateMedia(final String voice, final String pictures) {
+    public static Single<UserUpdateResp> updateMedia(final String videoPicturesUrl, final String imageVideoUrl) {
         return ApiGenerator.createService(UserApi.class)
-                .updateMedia(voice, pictures)
+                .updateMedia(videoPicturesUrl, imageVideoUrl)
                 .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp resp) throws Exception {
-                        // Voice and pictures are written together, so the cached profile reflects
-                        // both values from this request.
+                        // The cover picture and the video are written together, so the cached
+                        // profile reflects both values from this request.
                         UserProfile profile = getCachedProfile();
                         if (profile != null) {
-                            profile.setAvatarVideoPictures(voice);
-                            profile.setAvatarVideo(pictures);
+                            profile.setAvatarVideoPictures(videoPicturesUrl);
+                            profile.setAvatarVideo(imageVideoUrl);
                             cacheProfile(profile);
                         }
                     }

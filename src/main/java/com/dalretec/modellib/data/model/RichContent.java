@@ -37,7 +37,7 @@ public class RichContent extends RealmObject {
     }
 
     /** Stamps the position this content is stored under. */
-    public void setType(int pos) {
+    public void setPos(int pos) {
         this.pos = pos;
     }
 

@@ -42,7 +42,7 @@ public class SignatureActivity extends BaseActivity implements TextWatcher {
         if (!isFinishing()) {
             this.loadingDialog.show();
         }
-        ModelRepository.updateLocation(obj).subscribe(new ApiSingleObserver<UserUpdateResp>() {
+        ModelRepository.updateSignText(obj).subscribe(new ApiSingleObserver<UserUpdateResp>() {
             @Override
             public void onSuccess(UserUpdateResp userUpdateResp) {
                 ToastUtil2.showToast(R.string.update_success);

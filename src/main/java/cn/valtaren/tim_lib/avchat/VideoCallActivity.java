@@ -301,8 +301,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
         TRTCVideoLayout trtcVideoLayout = mLayoutManagerTrtc.findCloudViewView(userId);
         if (trtcVideoLayout != null) {
             trtcVideoLayout.setVideoAvailable(isVideoAvailable, false, isVideoAvailable ? null : "对方摄像头已关闭");
-            // Passes the available flag, not a muted flag, to setVideoMuted.
-            FloatWindowManager.getInstance().setVideoMuted(isVideoAvailable);
+            FloatWindowManager.getInstance().setVideoAvailable(isVideoAvailable);
             if (isVideoAvailable) {
                 callManager
                         .startRemoteView(userId, trtcVideoLayout.getVideoView());

@@ -59,7 +59,7 @@ public class FloatAudioWindow extends BaseFloatWindow implements FloatWindowMana
         }
     }
 
-    public void onVideoMuteChanged(boolean isMuteVideo) {
+    public void onVideoMuteChanged(boolean isVideoAvailable) {
 
     }
 

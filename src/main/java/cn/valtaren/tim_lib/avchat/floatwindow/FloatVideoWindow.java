@@ -79,7 +79,7 @@ public class FloatVideoWindow extends BaseFloatWindow implements FloatWindowMana
         }
     }
 
-    public void onVideoMuteChanged(boolean isMuteVideo) {
+    public void onVideoMuteChanged(boolean isVideoAvailable) {
         //视频开关改变 需要刷新状态
         refreshHead();
     }
@@ -96,14 +96,14 @@ public class FloatVideoWindow extends BaseFloatWindow implements FloatWindowMana
     }
 
     private void refreshHead() {
-        boolean isVideoMuted = FloatWindowManager.getInstance().isVideoMuted();
-        // The avatar is loaded only while the video is not muted. When the video is muted, the
-        // head image is hidden.
-        if (!isVideoMuted) {
+        boolean isVideoAvailable = FloatWindowManager.getInstance().isVideoAvailable();
+        // The avatar is loaded only while the video is not available. When the video is available,
+        // the head image is hidden.
+        if (!isVideoAvailable) {
             ImageLoader2.getInstance().load(FloatWindowManager.getInstance().getUserInfo().avatar, iv_head,
                     new jp.wasabeef.glide.transformations.BlurTransformation(30));
         }
-        iv_head.setVisibility(isVideoMuted ? View.GONE : View.VISIBLE);
+        iv_head.setVisibility(isVideoAvailable ? View.GONE : View.VISIBLE);
     }
 
     protected void openCallActivity() {

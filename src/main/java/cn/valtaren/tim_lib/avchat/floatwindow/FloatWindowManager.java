@@ -25,7 +25,7 @@ public class FloatWindowManager implements Handler.Callback {
     private TXCloudVideoView videoView;
     private UserProfile userInfo;
     private int callType;
-    private boolean isVideoMuted;
+    private boolean isVideoAvailable;
     private boolean isMaskVisible;
     private int seconds;
     /**
@@ -67,8 +67,8 @@ public class FloatWindowManager implements Handler.Callback {
         return isMaskVisible;
     }
 
-    public boolean isVideoMuted() {
-        return isVideoMuted;
+    public boolean isVideoAvailable() {
+        return isVideoAvailable;
     }
 
     /**
@@ -102,11 +102,11 @@ public class FloatWindowManager implements Handler.Callback {
         this.videoView = videoView;
     }
 
-    public void setVideoMuted(boolean isMuted) {
-        isVideoMuted = isMuted;
+    public void setVideoAvailable(boolean isAvailable) {
+        isVideoAvailable = isAvailable;
         for (FloatWindowListener listener : listeners) {
             if (listener != null) {
-                listener.onVideoMuteChanged(isMuted);
+                listener.onVideoMuteChanged(isAvailable);
             }
         }
     }
@@ -198,7 +198,7 @@ public class FloatWindowManager implements Handler.Callback {
     }
 
     public interface FloatWindowListener {
-        void onVideoMuteChanged(boolean isMuteVideo);
+        void onVideoMuteChanged(boolean isVideoAvailable);
 
         void onTimeChanged(int leftTime);
     }

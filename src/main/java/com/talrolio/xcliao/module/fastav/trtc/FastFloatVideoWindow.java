@@ -109,18 +109,18 @@ public class FastFloatVideoWindow extends BaseFloatWindow implements FloatWindow
     }
 
     @Override
-    public void onVideoMuteChanged(boolean mute) {
+    public void onVideoMuteChanged(boolean isVideoAvailable) {
         refreshHeadImage();
     }
 
     private void refreshHeadImage() {
-        boolean mute = FloatWindowManager.getInstance().isVideoMuted();
-        // The avatar is loaded only when video is muted off, and hidden otherwise, so it covers
-        // nothing while the picture is hidden.
-        if (!mute) {
+        boolean isVideoAvailable = FloatWindowManager.getInstance().isVideoAvailable();
+        // The avatar is loaded only when the video is not available, and hidden otherwise, so it
+        // covers nothing while the picture shows.
+        if (!isVideoAvailable) {
             ImageLoader2.getInstance().load(FloatWindowManager.getInstance().getUserInfo().getAvatar(), iv_head,
                     new jp.wasabeef.glide.transformations.BlurTransformation(30));
         }
-        iv_head.setVisibility(mute ? View.GONE : View.VISIBLE);
+        iv_head.setVisibility(isVideoAvailable ? View.GONE : View.VISIBLE);
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talrolio.xcliao.R;
 import com.pingan.baselibs.base.BaseFragment2;
 import com.talrolio.xcliao.module.msg.fragment.Intimate_fragment;
-import com.talrolio.xcliao.module.msg.fragment.Msg_ragment;
+import com.talrolio.xcliao.module.msg.fragment.Msg_fragment;
 import com.pingan.baselibs.base.ViewPagerAdapter;
 import com.dalretec.modellib.data.model.ChatContact;
 import com.pingan.baselibs.utils.ScreenUtil;
@@ -55,7 +55,7 @@ public class ConversationFragment extends BaseFragment2 implements TabLayout.OnT
      */
     private static int currentTab;
     private ArrayList<String> tabTitles;
-    private Msg_ragment msgFragment;
+    private Msg_fragment msgFragment;
     private Intimate_fragment intimateFragment;
     private View intimateTipView;
 
@@ -174,7 +174,7 @@ public class ConversationFragment extends BaseFragment2 implements TabLayout.OnT
         tabTitles.add("消息");
         tabTitles.add("亲密");
         List<View> views = new ArrayList<>();
-        msgFragment = new Msg_ragment(getContext());
+        msgFragment = new Msg_fragment(getContext());
         intimateFragment = new Intimate_fragment(getContext());
         views.add(msgFragment);
         views.add(intimateFragment);

@@ -12,20 +12,20 @@ import com.talrolio.xcliao.R;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 /**
- * Binds Msg_ragment's conversation layout and root view by id. A missing id throws during
+ * Binds Msg_fragment's conversation layout and root view by id. A missing id throws during
  * construction.
  */
-public class Msg_ragment_ViewBinding implements Unbinder {
-  private Msg_ragment target;
+public class Msg_fragment_ViewBinding implements Unbinder {
+  private Msg_fragment target;
 
   @UiThread
-  public Msg_ragment_ViewBinding(Msg_ragment target) {
+  public Msg_fragment_ViewBinding(Msg_fragment target) {
     // Uses the target view itself as the lookup root.
     this(target, target);
   }
 
   @UiThread
-  public Msg_ragment_ViewBinding(Msg_ragment target, View source) {
+  public Msg_fragment_ViewBinding(Msg_fragment target, View source) {
     this.target = target;
 
     target.mConversationLayout = Utils.findRequiredViewAsType(source, R.id.conversation_layout, "field 'mConversationLayout'", ConversationLayout.class);
@@ -35,7 +35,7 @@ public class Msg_ragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    Msg_ragment target = this.target;
+    Msg_fragment target = this.target;
     // Unbinding twice throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -42,7 +42,7 @@ import java.util.List;
  * Standard conversation list built on ConversationLayout. Conversations load after the first IM
  * login, and the entry for user "30000" is handled specially.
  */
-public class Msg_ragment extends BaseFrameView {
+public class Msg_fragment extends BaseFrameView {
     @BindView(R.id.conversation_layout)
     ConversationLayout mConversationLayout;
     @BindView(R.id.rootView)
@@ -54,7 +54,7 @@ public class Msg_ragment extends BaseFrameView {
     private PopupWindow popupWindow;
     private ListView menuList;
 
-    public Msg_ragment(@NonNull Context context) {
+    public Msg_fragment(@NonNull Context context) {
         super(context);
     }
 

@@ -334,7 +334,7 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // Reached only when clazz is none of the listed models. This covers a null-free class
             // that was never registered here, and also a proxy subclass, because equals does not
             // match subclasses.
-            throw io.realm.internal.RealmProxyMediator.g(clazz);
+            throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -347,7 +347,7 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     public io.realm.internal.ColumnInfo a(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         // Runs the base-class check on clazz before any lookup, so a class the mediator does not
         // accept fails here first.
-        io.realm.internal.RealmProxyMediator.f(clazz);
+        io.realm.internal.RealmProxyMediator.checkClass(clazz);
 
         // Several proxy classes go by short names such as p3 or n7 and others by their full
         // generated names. The call is the same in both cases. Only the class that owns the static
@@ -569,7 +569,7 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // Reached when clazz passed the check above but no branch below claims it. The same
             // throw as in e keeps a class that is missing from this chain from returning null
             // column info.
-            throw io.realm.internal.RealmProxyMediator.g(clazz);
+            throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 

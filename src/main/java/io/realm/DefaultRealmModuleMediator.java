@@ -36,14 +36,14 @@ import java.util.Set;
  * adding or removing a model means editing all three together.
  */
 @RealmModule
-class DefaultRealmModuleMediator extends io.realm.internal.q {
+class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     // All model classes handled by this module
-    private static final Set<Class<? extends l2>> a;
+    private static final Set<Class<? extends RealmModel>> a;
     static {
         // The initial capacity matches the 71 classes listed below; it is only a sizing hint, so
         // adding a class needs no change here for correctness.
-        Set<Class<? extends l2>> modelClassesToBuild = new HashSet<>(71);
+        Set<Class<? extends RealmModel>> modelClassesToBuild = new HashSet<>(71);
         modelClassesToBuild.add(com.dalretec.modellib.data.model.RichContent.class);
         modelClassesToBuild.add(com.dalretec.modellib.data.model.GalleryItem.class);
         modelClassesToBuild.add(ButtonInfo.class);
@@ -122,10 +122,10 @@ class DefaultRealmModuleMediator extends io.realm.internal.q {
 
     // Schema info of every model class
     @Override
-    public Map<Class<? extends l2>, OsObjectSchemaInfo> a() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
         // A new map is built on every call, so callers may change the result without affecting
         // later calls.
-        Map<Class<? extends l2>, OsObjectSchemaInfo> infoMap = new HashMap<>(71);
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(71);
         // Each entry pairs a model class with the schema info returned by its generated proxy; the
         // keys are the same 71 classes as the static set.
         infoMap.put(com.dalretec.modellib.data.model.RichContent.class, p3.L4());
@@ -206,10 +206,10 @@ class DefaultRealmModuleMediator extends io.realm.internal.q {
 
     // Table name of a model class
     @Override
-    public String b(Class<? extends l2> clazz) {
+    public String b(Class<? extends RealmModel> clazz) {
         // The class is passed to the base-class check before any comparison, so every lookup goes
         // through it first.
-        io.realm.internal.q.f(clazz);
+        io.realm.internal.RealmProxyMediator.checkClass(clazz);
 
         // The returned strings are the stored table names, and many differ from the Java class
         // names, for example RichContent maps to "BannerInfo". Renaming a class leaves its table
@@ -377,7 +377,7 @@ class DefaultRealmModuleMediator extends io.realm.internal.q {
             // Any class not listed above, including one that was added to the set but not to this
             // chain, reaches this branch and throws what the base class builds, so no table name
             // is ever returned for it.
-            throw io.realm.internal.q.g(clazz);
+            throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 

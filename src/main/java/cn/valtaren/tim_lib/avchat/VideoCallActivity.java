@@ -457,7 +457,7 @@ public class VideoCallActivity extends BaseAvCallActivity {
         }
         layout.getUserNameTv().setText(user.nickName);
         if (!TextUtils.isEmpty(user.avatar)) {
-            // The avatar is loaded with transformation b_2 and argument 50; it is skipped when the
+            // The avatar is loaded blurred (BlurTransformation with radius 50); it is skipped when the
             // avatar is empty.
             ImageLoader2.getInstance().load(user.avatar, layout.getHeadImg(), new jp.wasabeef.glide.transformations.BlurTransformation(50));
         }

@@ -21,7 +21,7 @@ import java.io.Serializable;
 public class ChatRequest extends RealmObject implements Deletable, Serializable, u3 {
 
     /**
-     * Expose together with e_2 on the id; it has no SerializedName, so it is matched by its own
+     * Expose together with @PrimaryKey on the id; it has no SerializedName, so it is matched by its own
      * field name.
      */
     @Expose

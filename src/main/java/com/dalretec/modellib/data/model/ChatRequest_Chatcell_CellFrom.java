@@ -7,7 +7,7 @@ import io.realm.w3;
 import java.io.Serializable;
 
 /**
- * Holds only a position; e_2 marks it, so two cells with the same position value can clash.
+ * Holds only a position; @PrimaryKey marks it, so two cells with the same position value can clash.
  */
 public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serializable, w3 {
     @PrimaryKey

@@ -7,7 +7,7 @@ import io.realm.x3;
 import java.io.Serializable;
 
 /**
- * Counterpart of CellFrom with the same single e_2-marked position field.
+ * Counterpart of CellFrom with the same single @PrimaryKey position field.
  */
 public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, x3 {
     @PrimaryKey

@@ -36,20 +36,8 @@ public class HomePresenter extends RxPresenter<HomeView> {
 
         // A failing wallet or product request is passed on as an error, so it reaches the view; a
         // failed banner is replaced by an empty one, so it does not stop the load.
-        Flowable<WalletInfo> userInfoFlowable = ChargeApi.getWalletInfo(cache)
-                .onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletInfo>>() {
-                    @Override
-                    public Publisher<? extends WalletInfo> apply(Throwable throwable) throws Exception {
-                        return Flowable.error(throwable);
-                    }
-                });
-        Flowable<List<Product>> productsFlowable = ChargeApi.getProducts(cache)
-                .onErrorResumeNext(new Function<Throwable, Publisher<? extends List<Product>>>() {
-                    @Override
-                    public Publisher<? extends List<Product>> apply(Throwable throwable) throws Exception {
-                        return Flowable.error(throwable);
-                    }
-                });
+        Flowable<WalletInfo> userInfoFlowable = ChargeApi.getWalletInfo(cache);
+        Flowable<List<Product>> productsFlowable = ChargeApi.getProducts(cache);
 
         // Seat 101 is passed as given; the same cache flag applies as for the other two requests.
         Flowable<RichContent> bannerFlowable = ModelRepository.loadSeat(101,

@@ -160,6 +160,7 @@ public class ChatJobsTest {
         row(list, 0).performLongClick();
         ListView menu = popupMenu();
         assertEquals(Arrays.asList("置顶聊天", "删除聊天"), labels(menu));
+        assertEquals(2, menu.getCount());
         choose(menu, "置顶聊天");
         driver.waitFor(() -> list.getAdapter().getItem(0).isTop(), 3000);
         assertTrue(list.getAdapter().getItem(0).isTop());

@@ -199,8 +199,9 @@ public class Msg_fragment extends BaseFrameView {
         popDialogAdapter = new PopDialogAdapter();
         menuList.setAdapter(popDialogAdapter);
         popDialogAdapter.setDataSource(menuActions);
-        // Replaces the actions in the same list the adapter already holds.
+        // Replaces the actions in the same list the adapter already holds, so the menu is told.
         buildPopMenu(position, info);
+        popDialogAdapter.notifyDataSetChanged();
         popupWindow = PopWindowUtil.popupWindow(layout, rootView, (int) x, (int) y);
 
         // Closes the menu by itself after 10 seconds.

@@ -33,6 +33,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pingan.baselibs.utils.JsonUtils;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.talrolio.xcliao.R;
+import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.blogs.BlogDetailActivity;
 import com.talrolio.xcliao.module.blogs.BlogMineActivity;
 import com.talrolio.xcliao.module.blogs.BlogOtherActivity;
@@ -215,14 +216,17 @@ public class BlogsAndRedPacketsTest {
     public void newAccountOpensItsWelcomeRedPacketAndSeesItsDetails() throws Exception {
         assertNotNull(driver.register("13900000017", "secret17"));
 
-        // A new third-party account is asked its gender; the update's reply brings the welcome packet.
+        // A new third-party account is asked its gender; the update's reply brings the welcome
+        // packet, which shows on the main screen that follows, as the closing one can't keep it.
         FragmentActivity complete = (FragmentActivity) driver.open(
                 new Intent(RuntimeEnvironment.getApplication(), CompleteInfoActivity.class));
         ((RadioButton) complete.findViewById(R.id.rb_female)).setChecked(true);
         complete.findViewById(R.id.btn_start).performClick();
+        FragmentActivity main = (FragmentActivity) driver.open(driver.nextStarted(MainActivity.class, 5000));
+        assertTrue(complete.isFinishing());
         RedPacketDialog[] dialog = new RedPacketDialog[1];
         driver.waitFor(() -> {
-            for (Fragment f : complete.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof RedPacketDialog) dialog[0] = (RedPacketDialog) f;
             }
             return dialog[0] != null;

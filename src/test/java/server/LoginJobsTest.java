@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+
 import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalretec.modellib.api.ModelRepository;
 import com.dalretec.modellib.data.model.QQUserInfo;
@@ -21,6 +23,7 @@ import com.talrolio.xcliao.R;
 import com.talrolio.xcliao.module.MainActivity;
 import com.talrolio.xcliao.module.login.CompleteInfoActivity;
 import com.talrolio.xcliao.module.login.LoginPhoneActivity;
+import com.talrolio.xcliao.module.login.RedPacketDialog;
 import com.talrolio.xcliao.module.login.ResetPwdActivity;
 import com.talrolio.xcliao.module.login.TPLoginActivity;
 import com.talrolio.xcliao.session.SessionHelper;
@@ -104,6 +107,9 @@ public class LoginJobsTest {
                 new Intent().putExtra(TPLoginActivity.EXTRA_USER_INFO, wx));
         Activity complete = driver.open(driver.nextStarted(CompleteInfoActivity.class, 5000));
         assertTrue(tpLogin.isFinishing());
+        // The welcome packet that the login's profile update brought shows on the screen that stays.
+        assertTrue(((FragmentActivity) complete).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RedPacketDialog));
         complete.findViewById(R.id.btn_start).performClick();
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         driver.settle();

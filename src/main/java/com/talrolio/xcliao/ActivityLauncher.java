@@ -26,6 +26,7 @@ import com.talrolio.xcliao.module.home.FriendVideoActivity;
 import com.talrolio.xcliao.module.home.SearchActivity;
 import com.talrolio.xcliao.module.login.LoginPhoneActivity;
 import com.talrolio.xcliao.module.login.RedPacketDetailActivity;
+import com.talrolio.xcliao.module.login.RedPacketDialog;
 import com.talrolio.xcliao.module.login.TPLoginActivity;
 import com.talrolio.xcliao.module.mine.AboutActivity;
 import com.talrolio.xcliao.module.mine.FeedbackActivity;
@@ -55,6 +56,7 @@ import com.dalretec.apppublicmodule.module.mine.SelectChargeWayActivity;
 import com.dalretec.apppublicmodule.msg.custommsg.FastVideoInviteMsg;
 import com.dalretec.apppublicmodule.thirdparty.wx.WXPayEntryActivity;
 import com.dalretec.modellib.data.model.Product;
+import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.ui.chat.ChatActivity;
 
@@ -358,10 +360,16 @@ public final class ActivityLauncher {
     }
 
     public static void startMain(Context context) {
+        startMain(context, null);
+    }
+
+    /** A red packet, when given, shows on the main screen. */
+    public static void startMain(Context context, UserUpdateResp.Redpacket redPacket) {
         Intent intent = new Intent(context, MainActivity.class);
         // CLEAR_TOP finishes every screen above an existing MainActivity instead of stacking a
         // second copy.
         intent.addFlags(FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra(RedPacketDialog.PACKET_KEY, redPacket);
         context.startActivity(intent);
     }
 

@@ -110,12 +110,9 @@ public class CompleteInfoActivity extends BaseActivity{
             public void onSuccess(UserProfile userProfile) {
                 loadingDialog.dismiss();
                 PushAliasHelper.addAlias(CompleteInfoActivity.this, userProfile.getUserId());
-                ActivityLauncher.startMain(CompleteInfoActivity.this);
-                // The red packet dialog appears only when the update response carried one.
-                if (updateResp != null && updateResp.redPacket != null) {
-                    new RedPacketDialog().setOpened(false).setRedPacket(updateResp.redPacket)
-                            .show(getSupportFragmentManager(), null);
-                }
+                // The red packet, when the update response carried one, shows on the main screen,
+                // as this one closes.
+                ActivityLauncher.startMain(CompleteInfoActivity.this, updateResp != null ? updateResp.redPacket : null);
                 finish();
             }
 
@@ -150,6 +147,7 @@ public class CompleteInfoActivity extends BaseActivity{
         // Defaults to "" when no token has been stored.
         deviceToken = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.DEVICE_TOKEN, "");
         user = ModelRepository.getCachedUser();
+        RedPacketDialog.showCarried(this, getIntent());
     }
 
 

@@ -1,5 +1,6 @@
 package com.talrolio.xcliao.module.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -160,5 +163,18 @@ public class RedPacketDialog extends BaseDialog {
     public RedPacketDialog setRedPacket(UserUpdateResp.Redpacket redPacket) {
         this.redPacket = redPacket;
         return this;
+    }
+
+    /**
+     * Shows the packet that a screen was opened with ({@link #PACKET_KEY}), once: the screen that
+     * received it closes right after starting the next one, and would take the dialog with it.
+     */
+    public static void showCarried(FragmentActivity activity, Intent intent) {
+        UserUpdateResp.Redpacket packet = (UserUpdateResp.Redpacket) intent.getSerializableExtra(PACKET_KEY);
+        if (packet != null) {
+            intent.removeExtra(PACKET_KEY);
+            new RedPacketDialog().setOpened(false).setRedPacket(packet)
+                    .showDialog(activity.getSupportFragmentManager(), null);
+        }
     }
 }

@@ -618,17 +618,11 @@ public class TPLoginActivity extends BaseActivity implements JVerifyUtil.JVerify
                             loadingDialog.dismiss();
                         }
                         cn.valtaren.umeng_lib.PushAliasHelper.addAlias(TPLoginActivity.this, userProfile.getUserId());
+                        // The red packet, when the update response carried one, shows on the next
+                        // screen, as this one closes.
                         startActivity(new Intent(TPLoginActivity.this, CompleteInfoActivity.class)
-                                .putExtra(CompleteInfoActivity.EXTRA_USER_INFO, userInfo));
-
-                        // The red packet dialog is shown on this activity's fragment manager just
-                        // before finish.
-                        if (userUpdateResp != null && userUpdateResp.redPacket != null) {
-                            RedPacketDialog dialog = new RedPacketDialog()
-                                    .setOpened(false)
-                                    .setRedPacket(userUpdateResp.redPacket);
-                            dialog.showDialog(getSupportFragmentManager(), null);
-                        }
+                                .putExtra(CompleteInfoActivity.EXTRA_USER_INFO, userInfo)
+                                .putExtra(RedPacketDialog.PACKET_KEY, userUpdateResp != null ? userUpdateResp.redPacket : null));
                         finish();
                     }
 

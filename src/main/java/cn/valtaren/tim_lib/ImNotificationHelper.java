@@ -75,29 +75,26 @@ public class ImNotificationHelper {
      * @param message 对方发来的聊天消息
      */
     private void buildMessageNotification(V2TIMMessage message) {
-        if (messageNotification == null) {
-            //未创建才进行新建
-            ChatInfo chatInfo = new ChatInfo();
-            chatInfo.setType(1);
-            chatInfo.setId(message.getSender());
-            chatInfo.setChatName(TextUtils.isEmpty(userProfile.getNickName()) ? message.getSender() : userProfile.getNickName());
-            //点击通知栏，打开聊天界面
-            Intent chatNotificationIntent = new Intent(context, ChatActivity.class);
-            chatNotificationIntent.putExtra("chatInfo", chatInfo);
-            chatNotificationIntent.putExtra("from_notification", true);
-            chatNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            chatNotificationIntent.setAction(Intent.ACTION_VIEW);
-            chatNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // 启动任务栈
-            String messageSummary = ChatMessageParser.getMessageSummary(message);
-            AppRouter appRouter = AppRouterHolder.getRouter();
-            String notificationContent = appRouter != null
-                    ? appRouter.formatLinkedText(AppContext.getContext(), messageSummary, false, -0x1000000).toString()
-                    : messageSummary;
-            int icon = R.drawable.ic_stat_notify_msg;
-            messageNotification = createNotification(
-                PendingIntent.getActivity(context, CHAT_PENDING_REQUEST_ID, chatNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
-                userProfile.getNickName(), notificationContent, notificationContent, icon, false, false);
-        }
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId(message.getSender());
+        chatInfo.setChatName(TextUtils.isEmpty(userProfile.getNickName()) ? message.getSender() : userProfile.getNickName());
+        //点击通知栏，打开聊天界面
+        Intent chatNotificationIntent = new Intent(context, ChatActivity.class);
+        chatNotificationIntent.putExtra("chatInfo", chatInfo);
+        chatNotificationIntent.putExtra("from_notification", true);
+        chatNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        chatNotificationIntent.setAction(Intent.ACTION_VIEW);
+        chatNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // 启动任务栈
+        String messageSummary = ChatMessageParser.getMessageSummary(message);
+        AppRouter appRouter = AppRouterHolder.getRouter();
+        String notificationContent = appRouter != null
+                ? appRouter.formatLinkedText(AppContext.getContext(), messageSummary, false, -0x1000000).toString()
+                : messageSummary;
+        int icon = R.drawable.ic_stat_notify_msg;
+        messageNotification = createNotification(
+            PendingIntent.getActivity(context, CHAT_PENDING_REQUEST_ID, chatNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
+            userProfile.getNickName(), notificationContent, notificationContent, icon, false, false);
     }
 
     /**
@@ -176,16 +173,14 @@ public class ImNotificationHelper {
     }
 
     private void buildCallNotification() {
-        if (callNotification == null) {
-            //点击通知栏，回到通话界面
-            Class<?> callActivity = AvCallManager.getInstance().getCallType() == 2 ? VideoCallActivity.class : AudioCallActivity.class;
-            Intent callIntent = new Intent(context, callActivity);
-            callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            String title = context.getString(R.string.calls_notify_title);
-            callNotification = createNotification(
-                PendingIntent.getActivity(context, CALL_NOTIFICATION_ID, callIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
-                title, context.getString(R.string.calls_notify_text), title, R.drawable.ic_stat_notify_msg, false, false);
-        }
+        //点击通知栏，回到通话界面
+        Class<?> callActivity = AvCallManager.getInstance().getCallType() == 2 ? VideoCallActivity.class : AudioCallActivity.class;
+        Intent callIntent = new Intent(context, callActivity);
+        callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        String title = context.getString(R.string.calls_notify_title);
+        callNotification = createNotification(
+            PendingIntent.getActivity(context, CALL_NOTIFICATION_ID, callIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
+            title, context.getString(R.string.calls_notify_text), title, R.drawable.ic_stat_notify_msg, false, false);
     }
 
     private void buildTextNotification(String text) {

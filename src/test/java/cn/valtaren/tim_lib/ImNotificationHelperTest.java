@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.valtaren.tim_lib.avchat.AvCallManager;
+import cn.valtaren.tim_lib.avchat.VideoCallActivity;
 import cn.valtaren.tim_lib.avchat.AudioCallActivity;
 
 import com.pingan.baselibs.AppContext;
@@ -68,6 +69,9 @@ public class ImNotificationHelperTest {
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), opens.getComponent().getClassName());
         assertSame(shown, ImNotificationHelper.getActiveNotifications().get(MESSAGE_ID));
+        // A later message on the same helper shows its own text.
+        helper.updateMessageNotification(textFromPeer("明天见"), true);
+        assertEquals("明天见", notifications.getNotification(MESSAGE_ID).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         helper.updateMessageNotification(message, false);
         assertNull(notifications.getNotification(MESSAGE_ID));
@@ -90,5 +94,11 @@ public class ImNotificationHelperTest {
 
         helper.updateCallNotification(false);
         assertNull(notifications.getNotification(CALL_ID));
+
+        // A video call after it, on the same helper, leads to the video call screen.
+        AvCallManager.getInstance().setCallType(2);
+        helper.updateCallNotification(true);
+        assertEquals(VideoCallActivity.class.getName(),
+                shadowOf(notifications.getNotification(CALL_ID).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

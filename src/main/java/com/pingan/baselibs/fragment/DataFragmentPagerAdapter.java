@@ -73,9 +73,10 @@ public abstract class DataFragmentPagerAdapter<DATA> extends FragmentPagerAdapte
             transaction.commitNowAllowingStateLoss();
         }
         fragments.clear();
-        // With null, only the data is cleared, so count and fragments both go to zero.
+        // With null, the adapter drops the data (not the caller's list), so count and fragments
+        // both go to zero.
         if (data == null) {
-            this.data.clear();
+            this.data = new ArrayList<>();
         } else {
             // The caller's list is held by reference; changing it later without calling setData
             // puts getCount and getItem out of step.

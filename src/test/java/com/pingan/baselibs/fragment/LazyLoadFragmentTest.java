@@ -60,5 +60,12 @@ public class LazyLoadFragmentTest {
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("a:true:true", "a:false:false", "b:true:true", "b:false:false", "a:false:true"), log);
+
+        // Emptying the pages leaves the list that the caller handed in as it was.
+        List<String> given = new ArrayList<>(Arrays.asList("c"));
+        adapter.setData(given);
+        adapter.setData(null);
+        assertEquals(Arrays.asList("c"), given);
+        assertEquals(0, adapter.getCount());
     }
 }

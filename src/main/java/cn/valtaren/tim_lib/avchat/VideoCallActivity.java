@@ -222,8 +222,8 @@ public class VideoCallActivity extends BaseAvCallActivity {
             FrameLayout floatWindowVideo = FloatWindowManager.getInstance().getVideoView();
             if (floatWindowVideo != null) {
                 ((ViewGroup) floatWindowVideo.getParent()).removeView(floatWindowVideo);
+                selfVideoLayout.addView(floatWindowVideo, 0);
             }
-            selfVideoLayout.addView(floatWindowVideo, 0);
             isInFloatWindow = false;
             AvCallManager.getInstance().closeFloatWindow();
         }

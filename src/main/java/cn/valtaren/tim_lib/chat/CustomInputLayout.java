@@ -209,6 +209,8 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
                     }
                 }
                 etInput.setText("");
+                // Each mention inserted into this message stays mapped until it is sent.
+                mentionMap.clear();
             }
         } else if (i1 == R.id.iv_input_camera) {//拍摄
             currentUser = ModelRepository.getCachedProfile();
@@ -856,7 +858,6 @@ public class CustomInputLayout extends BaseFrameView implements TextWatcher, Key
         etInput.clearFocus();
     }
     private void buildMentionMap(String names, String userIds) {
-        mentionMap.clear();
         mentionText = ""; // 先清空 mentionText
         String[] nameArray = names.split(" ");
         String[] idArray = userIds.split(" ");

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.ksyun.media.player.KSYTextureView;
+
 import io.reactivex.annotations.Nullable;
 
 /**
@@ -55,13 +57,17 @@ public class FriendVideoView extends FrameLayout {
 
     /**
      * This uses the volume saved by the last playWithVolume call. If that was never called, the
-     * int field is still 0.
+     * int field is still 0. It seeks to playPosition only when that is above 0.
      */
     public void playFrom(String url, long playPosition, boolean loop) {
         Log.e("videoView", "start:" + url);
         setVisibility(VISIBLE);
         removeAllViews();
-        addView(FriendManager.getInstance().playWithVolume(getContext(), url, this.volume, loop));
+        KSYTextureView player = FriendManager.getInstance().playWithVolume(getContext(), url, this.volume, loop);
+        addView(player);
+        if (playPosition > 0) {
+            player.seekTo(playPosition);
+        }
     }
 
     /**

@@ -255,8 +255,8 @@ public class ApiUrls {
     public static final String host = "app-server.example";
 
     public static final String serverIp = "203.0.113.10";
-    public static final String serverBkdmUrl = "http://"+serverIp+"/sys/bkdm.php";
-    public static final String serverBkdmAltUrl = "http://"+serverIp+"/bkdm.php";
+    public static final String serverBkdmUrl = "https://"+serverIp+"/sys/bkdm.php";
+    public static final String serverBkdmAltUrl = "https://"+serverIp+"/bkdm.php";
 
 
 };

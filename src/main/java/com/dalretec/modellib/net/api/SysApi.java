@@ -27,9 +27,9 @@ import retrofit2.http.Url;
  */
 public interface SysApi {
   /**
-   * Plain HTTP to a fixed address, unlike the https app endpoints. It takes no parameters.
+   * HTTPS to a fixed address, like the app endpoints. It takes no parameters.
    */
-  @GET("http://203.0.113.7/bkdm.php")
+  @GET("https://203.0.113.7/bkdm.php")
   Single<ApiResponse<ChannelCodes>> getSiteConfig();
 
   /**

@@ -18,6 +18,85 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * createUsingJsonStream; a class in the set with no branch reaches the final exception.
      */
     private static final Set<Class<? extends RealmModel>> a;
+    static {
+        // The initial capacity matches the 71 classes listed below; it is only a sizing hint, so
+        // adding a class needs no change here for correctness.
+        Set<Class<? extends RealmModel>> modelClassesToBuild = new java.util.HashSet<>(71);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.RichContent.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.GalleryItem.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ButtonInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatRequest.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatRequest_Chatcell.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellFrom.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellTo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatRequest_Guardian.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatRequest_SendMsg.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatRequest_SendMsg_Button.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.dynamic.BlogCommentInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.dynamic.BlogLabelInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.dynamic.DynamicSection.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.dynamic.DynamicModel.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.dynamic.DynamicBlogList.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.Category.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.PopupAd.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.UserListItem.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.gift.Gift.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.gift.GiftInMsg.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.gift.GiftReward.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ImageInfo3.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.AppConfig.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ServerConfig.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.VideoInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ShotConfig.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.IconEntry.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.GoodsInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ModuleInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.AppUpdate.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatContact.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatSessionList.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.KeyValuePair.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.live.AnchorInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.live.LiveAdInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.live.PkUserInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.UserAccount.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.MedalBadge.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.MedalWall.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.msg.ComMsgExtData.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.msg.SendMsgBtnInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.msg.SendMsgInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.msg.BubbleMsgHolder.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.msg.BubbleMsgInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ImageInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.CounterRecord.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.WalletInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.WithdrawAccount.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.UserInfo3.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.MediaItem.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.Product.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ProductList2.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ApiResponse.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.RoomItem.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ContactItem.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.RoomListInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ConfigEntry.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.AdRecord.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatSetting.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ChatMessage.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.Top_tips.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ApiResult.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.SectionList.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.UserProfile.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.BadgeImage.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.GuardianInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ImageInfo2.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.GuardInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.LiveRoom.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.LevelInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.UserStatus.class);
+        // Wrapped as unmodifiable so the shared static set cannot be altered after class
+        // initialisation.
+        a = java.util.Collections.unmodifiableSet(modelClassesToBuild);
+    }
 
     /**
      * Builds one managed object of the requested model type from a JSON stream by handing the
@@ -32,7 +111,7 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         io.realm.internal.RealmProxyMediator.checkClass(clazz);
         // Matching uses equals on the exact Class object, so a subclass of a listed model matches
         // no branch and falls through to the exception at the end.
-        if (clazz.equals(com.dalretec.modellib.data.model.BannerInfo.class)) {
+        if (clazz.equals(com.dalretec.modellib.data.model.RichContent.class)) {
             // clazz.cast checks at run time that the proxy returned an instance of the requested
             // type; if it did not, a ClassCastException is thrown here instead of at the caller's
             // assignment.

@@ -123,7 +123,7 @@ public class HomeFriendsTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Object[] done = new Object[1];
-        ModelRepository.uploadAvatar(red.getPath()).flatMap(ModelRepository::updateEmail).subscribe((r, e) -> done[0] = r);
+        ModelRepository.uploadAvatar(red.getPath()).flatMap(ModelRepository::updateAvatar).subscribe((r, e) -> done[0] = r);
         driver.waitFor(() -> done[0] != null, 5000);
 
         MainActivity main = loginAndOpenMain("13800000003", "tom1234");

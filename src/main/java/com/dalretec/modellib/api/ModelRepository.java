@@ -257,9 +257,9 @@ public class ModelRepository {
                 });
     }
 
-    public static Single<UserUpdateResp> updateEmail(final String email) {
+    public static Single<UserUpdateResp> updateAvatar(final String iconUrl) {
         return ApiGenerator.createService(UserApi.class)
-                .updateProfile(null, null, null, null, email, null, null)
+                .updateProfile(null, null, null, null, iconUrl, null, null)
                 .compose(ResponseTransformer.getAdapter(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override

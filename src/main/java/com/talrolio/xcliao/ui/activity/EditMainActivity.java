@@ -155,7 +155,7 @@ public class EditMainActivity extends BaseActivity implements DatePickerDialog.O
         ModelRepository.uploadAvatar(path).flatMap(new Function<String, SingleSource<UserUpdateResp>>() {
             @Override
             public SingleSource<UserUpdateResp> apply(String url) throws Exception {
-                return ModelRepository.updateEmail(url);
+                return ModelRepository.updateAvatar(url);
             }
         }).subscribe(new UpdateObserver<UserUpdateResp>() {
             @Override

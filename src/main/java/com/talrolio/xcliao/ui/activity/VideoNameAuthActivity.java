@@ -113,7 +113,7 @@ public class VideoNameAuthActivity extends BaseActivity implements DialogCallbac
                 // The zip waits for the profile update and then passes the uploaded avatar URL on
                 // unchanged, so a failed update fails the whole chain and the video is never
                 // uploaded.
-                return Single.zip(ModelRepository.updateEmail(str2), Single.just(str2), new BiFunction<UserUpdateResp, String, String>() {
+                return Single.zip(ModelRepository.updateAvatar(str2), Single.just(str2), new BiFunction<UserUpdateResp, String, String>() {
                     @Override
                     public String apply(UserUpdateResp userUpdateResp, String str3) throws Exception {
                         return str3;

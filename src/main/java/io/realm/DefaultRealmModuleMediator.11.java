@@ -84,10 +84,88 @@ import java.util.Set;
 class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
-     * Model classes this mediator covers. It is declared here but never assigned in this class, so
-     * anything that reads it relies on it being set elsewhere first.
+     * Model classes this mediator covers, filled once when the class is loaded.
      */
     private static final Set<Class<? extends RealmModel>> modelClasses;
+    static {
+        // The initial capacity matches the 71 classes listed below; it is only a sizing hint, so
+        // adding a class needs no change here for correctness.
+        Set<Class<? extends RealmModel>> modelClassesToBuild = new java.util.HashSet<>(71);
+        modelClassesToBuild.add(RichContent.class);
+        modelClassesToBuild.add(GalleryItem.class);
+        modelClassesToBuild.add(ButtonInfo.class);
+        modelClassesToBuild.add(ChatRequest.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell_CellFrom.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell_CellTo.class);
+        modelClassesToBuild.add(ChatRequest_Guardian.class);
+        modelClassesToBuild.add(ChatRequest_SendMsg.class);
+        modelClassesToBuild.add(ChatRequest_SendMsg_Button.class);
+        modelClassesToBuild.add(BlogCommentInfo.class);
+        modelClassesToBuild.add(BlogLabelInfo.class);
+        modelClassesToBuild.add(DynamicSection.class);
+        modelClassesToBuild.add(DynamicModel.class);
+        modelClassesToBuild.add(DynamicBlogList.class);
+        modelClassesToBuild.add(Category.class);
+        modelClassesToBuild.add(PopupAd.class);
+        modelClassesToBuild.add(UserListItem.class);
+        modelClassesToBuild.add(Gift.class);
+        modelClassesToBuild.add(GiftInMsg.class);
+        modelClassesToBuild.add(GiftReward.class);
+        modelClassesToBuild.add(ImageInfo3.class);
+        modelClassesToBuild.add(AppConfig.class);
+        modelClassesToBuild.add(ServerConfig.class);
+        modelClassesToBuild.add(VideoInfo.class);
+        modelClassesToBuild.add(ShotConfig.class);
+        modelClassesToBuild.add(IconEntry.class);
+        modelClassesToBuild.add(GoodsInfo.class);
+        modelClassesToBuild.add(ModuleInfo.class);
+        modelClassesToBuild.add(AppUpdate.class);
+        modelClassesToBuild.add(ChatContact.class);
+        modelClassesToBuild.add(ChatSessionList.class);
+        modelClassesToBuild.add(KeyValuePair.class);
+        modelClassesToBuild.add(AnchorInfo.class);
+        modelClassesToBuild.add(LiveAdInfo.class);
+        modelClassesToBuild.add(PkUserInfo.class);
+        modelClassesToBuild.add(UserAccount.class);
+        modelClassesToBuild.add(MedalBadge.class);
+        modelClassesToBuild.add(MedalWall.class);
+        modelClassesToBuild.add(ComMsgExtData.class);
+        modelClassesToBuild.add(SendMsgBtnInfo.class);
+        modelClassesToBuild.add(SendMsgInfo.class);
+        modelClassesToBuild.add(BubbleMsgHolder.class);
+        modelClassesToBuild.add(BubbleMsgInfo.class);
+        modelClassesToBuild.add(ImageInfo.class);
+        modelClassesToBuild.add(CounterRecord.class);
+        modelClassesToBuild.add(WalletInfo.class);
+        modelClassesToBuild.add(WithdrawAccount.class);
+        modelClassesToBuild.add(UserInfo3.class);
+        modelClassesToBuild.add(MediaItem.class);
+        modelClassesToBuild.add(Product.class);
+        modelClassesToBuild.add(ProductList2.class);
+        modelClassesToBuild.add(ApiResponse.class);
+        modelClassesToBuild.add(RoomItem.class);
+        modelClassesToBuild.add(ContactItem.class);
+        modelClassesToBuild.add(RoomListInfo.class);
+        modelClassesToBuild.add(ConfigEntry.class);
+        modelClassesToBuild.add(AdRecord.class);
+        modelClassesToBuild.add(ChatSetting.class);
+        modelClassesToBuild.add(ChatMessage.class);
+        modelClassesToBuild.add(Top_tips.class);
+        modelClassesToBuild.add(ApiResult.class);
+        modelClassesToBuild.add(SectionList.class);
+        modelClassesToBuild.add(UserProfile.class);
+        modelClassesToBuild.add(BadgeImage.class);
+        modelClassesToBuild.add(GuardianInfo.class);
+        modelClassesToBuild.add(ImageInfo2.class);
+        modelClassesToBuild.add(GuardInfo.class);
+        modelClassesToBuild.add(LiveRoom.class);
+        modelClassesToBuild.add(LevelInfo.class);
+        modelClassesToBuild.add(UserStatus.class);
+        // Wrapped as unmodifiable so the shared static set cannot be altered after class
+        // initialisation.
+        modelClasses = java.util.Collections.unmodifiableSet(modelClassesToBuild);
+    }
 
     /**
      * Builds an unmanaged copy of a managed object by handing it to the proxy that matches its

@@ -32,6 +32,85 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
 
     private static final Set<Class<? extends RealmModel>> a;
+    static {
+        // The initial capacity matches the 71 classes listed below; it is only a sizing hint, so
+        // adding a class needs no change here for correctness.
+        Set<Class<? extends RealmModel>> modelClassesToBuild = new java.util.HashSet<>(71);
+        modelClassesToBuild.add(io.realm.BannerInfoSchema.class);
+        modelClassesToBuild.add(io.realm.BannerInfo_GallerySchema.class);
+        modelClassesToBuild.add(ButtonInfo.class);
+        modelClassesToBuild.add(ChatRequest.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell_CellFrom.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell_CellTo.class);
+        modelClassesToBuild.add(ChatRequest_Guardian.class);
+        modelClassesToBuild.add(ChatRequest_SendMsg.class);
+        modelClassesToBuild.add(ChatRequest_SendMsg_Button.class);
+        modelClassesToBuild.add(BlogCommentInfo.class);
+        modelClassesToBuild.add(BlogLabelInfo.class);
+        modelClassesToBuild.add(io.realm.DynamicInfoSchema.class);
+        modelClassesToBuild.add(DynamicModel.class);
+        modelClassesToBuild.add(io.realm.DynamicExtRealmHelper.class);
+        modelClassesToBuild.add(io.realm.FeeRateSchema.class);
+        modelClassesToBuild.add(io.realm.FloatAdInfoSchema.class);
+        modelClassesToBuild.add(io.realm.FriendSchema.class);
+        modelClassesToBuild.add(Gift.class);
+        modelClassesToBuild.add(GiftInMsg.class);
+        modelClassesToBuild.add(GiftReward.class);
+        modelClassesToBuild.add(io.realm.IconInfoSchema.class);
+        modelClassesToBuild.add(io.realm.InitConfigSchema.class);
+        modelClassesToBuild.add(io.realm.InitConfig_ConfigSchema.class);
+        modelClassesToBuild.add(io.realm.InitConfig_Config_LiveModeSecondarySchema.class);
+        modelClassesToBuild.add(io.realm.InitConfig_Config_PronSchema.class);
+        modelClassesToBuild.add(io.realm.InitConfig_IconSchema.class);
+        modelClassesToBuild.add(io.realm.InitConfig_ProductSchema.class);
+        modelClassesToBuild.add(io.realm.InitConfig_TabSchema.class);
+        modelClassesToBuild.add(io.realm.InitConfig_UpgradeSchema.class);
+        modelClassesToBuild.add(io.realm.Intmate_ItemsSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.LabelInfoSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.LevelInfoSchema.class);
+        modelClassesToBuild.add(AnchorInfo.class);
+        modelClassesToBuild.add(LiveAdInfo.class);
+        modelClassesToBuild.add(PkUserInfo.class);
+        modelClassesToBuild.add(io.realm.LoginInfoSchema.class);
+        modelClassesToBuild.add(io.realm.MedalModelSchema.class);
+        modelClassesToBuild.add(io.realm.MedalsInfoSchema.class);
+        modelClassesToBuild.add(ComMsgExtData.class);
+        modelClassesToBuild.add(SendMsgBtnInfo.class);
+        modelClassesToBuild.add(SendMsgInfo.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.msg.MsgExtRealmHelper.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.msg.ChatMsgRealmHelper.class);
+        modelClassesToBuild.add(io.realm.MsgIconInfoSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.NoticeInfoSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.NotifyConfigSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.OrderInfoSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.PayWaySchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.PhotoInfoSchema.class);
+        modelClassesToBuild.add(Product.class);
+        modelClassesToBuild.add(io.realm.ProductRealmHelper.class);
+        modelClassesToBuild.add(io.realm.RandomNameSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.RecentContactSchema.class);
+        modelClassesToBuild.add(io.realm.RecentHeaderInfoSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.RecentTeamInfoSchema.class);
+        modelClassesToBuild.add(io.realm.RecentTopInfoSchema.class);
+        modelClassesToBuild.add(io.realm.RecentTopResultSchema.class);
+        modelClassesToBuild.add(com.dalretec.modellib.data.model.ReportRoom.class);
+        modelClassesToBuild.add(io.realm.ReportlistSchema.class);
+        modelClassesToBuild.add(Top_tips.class);
+        modelClassesToBuild.add(io.realm.UrlResultSchema.class);
+        modelClassesToBuild.add(io.realm.UserAlbumInfoSchema.class);
+        modelClassesToBuild.add(io.realm.UserInfoSchema.class);
+        modelClassesToBuild.add(io.realm.UserInfo_GrowingSchema.class);
+        modelClassesToBuild.add(io.realm.UserInfo_GuardianSchema.class);
+        modelClassesToBuild.add(io.realm.UserInfo_Guardian_IconSchema.class);
+        modelClassesToBuild.add(io.realm.UserInfo_GuardstatSchema.class);
+        modelClassesToBuild.add(io.realm.UserInfo_LiveSchema.class);
+        modelClassesToBuild.add(io.realm.UserLabelInfoSchema.class);
+        modelClassesToBuild.add(io.realm.UserManagerInfoSchema.class);
+        // Wrapped as unmodifiable so the shared static set cannot be altered after class
+        // initialisation.
+        a = java.util.Collections.unmodifiableSet(modelClassesToBuild);
+    }
 
     // Dispatches the object to the proxy of its model class; managed objects are proxies, so their superclass is the model class.
     @Override

@@ -88,6 +88,85 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     // Model classes handled by this mediator
     private static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
+    static {
+        // The initial capacity matches the 71 classes listed below; it is only a sizing hint, so
+        // adding a class needs no change here for correctness.
+        Set<Class<? extends RealmModel>> modelClassesToBuild = new java.util.HashSet<>(71);
+        modelClassesToBuild.add(RichContent.class);
+        modelClassesToBuild.add(GalleryItem.class);
+        modelClassesToBuild.add(ButtonInfo.class);
+        modelClassesToBuild.add(ChatRequest.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell_CellFrom.class);
+        modelClassesToBuild.add(ChatRequest_Chatcell_CellTo.class);
+        modelClassesToBuild.add(ChatRequest_Guardian.class);
+        modelClassesToBuild.add(ChatRequest_SendMsg.class);
+        modelClassesToBuild.add(ChatRequest_SendMsg_Button.class);
+        modelClassesToBuild.add(BlogCommentInfo.class);
+        modelClassesToBuild.add(BlogLabelInfo.class);
+        modelClassesToBuild.add(DynamicBlogList.class);
+        modelClassesToBuild.add(DynamicModel.class);
+        modelClassesToBuild.add(DynamicSection.class);
+        modelClassesToBuild.add(Intmate_Items.class);
+        modelClassesToBuild.add(Category.class);
+        modelClassesToBuild.add(PopupAd.class);
+        modelClassesToBuild.add(Gift.class);
+        modelClassesToBuild.add(GiftInMsg.class);
+        modelClassesToBuild.add(GiftReward.class);
+        modelClassesToBuild.add(ChatSessionList.class);
+        modelClassesToBuild.add(KeyValuePair.class);
+        modelClassesToBuild.add(UserLabelInfo.class);
+        modelClassesToBuild.add(ImageInfo3.class);
+        modelClassesToBuild.add(AppConfig.class);
+        modelClassesToBuild.add(ServerConfig.class);
+        modelClassesToBuild.add(VideoInfo.class);
+        modelClassesToBuild.add(ShotConfig.class);
+        modelClassesToBuild.add(GoodsInfo.class);
+        modelClassesToBuild.add(ModuleInfo.class);
+        modelClassesToBuild.add(AppUpdate.class);
+        modelClassesToBuild.add(ChatContact.class);
+        modelClassesToBuild.add(AnchorInfo.class);
+        modelClassesToBuild.add(LiveAdInfo.class);
+        modelClassesToBuild.add(PkUserInfo.class);
+        modelClassesToBuild.add(MedalBadge.class);
+        modelClassesToBuild.add(MedalWall.class);
+        modelClassesToBuild.add(MedalRecord.class);
+        modelClassesToBuild.add(ComMsgExtData.class);
+        modelClassesToBuild.add(SendMsgBtnInfo.class);
+        modelClassesToBuild.add(SendMsgInfo.class);
+        modelClassesToBuild.add(BubbleMsgHolder.class);
+        modelClassesToBuild.add(BubbleMsgInfo.class);
+        modelClassesToBuild.add(ImageInfo.class);
+        modelClassesToBuild.add(CounterRecord.class);
+        modelClassesToBuild.add(MessageRecord.class);
+        modelClassesToBuild.add(MessageStatus.class);
+        modelClassesToBuild.add(UserInfo3.class);
+        modelClassesToBuild.add(MediaItem.class);
+        modelClassesToBuild.add(Product.class);
+        modelClassesToBuild.add(ProductList2.class);
+        modelClassesToBuild.add(ApiResponse.class);
+        modelClassesToBuild.add(RoomItem.class);
+        modelClassesToBuild.add(ContactItem.class);
+        modelClassesToBuild.add(RoomListInfo.class);
+        modelClassesToBuild.add(ConfigEntry.class);
+        modelClassesToBuild.add(AdRecord.class);
+        modelClassesToBuild.add(ChatSetting.class);
+        modelClassesToBuild.add(ChatMessage.class);
+        modelClassesToBuild.add(Top_tips.class);
+        modelClassesToBuild.add(ApiResult.class);
+        modelClassesToBuild.add(SectionList.class);
+        modelClassesToBuild.add(UserProfile.class);
+        modelClassesToBuild.add(BadgeImage.class);
+        modelClassesToBuild.add(GuardianInfo.class);
+        modelClassesToBuild.add(ImageInfo2.class);
+        modelClassesToBuild.add(GuardInfo.class);
+        modelClassesToBuild.add(LiveRoom.class);
+        modelClassesToBuild.add(LevelInfo.class);
+        modelClassesToBuild.add(UserStatus.class);
+        // Wrapped as unmodifiable so the shared static set cannot be altered after class
+        // initialisation.
+        MODEL_CLASSES = java.util.Collections.unmodifiableSet(modelClassesToBuild);
+    }
 
     /**
      * The unchecked cast is sound only because each branch calls the proxy for the same class it

@@ -17,7 +17,7 @@ public interface AvCallController {
     int getCallType();
     ITRTCAVCall getAvCall();
     void showControlPanel();
-    void hideControlPanel();
+    void rejectCall();
     void updateCallState(boolean selfAccept, String userId);
     C2CChatManagerKit getChatManager();
 }

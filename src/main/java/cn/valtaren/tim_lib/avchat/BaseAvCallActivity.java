@@ -124,7 +124,7 @@ public abstract class BaseAvCallActivity extends BaseActivity<JoinRoomPresenter>
      * 主动挂断
      */
     @Override
-    public void hideControlPanel() {
+    public void rejectCall() {
         // Rejects the ringing call: clear the in-call flag, silence the ring, reject, then close.
         // Vibrator and ringtone are set in init, so this must not run before init.
         isInCall = false;

@@ -518,7 +518,7 @@ public class ModelRepository {
         }
     }
 
-    public static Flowable<ResultInfo> fetchBalance() {
+    public static Flowable<ResultInfo> clearUnreadCount() {
         return ApiGenerator.createService(UserApi.class).clearUnreadCount().compose(ResponseTransformer.getAdapter(ApiResponse.class)).toFlowable();
     }
 
@@ -538,7 +538,7 @@ public class ModelRepository {
         return ApiGenerator.createService(UserApi.class).getFollowList(logintoken, type).compose(ResponseTransformer.getAdapter(new TypeToken<List<MsgUserInfo>>(){}.getType())).toFlowable();
     }
 
-    public static Flowable<ResultInfo> fetchWallet(String user_id) {
+    public static Flowable<ResultInfo> deleteQingmi(String user_id) {
         return ApiGenerator.createService(UserApi.class).deleteQingmi(user_id).compose(ResponseTransformer.getAdapter(ApiResponse.class)).toFlowable();
     }
 
@@ -563,8 +563,8 @@ public class ModelRepository {
         return ApiGenerator.createService(UserApi.class).getFollowListByTab(user_id, logintoken, "1", nonce).compose(ResponseTransformer.getAdapter(new TypeToken<List<UserListItem>>(){}.getType())).toFlowable();
     }
 
-    public static Single<ItemListResp> fetchFollowStatus(String user_id) {
-        return ApiGenerator.createService(UserApi.class).setAlbumAll(user_id).compose(ResponseTransformer.getAdapter(ItemListResp.class));
+    public static Single<ItemListResp> setAlbumAll(String json) {
+        return ApiGenerator.createService(UserApi.class).setAlbumAll(json).compose(ResponseTransformer.getAdapter(ItemListResp.class));
     }
 
     public static Flowable<RoomRef> fetchDetail(String type) {

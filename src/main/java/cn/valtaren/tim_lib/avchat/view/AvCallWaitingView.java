@@ -93,7 +93,7 @@ public class AvCallWaitingView extends BaseFrameView implements View.OnClickList
         if (id == R.id.btn_wait_accept) {
             callback.dismissWaiting();
         } else if (id == R.id.btn_wait_reject) {
-            callback.hideControlPanel();
+            callback.rejectCall();
         } else if (id == R.id.btn_wait_hangup) {
             callback.hangupCall();
         }

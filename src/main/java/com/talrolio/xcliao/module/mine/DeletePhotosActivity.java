@@ -80,7 +80,7 @@ public class DeletePhotosActivity extends BaseActivity {
         if (!isFinishing()) {
             loadingDialog.show();
         }
-        ModelRepository.fetchFollowStatus(JsonUtils.toJson(items)).subscribe(new ApiSingleObserver<ItemListResp>() {
+        ModelRepository.setAlbumAll(JsonUtils.toJson(items)).subscribe(new ApiSingleObserver<ItemListResp>() {
             @Override
             public void onSuccess(ItemListResp resp) {
                 loadingDialog.dismiss();

@@ -36,7 +36,7 @@ public class ManagePhotoPresenter extends RxPresenter<ManagePhotoView> {
      * the photo there out; the server answers with the whole album.
      */
     public void savePhotos(String json) {
-        addSubscribe(ModelRepository.fetchFollowStatus(json).toFlowable()
+        addSubscribe(ModelRepository.setAlbumAll(json).toFlowable()
                 .subscribeWith(new SafeObserver<ItemListResp>() {
                     @Override
                     public void onSafeNext(ItemListResp data) {

@@ -210,7 +210,7 @@ public class ConversationManagerKit {
 
     /** Removes a user from the intimate list on the server; the watchers are told on success. */
     public void IntimateDelete(String userId, String unreadMsgNum) {
-        ModelRepository.fetchWallet(userId).subscribe(new Consumer<Object>() {
+        ModelRepository.deleteQingmi(userId).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object response) throws Exception {
                 for (IntimateMsgUnreadWatcher watcher : watchers) {
@@ -226,7 +226,7 @@ public class ConversationManagerKit {
 
     /** Clears the intimate list's unread counts on the server; the watchers are told on success. */
     public void IntimateAllRead() {
-        ModelRepository.fetchBalance().subscribe(new Consumer<Object>() {
+        ModelRepository.clearUnreadCount().subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object response) throws Exception {
                 for (IntimateMsgUnreadWatcher watcher : watchers) {
